@@ -1,0 +1,16 @@
+package com.ixvilix.docv.core.internal.api.gRPC
+
+import com.ixvilix.docv.core.internal.api.gRPC.imageQualityResponse.DocumentQualityCheckResponse
+import com.ixvilix.docv.core.internal.api.gRPC.imageQualityResponse.DocumentVerifyResponse
+import com.ixvilix.docv.core.internal.api.gRPC.imageQualityResponse.SelfieQualityCheckResponse
+import kotlinx.coroutines.flow.Flow
+import ixvilix.documents.DocumentListener
+
+/**
+ * T is used by no member. Each call returns its own response flow type.
+ */
+internal interface IFeedbackClient<T> {
+    suspend fun sendDocument(image: DocumentListener): Flow<DocumentQualityCheckResponse>
+    suspend fun sendSelfie(image: DocumentListener): Flow<SelfieQualityCheckResponse>
+    suspend fun verify(image: DocumentListener): Flow<DocumentVerifyResponse>
+}

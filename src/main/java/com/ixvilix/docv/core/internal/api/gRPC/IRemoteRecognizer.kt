@@ -1,0 +1,16 @@
+package com.ixvilix.docv.core.internal.api.gRPC
+
+import com.ixvilix.docv.core.internal.api.gRPC.imageQualityResponse.DocumentQualityCheckResponse
+import com.ixvilix.docv.core.internal.api.gRPC.imageQualityResponse.DocumentVerifyResponse
+import com.ixvilix.docv.core.internal.api.gRPC.imageQualityResponse.SelfieQualityCheckResponse
+import kotlinx.coroutines.flow.Flow
+import ixvilix.documents.DocumentListener
+
+/**
+ * Each call takes one captured image and returns a flow of the matching response type.
+ */
+interface IRemoteRecognizer {
+    suspend fun getDocumentFeedback(image: DocumentListener): Flow<DocumentQualityCheckResponse>
+    suspend fun getSelfieFeedback(image: DocumentListener): Flow<SelfieQualityCheckResponse>
+    suspend fun verifyDocument(image: DocumentListener): Flow<DocumentVerifyResponse>
+}

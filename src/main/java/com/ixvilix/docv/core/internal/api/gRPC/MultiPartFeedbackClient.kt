@@ -1,0 +1,37 @@
+package com.ixvilix.docv.core.internal.api.gRPC
+
+import com.ixvilix.docv.core.internal.api.gRPC.imageQualityResponse.DocumentQualityCheckResponse
+import com.ixvilix.docv.core.internal.api.gRPC.imageQualityResponse.DocumentVerifyResponse
+import com.ixvilix.docv.core.internal.api.gRPC.imageQualityResponse.SelfieQualityCheckResponse
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+import ixvilix.documents.DocumentListener
+import ixvilix.feedback2.FeedbackDocumentClient
+
+class MultiPartFeedbackClient : IFeedbackClient<DocumentQualityCheckResponse> {
+
+    private val client = FeedbackDocumentClient()
+
+    override suspend fun sendDocument(image: DocumentListener): Flow<DocumentQualityCheckResponse> {
+        // Submission happens on each collection of the flow, so collecting twice submits the image
+        // twice.
+        return callbackFlow {
+            val response = client.submitFeedback(image)
+            val feedback = toDocumentQualityCheckResponse(response)
+            send(feedback)
+
+            // The flow emits one response and then stays open until the collector cancels, so it
+            // never completes by itself.
+            awaitClose()
+        }
+    }
+
+    override suspend fun sendSelfie(image: DocumentListener): Flow<SelfieQualityCheckResponse> {
+        TODO("Not yet implemented")
+    }
+
+    override suspend fun verify(image: DocumentListener): Flow<DocumentVerifyResponse> {
+        TODO("Not yet implemented")
+    }
+}

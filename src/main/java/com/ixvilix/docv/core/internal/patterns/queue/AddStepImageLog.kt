@@ -1,0 +1,11 @@
+package com.ixvilix.docv.core.internal.patterns.queue
+
+import ixvilix.payload.StepImagePayload
+
+/**
+ * Only the step name is logged; the image itself is never rendered.
+ */
+class AddStepImageLog(private val payload: StepImagePayload) : () -> String {
+    override fun invoke(): String =
+        "Adding image for step: ${payload.stepName} into OperationalQueue"
+}

@@ -1,0 +1,22 @@
+package com.ixvilix.docv.core.internal.patterns.queue
+
+import kotlinx.coroutines.CoroutineScope
+import ixvilix.api.ExecuteRequestLambda
+import ixvilix.api.NoOpService
+import ixvilix.api.PassportCaptureUpdater
+import ixvilix.api.retry
+import ixvilix.cache.Resolver
+import ixvilix.payload.APIRequestPayload
+
+/**
+ * Nothing is returned to the caller; a failed request reaches only ApiRequestErrorHandler.
+ */
+internal class ApiRequestCoroutine(private val payload: APIRequestPayload, private val queue: OperationalQueue) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Throws ClassCastException if the resolved service is not a NoOpService.
+        val service = Resolver.resolve(PassportCaptureUpdater::class) as NoOpService
+        retry(
+            below = ExecuteRequestLambda(service, payload.request)
+        ).onFail(ApiRequestErrorHandler(queue, payload))
+    }
+}

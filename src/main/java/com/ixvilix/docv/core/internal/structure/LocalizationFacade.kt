@@ -1,0 +1,14 @@
+package com.ixvilix.docv.core.internal.structure
+
+import ixvilix.locale2.LocaleDefinition
+
+internal interface LocalizationFacade {
+    /**
+     * By default every tag localizes to an empty string and setLocale does nothing.
+     */
+    fun localize(tag: String): String {
+        return ""
+    }
+
+    fun setLocale(locale: LocaleDefinition) {}
+}

@@ -1,0 +1,52 @@
+package com.ixvilix.docv.core.ui
+
+import ixvilix.api.StepType
+import ixvilix.cache.resolve
+import ixvilix.logging.LogStore
+
+/**
+ * Tracks the image types uploaded in the current session.
+ */
+internal class ImageManager : IImageManager {
+
+    /**
+     * Every step type other than reverse-document and selfie uploads is counted as a front image.
+     */
+    override fun addUploadedImageType(type: StepType) {
+        when (type) {
+            StepType.REVERSE_DOCUMENT_UPLOAD -> uploadedImages.add(SessionImageType.DOCUMENT_BACK)
+            StepType.SELFIE_UPLOAD -> uploadedImages.add(SessionImageType.SELFIE)
+            else -> uploadedImages.add(SessionImageType.DOCUMENT_FRONT)
+        }
+    }
+
+    public override fun getAcceptedFrontImageId(): String? = frontImageId
+
+    public override fun isUploadComplete(): Boolean = with(session) {
+        // Each upload adds an entry, even a repeated type, while totalCaptured counts captured
+        // image types. Two front uploads plus one selfie give 3, against 2 captured types.
+        uploadedImages.size == totalCaptured()
+    }
+
+    /**
+     * Remove all accepted uploads and allow the upload process to restart.
+     */
+    public override fun reset() {
+        uploadedImages.clear()
+        frontImageId = null
+    }
+
+    private val session: ISession by resolve(ISession::class)
+
+    private val logger: LogStore by resolve(LogStore::class)
+
+    /**
+     * Id of the accepted front image.
+     */
+    private var frontImageId: String? = null
+
+    /**
+     * Image types uploaded in this session; cleared by [reset].
+     */
+    private val uploadedImages: ArrayList<SessionImageType> = arrayListOf()
+}

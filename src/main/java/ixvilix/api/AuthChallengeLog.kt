@@ -1,0 +1,14 @@
+package ixvilix.api
+
+import io.ktor.client.statement.HttpResponse
+
+class AuthChallengeLog(
+    private val response: HttpResponse
+) : () -> String {
+    /**
+     * Formats the response object through its toString; the body is not read.
+     */
+    override fun invoke(): String {
+        return "Auth Challenge result: $response"
+    }
+}

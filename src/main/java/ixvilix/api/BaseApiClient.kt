@@ -1,0 +1,38 @@
+package ixvilix.api
+
+import com.ixvilix.docv.core.internal.EnvironmentConfig
+import com.ixvilix.docv.core.ui.ISession
+import io.ktor.client.HttpClient
+import ixvilix.bootstrap.EnvironmentMarker
+import ixvilix.cache.Resolver
+
+abstract class BaseApiClient {
+    private val sessionLazy = Resolver.lazyResolve(ISession::class)
+    private val configLazy = Resolver.lazyResolve(EnvironmentMarker::class)
+    /**
+     * Property initializers run in order, so configLazy already exists here and is resolved now.
+     * The cast fails unless the resolved marker is an EnvironmentConfig.
+     */
+    private val baseUrl: String = (getConfig() as EnvironmentConfig).api.baseUrl
+    val apiVersion: String = (getConfig() as EnvironmentConfig).api.version
+
+    /**
+     * Each client instance creates its own HttpClient.
+     */
+    private val httpClient: HttpClient = HttpClient(HttpClientSetup)
+
+    companion object {
+        @JvmStatic
+        fun bearerHeader(license: String): String {
+            return "Bearer " + license
+        }
+    }
+
+    fun authorizationHeader(): String {
+        return AuthScheme.BEARER.value + " " + sessionLazy.value.accessOrNull()
+    }
+
+    fun getHttpClient() = httpClient
+    fun getConfig(): EnvironmentMarker = configLazy.value
+    fun getBaseUrl() = baseUrl
+}

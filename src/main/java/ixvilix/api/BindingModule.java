@@ -1,0 +1,7 @@
+package ixvilix.api;
+
+/**
+ * Empty type implemented by ServiceBindingModule; it declares no members.
+ */
+public interface BindingModule {
+}

@@ -1,0 +1,7 @@
+package ixvilix.api;
+
+/**
+ * Empty marker type that declares no methods, only a type to check against.
+ */
+public interface CaptureMarker {
+}

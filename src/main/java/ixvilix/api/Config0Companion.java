@@ -1,0 +1,12 @@
+package ixvilix.api;
+
+import kotlinx.serialization.KSerializer;
+
+public final class Config0Companion {
+   /**
+    * Returns the shared DeviceData serializer singleton.
+    */
+   public final KSerializer<DeviceData> serializer() {
+      return DeviceDataSerializer.INSTANCE;
+   }
+}

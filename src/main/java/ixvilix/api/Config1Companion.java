@@ -1,0 +1,12 @@
+package ixvilix.api;
+
+import kotlinx.serialization.KSerializer;
+
+public final class Config1Companion {
+   /**
+    * Returns the shared RemoteLog serializer singleton.
+    */
+   public final KSerializer<RemoteLog> serializer() {
+      return RemoteLogSerializer.INSTANCE;
+   }
+}

@@ -1,0 +1,12 @@
+package ixvilix.api;
+
+import kotlinx.serialization.KSerializer;
+
+public final class Config2Companion {
+   /**
+    * Returns the shared TransactionSubmitResponse serializer singleton.
+    */
+   public final KSerializer<TransactionSubmitResponse> serializer() {
+      return TransactionSubmitResponseSerializer.INSTANCE;
+   }
+}

@@ -1,0 +1,9 @@
+package ixvilix.api;
+
+import kotlinx.serialization.KSerializer;
+
+public final class Config4Companion {
+   public final KSerializer<MetadataRequest> serializer() {
+      return MetadataRequestSerializer.INSTANCE;
+   }
+}

@@ -1,0 +1,12 @@
+package ixvilix.api;
+
+import kotlinx.serialization.KSerializer;
+
+public final class ConfigCompanion {
+   /**
+    * Returns the shared ConsentRequest serializer singleton.
+    */
+   public final KSerializer<ConsentRequest> serializer() {
+      return ConsentRequestSerializer.INSTANCE;
+   }
+}

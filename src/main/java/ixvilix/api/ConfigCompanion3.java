@@ -1,0 +1,9 @@
+package ixvilix.api;
+
+import kotlinx.serialization.KSerializer;
+
+public final class ConfigCompanion3 {
+   public final KSerializer<ChallengeRequest> serializer() {
+      return ChallengeRequestSerializer.INSTANCE;
+   }
+}

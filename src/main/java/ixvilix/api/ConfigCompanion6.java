@@ -1,0 +1,12 @@
+package ixvilix.api;
+
+import kotlinx.serialization.KSerializer;
+
+public final class ConfigCompanion6 {
+   /**
+    * Returns the shared ChallengeResponse serializer singleton.
+    */
+   public final KSerializer<ChallengeResponse> serializer() {
+      return ChallengeResponseSerializer.instance;
+   }
+}

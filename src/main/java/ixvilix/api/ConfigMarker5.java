@@ -1,0 +1,7 @@
+package ixvilix.api;
+
+/**
+ * Marker interface with no methods, so implementing it requires nothing.
+ */
+public interface ConfigMarker5 {
+}

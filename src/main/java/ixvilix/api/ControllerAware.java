@@ -1,0 +1,25 @@
+package ixvilix.api;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
+
+import ixvilix.cache.Resolver;
+import ixvilix.logging.LogStore;
+
+public final class ControllerAware extends BaseApiClient implements ConfigMarker5 {
+   /**
+    * Resolved on first getLogStore call, not at construction.
+    */
+   public final Lazy logStore;
+
+   public ControllerAware() {
+      this.logStore = Resolver.lazyResolve(Reflection.getOrCreateKotlinClass(LogStore.class));
+   }
+
+   /**
+    * The first call resolves the log store; later calls reuse it.
+    */
+   public static final LogStore getLogStore(ControllerAware aware) {
+      return (LogStore)aware.logStore.getValue();
+   }
+}

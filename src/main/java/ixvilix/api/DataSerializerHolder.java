@@ -1,0 +1,11 @@
+package ixvilix.api;
+
+import kotlinx.serialization.KSerializer;
+
+public final class DataSerializerHolder {
+
+    public final KSerializer<ClientInfoRequest> serializer() {
+        // ClientInfoRequest is handled by TransactionRequestSerializer.INSTANCE; the names differ.
+        return TransactionRequestSerializer.INSTANCE;
+    }
+}

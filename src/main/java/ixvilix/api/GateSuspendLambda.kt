@@ -1,0 +1,10 @@
+package ixvilix.api
+
+class GateSuspendLambda(private val owner: ControllerAware) {
+    /**
+     * Both byte counts are ignored; the body only reads owner's class.
+     */
+    suspend operator fun invoke(bytesSentTotal: Long, contentLength: Long) {
+        owner.javaClass
+    }
+}

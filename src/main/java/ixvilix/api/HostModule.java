@@ -1,0 +1,7 @@
+package ixvilix.api;
+
+/**
+ * Empty type implemented by HostServiceModule; it declares no members.
+ */
+public interface HostModule {
+}

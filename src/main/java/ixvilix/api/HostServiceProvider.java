@@ -1,0 +1,21 @@
+package ixvilix.api;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
+import ixvilix.cache.Resolver;
+import ixvilix.logging.LogStore;
+
+public final class HostServiceProvider extends BaseApiClient implements ConfigMarker4 {
+
+    /**
+     * Held as a Lazy, so the LogStore is looked up on first access.
+     */
+    public final Lazy hostService$delegate = Resolver.lazyResolve(Reflection.getOrCreateKotlinClass(LogStore.class));
+
+    /**
+     * Reading through the delegate triggers that first lookup.
+     */
+    public static final LogStore getHostService(HostServiceProvider provider) {
+        return (LogStore) provider.hostService$delegate.getValue();
+    }
+}

@@ -1,0 +1,11 @@
+package ixvilix.api;
+
+import kotlinx.serialization.Serializable;
+
+@Serializable
+public interface ModelConfigFeature extends FeatureConfig2 {
+   /**
+    * Serializes the capture configs polymorphically through the sealed serializer.
+    */
+   ModelConfigSerializers Companion = ModelConfigSerializers.instance;
+}

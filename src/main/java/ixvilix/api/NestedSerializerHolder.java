@@ -1,0 +1,13 @@
+package ixvilix.api;
+
+import kotlinx.serialization.KSerializer;
+
+public final class NestedSerializerHolder {
+
+    /**
+     * The AuthScheme serializer comes from a Lazy, so it is created once.
+     */
+    public final KSerializer<AuthScheme> serializer() {
+        return (KSerializer) AuthScheme.serializerLazy.getValue();
+    }
+}

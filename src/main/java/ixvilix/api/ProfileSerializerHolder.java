@@ -1,0 +1,13 @@
+package ixvilix.api;
+
+import kotlinx.serialization.KSerializer;
+
+public final class ProfileSerializerHolder {
+
+    /**
+     * The StepStatus serializer comes from a Lazy, so it is created once.
+     */
+    public final KSerializer<StepStatus> serializer() {
+        return (KSerializer) StepStatus.serializerLazy.getValue();
+    }
+}

@@ -1,0 +1,27 @@
+package ixvilix.api
+
+import com.ixvilix.docv.core.internal.patterns.railway.Either
+import com.ixvilix.docv.core.internal.patterns.railway.Failure
+import com.ixvilix.docv.core.internal.patterns.railway.Success
+
+/**
+ * attempts is the total number of calls, so the default 2 allows one retry. With failFast, the
+ * first failure is returned.
+ */
+suspend fun <Value> retry(
+  attempts: kotlin.Int = 2,
+  failFast: kotlin.Boolean = false,
+  request: suspend () -> Value
+): com.ixvilix.docv.core.internal.patterns.railway.Either<Error, Value> {
+  // Exceptions from request are returned as Failure(Error(e)), not thrown.
+  val result: Either<Error, Value> = runCatching { request() }
+   .fold(
+       onSuccess = { ok -> Success(ok) }
+     , onFailure = { e -> Failure(Error(e)) }
+    )
+  // On failure, tries again with one attempt fewer unless failing fast
+  val result_wrap = result.asyncFailFlat { error ->
+    if (!failFast && attempts > 1) retry(attempts - 1, failFast, request) else Failure(error)
+  }
+  return result_wrap
+}

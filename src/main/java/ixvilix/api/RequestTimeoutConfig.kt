@@ -1,0 +1,13 @@
+package ixvilix.api
+
+import io.ktor.client.plugins.HttpTimeout
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+
+object RequestTimeoutConfig : (HttpTimeout.HttpTimeoutCapabilityConfiguration) -> Unit {
+    override fun invoke(capabilityConfig: HttpTimeout.HttpTimeoutCapabilityConfiguration) {
+        // Only the whole-request timeout is set; 30 seconds becomes 30000 milliseconds.
+        val timeoutDuration = 30.toDuration(DurationUnit.SECONDS)
+        capabilityConfig.requestTimeoutMillis = timeoutDuration.inWholeMilliseconds
+    }
+}

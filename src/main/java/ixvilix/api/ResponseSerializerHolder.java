@@ -1,0 +1,11 @@
+package ixvilix.api;
+
+import kotlinx.serialization.KSerializer;
+
+public final class ResponseSerializerHolder {
+
+    public final KSerializer<SelfieCaptureConfig> serializer() {
+        // SelfieCaptureConfig is handled by the shared SelfieCaptureSerializer.instance.
+        return SelfieCaptureSerializer.instance;
+    }
+}

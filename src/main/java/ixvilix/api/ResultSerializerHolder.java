@@ -1,0 +1,11 @@
+package ixvilix.api;
+
+import kotlinx.serialization.KSerializer;
+
+public final class ResultSerializerHolder {
+
+    public final KSerializer<ClientRequest> serializer() {
+        // ClientRequest is handled by VerifyRequestSerializer.instance; the names differ.
+        return VerifyRequestSerializer.instance;
+    }
+}

@@ -1,0 +1,10 @@
+package ixvilix.api
+
+/**
+ * This supplies a fixed log message, built only when invoked.
+ */
+object RunConfigRequestLog : kotlin.Function0<kotlin.String> {
+  public open operator override fun invoke(): kotlin.String {
+    return "Request RunConfig"
+   }
+}

@@ -1,0 +1,52 @@
+package ixvilix.api;
+
+import com.ixvilix.docv.core.DocvCore;
+import com.ixvilix.docv.core.ui.IImageManager;
+
+import io.ktor.client.engine.HttpClientEngine;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
+
+import ixvilix.cache.Resolver;
+import ixvilix.lifecycle.CoreAccessor;
+import ixvilix.logging.LogStore;
+
+/**
+ * Takes the core singleton at construction. The log store and image manager are resolved only on
+ * first use.
+ */
+public final class ServiceLocator extends BaseApiClient implements ConfigMarker6 {
+   public final HttpClientEngine engine;
+   public final DocvCore core;
+   public final Lazy logStore;
+   public final Lazy imageManager;
+
+   public ServiceLocator(HttpClientEngine engine) {
+      this.engine = engine;
+      this.core = CoreAccessor.getCore();
+      this.logStore = Resolver.lazyResolve(Reflection.getOrCreateKotlinClass(LogStore.class));
+      this.imageManager = Resolver.lazyResolve(Reflection.getOrCreateKotlinClass(IImageManager.class));
+   }
+
+   /**
+    * Static accessors take the locator explicitly instead of using this.
+    */
+   public static final DocvCore getCore(ServiceLocator locator) {
+      return locator.core;
+   }
+
+   public final HttpClientEngine getEngine() {
+      return this.engine;
+   }
+
+   public static final LogStore getLogStore(ServiceLocator locator) {
+      // The first call resolves the log store; later calls reuse the same value.
+      return (LogStore)locator.logStore.getValue();
+   }
+
+   public static final IImageManager getImageManager(ServiceLocator locator) {
+      // The first call resolves the image manager; later calls reuse the same value.
+      return (IImageManager)locator.imageManager.getValue();
+   }
+}

@@ -1,0 +1,11 @@
+package ixvilix.api;
+
+import kotlinx.serialization.KSerializer;
+
+public final class SessionSerializerHolder {
+
+    public final KSerializer<StepType> serializer() {
+        // The StepType serializer comes from a Lazy, so it is created once.
+        return (KSerializer) StepType.serializerLazy.getValue();
+    }
+}

@@ -1,0 +1,11 @@
+package ixvilix.api
+
+class StringSupplier3(val value: String) : () -> String {
+    /**
+     * Returns the same captured string on every call.
+     */
+    override fun invoke(): String {
+        return value
+    }
+
+}

@@ -1,0 +1,11 @@
+package ixvilix.api;
+
+import kotlinx.serialization.KSerializer;
+
+public final class TokenSerializerHolder {
+
+    public final KSerializer<FeatureConfigRequest> serializer() {
+        // FeatureConfigRequest is handled by the shared FeatureConfigRequestSerializer.instance.
+        return FeatureConfigRequestSerializer.instance;
+    }
+}

@@ -1,0 +1,10 @@
+package ixvilix.api
+
+/**
+ * This supplies a fixed log message, built only when invoked.
+ */
+object UploadStepMetadataLog : kotlin.Function0<kotlin.String> {
+  public open operator override fun invoke(): kotlin.String {
+    return "API - Upload Step Metadata"
+   }
+}

@@ -1,0 +1,7 @@
+package ixvilix.bootstrap;
+
+/**
+ * Marker interface with no methods, so implementing it requires nothing.
+ */
+public interface EnvironmentMarker {
+}

@@ -1,0 +1,123 @@
+package ixvilix.bootstrap
+
+import android.content.Context
+import com.ixvilix.docv.core.internal.EnvironmentConfig
+import com.ixvilix.docv.core.internal.api.gRPC.IRemoteFeedbackFlow
+import com.ixvilix.docv.core.internal.api.gRPC.RemoteFeedbackFlow
+import com.ixvilix.docv.core.internal.localization.LocalizedStrings
+import com.ixvilix.docv.core.internal.patterns.events.IEventFlow
+import com.ixvilix.docv.core.internal.patterns.queue.OperationalQueue
+import com.ixvilix.docv.core.internal.pkce.IPKCE
+import com.ixvilix.docv.core.internal.structure.IVerificationFlow
+import com.ixvilix.docv.core.internal.timer.ITimer
+import com.ixvilix.docv.core.ui.CustomerConfig
+import com.ixvilix.docv.core.ui.FeatureConfig
+import com.ixvilix.docv.core.ui.ICustomerConfig
+import com.ixvilix.docv.core.ui.IFeatureConfig
+import com.ixvilix.docv.core.ui.IImageManager
+import com.ixvilix.docv.core.ui.IRunConfig
+import com.ixvilix.docv.core.ui.ISession
+import com.ixvilix.docv.core.ui.ImageManager
+import com.ixvilix.docv.core.ui.RunConfig
+import com.ixvilix.docv.core.ui.Session
+import kotlin.reflect.KClass
+import ixvilix.api.BindingModule
+import ixvilix.api.CaptureHandler
+import ixvilix.api.CaptureMarker
+import ixvilix.api.ConsentClient
+import ixvilix.api.ControllerAware
+import ixvilix.api.ControllerHandler
+import ixvilix.api.ControllerProvider
+import ixvilix.api.EventService
+import ixvilix.api.FlowMarker
+import ixvilix.api.HostModule
+import ixvilix.api.HostServiceModule
+import ixvilix.api.HostServiceProvider
+import ixvilix.api.NoOpEventService
+import ixvilix.api.NoOpService
+import ixvilix.api.PkceAuthModule
+import ixvilix.api.PkceModule
+import ixvilix.api.RecordConsentClient
+import ixvilix.api.ServiceBindingModule
+import ixvilix.api.ServiceLocator
+import ixvilix.api.ServiceMarker
+import ixvilix.cache.ServiceID
+import ixvilix.callback.DataSource
+import ixvilix.callback.PollingDataSource
+import ixvilix.config2.ActionStore
+import ixvilix.config2.SessionEventTracker
+import ixvilix.config2.VerificationFlow
+import ixvilix.feedback3.NodeHolder
+import ixvilix.feedback3.NodeMarker
+import ixvilix.feedback4.DefaultOptions
+import ixvilix.feedback4.FeedbackFlowHub
+import ixvilix.feedback4.PrimaryOptions
+import ixvilix.feedback4.SecondaryOptions
+import ixvilix.feedback4.SharedFlowBase
+import ixvilix.feedback4.SharedFlowHolderBase
+import ixvilix.flow.EventFlowImpl
+import ixvilix.locale2.LocaleRegistry
+import ixvilix.logging.DefaultLogger
+import ixvilix.logging.LogStore
+import ixvilix.pkce.PkceGenerator
+import ixvilix.queue.IOperationalQueue
+import ixvilix.session.Switchable
+import ixvilix.session.Toggle
+import ixvilix.timer.ObservableTimerEvents
+import ixvilix.timer.TimeSource
+import ixvilix.timer.TimerRegistry
+
+/**
+ * The base is given a single ServiceID, for Context, whose mode comes from ContextModeProvider;
+ * other types are resolved only through create.
+ */
+class ServiceRegistry(val context: Context): ServiceLocatorBase<Any?>(
+    arrayOf(
+        ServiceID(Context::class, ContextModeProvider.instance.invoke())
+    )
+) {
+    // Creates the implementation bound to the given type, or null when none is bound
+    fun create(clazz: KClass<*>): Any? {
+        // Context is the one held instance, so every request for it returns the same object passed
+        // to the constructor.
+        return if (clazz == Context::class) {
+            context
+        } else when (clazz) {
+            IPKCE::class -> PkceGenerator()
+            ITimer::class -> TimerRegistry()
+            ISession::class -> Session()
+            PkceModule::class -> PkceAuthModule()
+            FlowMarker::class -> ControllerProvider()
+            ServiceMarker::class -> NoOpService(null)
+            TimeSource::class -> ObservableTimerEvents()
+            Switchable::class -> Toggle()
+            IEventFlow::class -> EventFlowImpl()
+            IOperationalQueue::class -> OperationalQueue()
+            HostModule::class -> HostServiceModule()
+            ServiceLocator::class -> HostServiceProvider()
+            BindingModule::class -> ServiceBindingModule()
+            CaptureMarker::class -> CaptureHandler()
+            LogStore::class -> DefaultLogger()
+            // Returns the existing LocalizedStrings.instance instead of building one, so all
+            // callers share it.
+            LocaleRegistry::class -> LocalizedStrings.instance
+            EnvironmentKey::class -> EnvironmentConfig()
+            IFeatureConfig::class -> FeatureConfig()
+            ControllerAware::class -> ControllerHandler()
+            ICustomerConfig::class -> CustomerConfig()
+            IImageManager::class -> ImageManager()
+            IVerificationFlow::class -> VerificationFlow()
+            DataSource::class -> PollingDataSource()
+            EventService::class -> NoOpEventService()
+            IRunConfig::class -> RunConfig()
+            ActionStore::class -> SessionEventTracker()
+            IRemoteFeedbackFlow::class -> RemoteFeedbackFlow()
+            SharedFlowBase::class -> DefaultOptions()
+            SharedFlowHolderBase::class -> SecondaryOptions()
+            NodeMarker::class -> NodeHolder()
+            FeedbackFlowHub::class -> PrimaryOptions()
+            ConsentClient::class -> RecordConsentClient()
+            else -> null
+        }
+    }
+}

@@ -1,0 +1,133 @@
+package ixvilix.bootstrap
+
+import com.ixvilix.docv.core.internal.api.gRPC.IRemoteFeedbackFlow
+import com.ixvilix.docv.core.internal.patterns.events.IEventFlow
+import com.ixvilix.docv.core.internal.pkce.IPKCE
+import com.ixvilix.docv.core.internal.structure.IVerificationFlow
+import com.ixvilix.docv.core.internal.timer.ITimer
+import com.ixvilix.docv.core.ui.ICustomerConfig
+import com.ixvilix.docv.core.ui.IFeatureConfig
+import com.ixvilix.docv.core.ui.IImageManager
+import com.ixvilix.docv.core.ui.IRunConfig
+import com.ixvilix.docv.core.ui.ISession
+import ixvilix.api.BindingModule
+import ixvilix.api.CaptureMarker
+import ixvilix.api.ConfigMarker4
+import ixvilix.api.ConfigMarker5
+import ixvilix.api.ConfigMarker6
+import ixvilix.api.ConfigMarker7
+import ixvilix.api.FlowMarker
+import ixvilix.api.HostModule
+import ixvilix.api.PkceModule
+import ixvilix.api.ServiceMarker
+import ixvilix.cache.Binding
+import ixvilix.cache.BindingRegistry
+import ixvilix.cache.CacheMode
+import ixvilix.callback.Marker
+import ixvilix.config2.ActionStore
+import ixvilix.feedback3.NodeMarker
+import ixvilix.feedback4.FeedbackFlowHub
+import ixvilix.feedback4.SharedFlowBase
+import ixvilix.feedback4.SharedFlowHolderBase
+import ixvilix.locale2.LocaleRegistry
+import ixvilix.logging.LogStore
+import ixvilix.payload.SubmitController
+import ixvilix.session.Switchable
+import ixvilix.timer.TimeSource
+
+/**
+ * Subclasses pass their own bindings; every registry built from this class carries those plus the
+ * core set below.
+ */
+abstract class ServiceRegistry2(
+    vararg instance: Binding
+) : BindingRegistry(*bindingsOf(instance)) {
+
+    /**
+     * The list is built in the companion because it is the superclass constructor argument,
+     * computed before any instance member of this class exists.
+     */
+    companion object {
+        // Appends the core service bindings to the ones passed in by the subclass.
+        private fun bindingsOf(instance: Array<out Binding>): Array<Binding> = buildList {
+            // Subclass bindings come first and keep their given order, so every one of them
+            // precedes every core entry.
+            addAll(instance)
+            // Every core binding below uses CACHE except TimeSource, which alone is registered
+            // with CREATE.
+            val c = CacheMode.CACHE
+            val i = CacheMode.CREATE
+
+            PkceSetup.invoke()
+            add(Binding(IPKCE::class, c))
+            CacheScopeSource.invoke()
+            add(Binding(ITimer::class, c))
+            ImageCacheProvider.invoke()
+            add(Binding(LogStore::class, c))
+            ThumbnailCacheProvider.invoke()
+            add(Binding(PkceModule::class, c))
+            DocumentCacheProvider.invoke()
+            add(Binding(ConfigMarker7::class, c))
+            SelfieCacheProvider.invoke()
+            add(Binding(ISession::class, c))
+            FaceCacheProvider.invoke()
+            add(Binding(ConfigMarker6::class, c))
+            AddressCacheProvider.invoke()
+            add(Binding(CaptureMarker::class, c))
+            CaptureCacheProvider.invoke()
+            add(Binding(IEventFlow::class, c))
+            EventModuleSetup.invoke()
+            add(Binding(BindingModule::class, c))
+
+            CreateModeProvider.invoke()
+            // TimeSource is the only core binding registered with CREATE rather than CACHE; keep
+            // that distinction when reordering or adding entries.
+            add(Binding(TimeSource::class, i))
+            StorageModuleSetup.invoke()
+            add(Binding(SubmitController::class, c))
+            RecordModuleSetup.invoke()
+            add(Binding(ConfigMarker5::class, c))
+            GatewayModuleSetup.invoke()
+            add(Binding(NodeMarker::class, c))
+            SessionCacheProvider.invoke()
+            add(Binding(LocaleRegistry::class, c))
+            TimerModuleSetup.invoke()
+            add(Binding(EnvironmentKey::class, c))
+            FeatureConfigSetup.invoke()
+            add(Binding(IFeatureConfig::class, c))
+            CustomerConfigSetup.invoke()
+            add(Binding(HostModule::class, c))
+            UiConfigSetup.invoke()
+            add(Binding(ICustomerConfig::class, c))
+            CacheScopeProvider.invoke()
+            add(Binding(FlowMarker::class, c))
+            CacheScopeSupplier.invoke()
+            add(Binding(IImageManager::class, c))
+            CacheScopeResolver.invoke()
+            add(Binding(IVerificationFlow::class, c))
+            CacheScopeLoader.invoke()
+            add(Binding(Switchable::class, c))
+            RunConfigSetup.invoke()
+            add(Binding(ConfigMarker4::class, c))
+            CacheScopeSelector.invoke()
+            add(Binding(IRunConfig::class, c))
+            ResourceModuleSetup.invoke()
+            add(Binding(ActionStore::class, c))
+            CacheScopeHolder.invoke()
+            add(Binding(IRemoteFeedbackFlow::class, c))
+            FeedbackFlowHubProvider.invoke()
+            add(Binding(FeedbackFlowHub::class, c))
+            ReportModuleSetup.invoke()
+            add(Binding(SharedFlowBase::class, c))
+            SecurityModuleSetup.invoke()
+            add(Binding(Marker::class, c))
+            CacheScopeAdapter.invoke()
+            add(Binding(SharedFlowHolderBase::class, c))
+            SharedCacheProvider.invoke()
+            // ServiceMarker is the last core binding, so it ends up at the very end of the array
+            // handed to BindingRegistry.
+            add(Binding(ServiceMarker::class, c))
+
+        }.toTypedArray()
+    }
+}

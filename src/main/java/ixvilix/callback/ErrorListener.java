@@ -1,0 +1,6 @@
+package ixvilix.callback;
+
+/**
+ * Single callback that receives the error being reported.
+ */
+public interface ErrorListener { void onError(Error e); }

@@ -1,0 +1,6 @@
+package ixvilix.callback;
+
+/**
+ * Empty interface; implementers have nothing to provide.
+ */
+public interface Listener {}

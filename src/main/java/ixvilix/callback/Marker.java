@@ -1,0 +1,6 @@
+package ixvilix.callback;
+
+/**
+ * Empty marker interface; implementing it requires no methods.
+ */
+public interface Marker {}

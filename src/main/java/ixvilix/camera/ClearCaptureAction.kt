@@ -1,0 +1,12 @@
+package ixvilix.camera
+
+import ixvilix.capture.CaptureViewModel
+
+/**
+ * Callable as a plain () -> Unit, so it can be passed wherever a lambda is expected.
+ */
+class ClearCaptureAction(val viewModel: CaptureViewModel) : () -> Unit {
+    override fun invoke() {
+        viewModel.onDestroy()
+    }
+}

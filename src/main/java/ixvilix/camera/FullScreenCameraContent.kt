@@ -1,0 +1,44 @@
+package ixvilix.camera
+
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import ixvilix.capture.CaptureViewModel
+import ixvilix.effects.CaptureUiType
+import ixvilix.feedback3.NodeController
+
+@Composable
+fun FullScreenCameraContent(
+    paddingValues: PaddingValues,
+    cameraState: NodeController,
+    config: CaptureUiType,
+    viewModel: CaptureViewModel
+) {
+    val context = LocalContext.current
+    // remember keeps one provider future across recompositions instead of requesting a new one
+    // each time.
+    val cameraProviderFuture = remember { ProcessCameraProvider.getInstance(context) }
+    // Keyed on the future, so get(), which waits until the provider is ready, runs once per
+    // future.
+    val cameraProvider = remember(cameraProviderFuture) {
+        cameraProviderFuture.get()
+    }
+
+    CameraScreens.FullCameraComponent(
+        cameraState = cameraState,
+        config = config,
+        viewModel = viewModel,
+        cameraProviderFuture = cameraProviderFuture,
+        cameraProvider = cameraProvider
+    )
+
+    // Gets the same provider instance as the camera component.
+    CameraOverlay.Content(
+        config = config,
+        viewModel = viewModel,
+        cameraState = cameraState,
+        cameraProvider = cameraProvider
+    )
+}

@@ -1,0 +1,12 @@
+package ixvilix.camera
+
+import ixvilix.capture.CaptureViewModel
+
+/**
+ * Usable wherever a () -> Unit is taken; each invoke calls viewModel.onPause.
+ */
+class ViewModelResetAction(private val viewModel: CaptureViewModel): () -> Unit {
+    override fun invoke() {
+        viewModel.onPause()
+    }
+}

@@ -1,0 +1,14 @@
+package ixvilix.camera
+
+import ixvilix.capture.CaptureViewModel
+
+/**
+ * Tells the view model that the animation has finished.
+ */
+class ViewModelRetryAction(
+    val viewModel: CaptureViewModel,
+) : Function0<Unit> {
+    override fun invoke() {
+        viewModel.onAnimationFinished()
+    }
+}

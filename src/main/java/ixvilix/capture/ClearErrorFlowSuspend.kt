@@ -1,0 +1,14 @@
+package ixvilix.capture
+
+import ixvilix.context.BaseContext
+
+/**
+ * Clears the stored entry. The context argument is not read.
+ */
+internal class ClearErrorFlowSuspend(private val viewModel: CaptureViewModel2) :
+        suspend (BaseContext) -> Unit {
+
+    override suspend operator fun invoke(context: BaseContext) {
+        viewModel.putEntry(null)
+    }
+}

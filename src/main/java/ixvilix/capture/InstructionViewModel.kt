@@ -1,0 +1,62 @@
+package ixvilix.capture
+
+import androidx.navigation.NavController
+import com.ixvilix.docv.core.ui.DocumentType
+import com.ixvilix.docv.core.ui.ISession
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import ixvilix.api.StepType
+import ixvilix.cache.Resolver
+import ixvilix.theme.ThemePalette
+
+/**
+ * isSelfie selects both the step type and which capture screen a granted permission leads to.
+ */
+class InstructionViewModel(
+    private val navController: NavController,
+    private val isSelfie: Boolean,
+) : AuthResponse(if (isSelfie) StepType.SELFIE_INSTRUCTION else StepType.DOCUMENT_INSTRUCTION) {
+
+    private val session: ISession = Resolver.resolve(ISession::class)
+
+    private val _loading = MutableStateFlow(false)
+
+    val loading: StateFlow<Boolean> = _loading.asStateFlow()
+
+    /**
+     * Both outcomes clear loading. Only a granted permission submits a value before navigating.
+     */
+    fun onPermissionResult(granted: Boolean) {
+        if (granted) {
+            _loading.value = false
+            submitValue(null)
+            navController.navigate(
+                if (isSelfie) "selfie_capture_full_screen"
+                else when (session.documentType) {
+                    DocumentType.DRIVING_LICENSE -> "front_id_capture_screen"
+                    DocumentType.PASSPORT_CARD, DocumentType.VISA, DocumentType.PASSPORT -> "passport_capture_screen"
+                    else -> "front_id_capture_screen"
+                }
+            )
+        } else {
+            _loading.value = false
+            navController.navigate("camera_permission_denied_screen")
+        }
+    }
+
+    /**
+     * The timeout is chosen per document type from ThemePalette constants, and VISA shares the
+     * selfie value.
+     */
+    fun getTimeout(): Long = if (isSelfie) {
+        ThemePalette.Palette05
+    } else {
+        when (session.documentType) {
+            DocumentType.DRIVING_LICENSE -> ThemePalette.Palette16
+            DocumentType.PASSPORT_CARD -> ThemePalette.Palette15
+            DocumentType.VISA -> ThemePalette.Palette05
+            else -> ThemePalette.Palette03
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package ixvilix.capture
+
+import androidx.navigation.NavController
+import kotlinx.coroutines.CoroutineScope
+
+internal class NavigateToReviewSuspend(private val navController: NavController, private val viewModel: CaptureViewModel2) :
+        suspend (CoroutineScope) -> Unit {
+
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        // Route shape is sessionId?progress?message/RESULT. For example, session "S", progress 3,
+        // message "m" and ERROR give "S?3?m/ERROR".
+        navController.navigate("${viewModel.sessionId}" +
+                    "?${viewModel.progress.value}" +
+                    "?${viewModel.message.value}" +
+                    "/${viewModel.result.value.name}")
+    }
+}

@@ -1,0 +1,12 @@
+package ixvilix.capture
+
+import ixvilix.feedback3.NodeController
+import ixvilix.recognizer.DocumentCaptureSession
+
+internal class SdkDelegateHolder(private val delegate: NodeController) {
+
+    /**
+     * Built from the same delegate at construction; being a var, it can be replaced later.
+     */
+    internal var helper = DocumentCaptureSession(delegate)
+}

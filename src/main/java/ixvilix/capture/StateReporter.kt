@@ -1,0 +1,9 @@
+package ixvilix.capture
+
+class StateReporter(private val owner: SelfieViewModel) {
+    suspend operator fun invoke() {
+        // Reports as sessionId?errorCode?errorMessage/statusName, with fields joined by "?" and
+        // "/".
+        owner.reportCallback("${owner.sessionId}?${owner.errorCode.value}?${owner.errorMessage.value}/${owner.status.value.name}")
+    }
+}

@@ -1,0 +1,16 @@
+package ixvilix.capture
+
+import com.ixvilix.docv.core.DocvCore
+
+/**
+ * Submit failures go to ErrorCallback. Success is handed to ResultLauncher.
+ */
+internal class SubmitSessionAction(private val target: SelfieViewModel) {
+    suspend fun submit() {
+        DocvCore.submitSession().onFail(
+            ErrorCallback(
+                target,
+            ),
+        ).then(ResultLauncher(target))
+    }
+}

@@ -1,0 +1,29 @@
+package ixvilix.capture
+
+import com.ixvilix.docv.core.DocvCore
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import ixvilix.effects.ActivityFlowHandler
+
+class SubmitSessionJob(
+    val viewModel: DocumentFrontViewModel,
+) {
+
+
+    suspend fun run() {
+        // On failure, the error code is stored in captureCount and the message and ERROR are set.
+        // The report then combines them as sessionId?code?message/TYPE.
+        DocvCore.submitSession().onFail { errorObj ->
+            viewModel.captureCount.value = errorObj.code
+            viewModel.errorMessage.value = errorObj.message.toString()
+            viewModel.responseType.value = ActivityFlowHandler.ERROR
+        }.then {
+            // The reporter is called on the main dispatcher.
+            MainScope().launch {
+                viewModel.reporter(
+                    "${viewModel.sessionId}?${viewModel.captureCount.value}?${viewModel.errorMessage.value}/${viewModel.responseType.value.name}"
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package ixvilix.common;
+
+/**
+ * Stateless type; Ordered.none holds a shared instance of it.
+ */
+public final class Absent {}

@@ -1,0 +1,15 @@
+package ixvilix.components
+
+import androidx.annotation.DrawableRes
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+class CustomLogoContent(
+    private val modifier: Modifier,
+    @DrawableRes private val flags: Int
+) {
+    /**
+     * Holds the modifier and drawable id so the logo can be passed as a composable slot.
+     */
+    @Composable operator fun invoke() = CustomLogo(modifier, flags)
+}

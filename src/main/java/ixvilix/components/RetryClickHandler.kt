@@ -1,0 +1,30 @@
+package ixvilix.components
+
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavController
+import ixvilix.api.isNetworkAvailable
+import ixvilix.cache.Resolver
+import ixvilix.feedback.FeedbackState
+import ixvilix.payload.SubmitController
+
+/**
+ * Retries the pending submission based on the current feedback network status. Any other status
+ * does nothing.
+ */
+internal class RetryClickHandler(private val navController: NavController, private val state: MutableState<Boolean>) : () -> Unit {
+    override fun invoke() {
+        val status = FeedbackState.status.value
+        if (status == NetworkStatus.INTERNET) {
+            Resolver.resolve(SubmitController::class).retry(NoOpAction)
+            // The feedback stays visible if the network is still down after the retry.
+            if (isNetworkAvailable()) {
+                FeedbackState.isVisible.value = false
+            }
+        } else if (status == NetworkStatus.TRY_AGAIN) {
+            // Loading is set before the retry, and LaunchErrorNavigation clears it after
+            // navigating to the error screen.
+            state.value = true
+            Resolver.resolve(SubmitController::class).retry(LaunchErrorNavigation(navController, state))
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package ixvilix.components
+
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import com.ixvilix.docv.core.DocvCore
+import ixvilix.capture.CountrySelectionBaseViewModel
+
+internal class SelectResultAction(
+    private val viewModel: CountrySelectionBaseViewModel,
+    private val selectedResultPair: Pair<*, *>,
+    private val keyboardController: SoftwareKeyboardController?
+) : () -> Unit {
+
+    /**
+     * The user action is recorded before the selection changes. A non-String first element throws
+     * ClassCastException before anything is stored.
+     */
+    override fun invoke() {
+        DocvCore.instance.recordUserAction(viewModel.type, selectedResultPair.first as String)
+        viewModel.selectedCountry.value = selectedResultPair
+        keyboardController?.hide()
+    }
+}

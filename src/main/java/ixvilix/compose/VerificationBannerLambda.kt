@@ -1,0 +1,14 @@
+package ixvilix.compose
+
+import androidx.compose.runtime.Composable
+import ixvilix.theme.IxvilixTheme
+
+internal object VerificationBannerLambda {
+
+    /**
+     * Same navigation content as VerificationContentLambda, wrapped in IxvilixTheme.applyTheme.
+     */
+    val instance: @Composable () -> Unit = {
+        IxvilixTheme.applyTheme( VerificationContentLambda.instance )
+    }
+}

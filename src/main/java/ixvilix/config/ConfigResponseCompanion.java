@@ -1,0 +1,12 @@
+package ixvilix.config;
+
+import kotlinx.serialization.KSerializer;
+
+public final class ConfigResponseCompanion {
+   /**
+    * ConfigResponse is paired with RunConfigSerializer, even though the class names differ.
+    */
+   public final KSerializer<ConfigResponse> serializer() {
+      return RunConfigSerializer.INSTANCE;
+   }
+}

@@ -1,0 +1,65 @@
+package ixvilix.config2
+
+import com.ixvilix.docv.core.DocvCore
+import com.ixvilix.docv.core.ui.ISession
+import com.ixvilix.docv.core.ui.Step
+import ixvilix.api.StepStatus
+import ixvilix.api.StepType
+import ixvilix.cache.Resolver
+import ixvilix.logging.LogStore
+import ixvilix.payload.MetadataPayload
+import ixvilix.payload.StepStartPayload
+import ixvilix.payload.StepUpdatePayload
+import ixvilix.payload.SubmitController
+import ixvilix.timing.KeyedValue
+import ixvilix.timing.SdkTimestamp
+
+class SessionEventTracker : ActionStore {
+    private val logStore = Resolver.resolve(LogStore::class)
+    private val eventQueue by Resolver.resolve(SubmitController::class)
+    private val session by Resolver.resolve(ISession::class)
+    private val pendingData = mutableListOf<KeyedValue>()
+    private val stepQueue = ArrayDeque<StepType>()
+    var currentStep = Step.NONE_STEP
+
+    /**
+     * Each call queues two entries: the data, then its timestamp in ms since SDK start.
+     */
+    fun addData(data: KeyedValue): SessionEventTracker {
+        pendingData.add(data)
+        pendingData.add(
+            SdkTimestamp(
+                data,
+                elapsedTimeMillis = (System.currentTimeMillis() - DocvCore.sdkStartTime)
+            )
+        )
+        return this
+    }
+
+    // A processing step queues a start event; any other status flushes pending data first
+    fun updateStepStatus(type: StepType, newStatus: StepStatus) {
+        if (session.isDemo) return
+
+        when (newStatus) {
+            StepStatus.PROCESSING -> {
+                eventQueue.add(StepStartPayload(type, true))
+            }
+
+            else -> {
+                // Flushing first puts pending metadata ahead of this status update in the queue.
+                flushPending()
+                eventQueue.add(
+                    StepUpdatePayload(type, newStatus, true)
+                )
+            }
+        }
+    }
+
+    fun flushPending() {
+        // Demo sessions and an empty list send nothing.
+        if (session.isDemo || pendingData.size < 1) return
+        eventQueue.add(MetadataPayload(pendingData.toTypedArray(), true))
+        // toTypedArray already copied the entries, so clearing leaves the payload intact.
+        pendingData.clear()
+    }
+}

@@ -1,0 +1,27 @@
+package ixvilix.config2
+
+import com.ixvilix.docv.core.internal.structure.IVerificationFlow
+import com.ixvilix.docv.core.ui.ISession
+import ixvilix.cache.Resolver
+import ixvilix.locale2.CountryId
+import ixvilix.locale2.LocaleRegistry
+
+class VerificationFlow : IVerificationFlow {
+    private val session by Resolver.resolve(ISession::class)
+    private val localizer by Resolver.resolve(LocaleRegistry::class)
+    /**
+     * The flags below read this on each access, so a change applies immediately.
+     */
+    var flowMode = VerificationMode.STANDARD
+    /**
+     * Compared against the current locale's US entry, which is read again on each access.
+     */
+    override val isUsCountry: Boolean
+        get() = session.documentRegionOrNull()?.country == localizer.currentLocalized[CountryId.US]
+
+    override val isDocumentOnly: Boolean
+        get() = flowMode == VerificationMode.DOCUMENT_ONLY
+
+    override val isSelfieOnly: Boolean
+        get() = flowMode == VerificationMode.SELFIE_ONLY
+}

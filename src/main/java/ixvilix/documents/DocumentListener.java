@@ -1,0 +1,7 @@
+package ixvilix.documents;
+
+/**
+ * An empty interface; NodeController.dispatch takes it as its first argument.
+ */
+public interface DocumentListener {
+}

@@ -1,0 +1,7 @@
+package ixvilix.effects;
+
+/**
+ * Declares no fields or methods, so its instances hold no state.
+ */
+public final class EmptyHolder {
+}

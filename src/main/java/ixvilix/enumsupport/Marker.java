@@ -1,0 +1,7 @@
+package ixvilix.enumsupport;
+
+/**
+ * Empty interface; implementing it adds no methods or behavior.
+ */
+public interface Marker {
+}

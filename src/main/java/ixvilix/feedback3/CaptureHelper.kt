@@ -1,0 +1,105 @@
+package ixvilix.feedback3
+
+import com.ixvilix.docv.core.internal.timer.ITimer
+import kotlin.math.min
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import ixvilix.cache.Resolver
+import ixvilix.documents.DocumentImage
+import ixvilix.logging.LogStore
+import ixvilix.logging.debug
+import ixvilix.recognizer.ClearImageCoroutine
+import ixvilix.recognizer.OnManualLabel
+import ixvilix.timer.DelayedTimerAction
+import ixvilix.timer.Durations
+import ixvilix.timer.TimerCancelCallback
+import ixvilix.timer.TimerJob
+import ixvilix.timer.TimerRegistry
+
+object CaptureHelper {
+
+    /**
+     * Returns timer.elapsedTime for the key stored by the most recent startTimer.
+     */
+    fun getRemainingTime(): Long {
+        val timer = Resolver.resolve(ITimer::class)
+        val key = NodeCounter.counter
+
+        return timer.elapsedTime(key)
+    }
+
+    /**
+     * Closes the recognizer channel first so no more parcels are sent. If no image was held back,
+     * that is all it does.
+     */
+    fun flushPendingImage(m: NodeController) {
+        val session = m.getState()
+        session.logger.debug(OnManualLabel)
+        session.recognizerState.close()
+
+        session.pendingImage?.let {
+            session.capturedImage = it
+            session.processImage(it)
+            MainScope().launch(block = ClearImageCoroutine(session, it, null))
+        }
+    }
+
+    fun switchToManual(m: NodeController) {
+        val timer = Resolver.resolve(ITimer::class)
+        val key = NodeCounter.counter
+
+        // Uses the key from the latest startTimer. Setting cancelled makes sendImage hold images
+        // instead of sending them.
+        timer.cancelJob(key)
+        val session = m.getState()
+        session.cancelled = true
+
+        val logger = Resolver.resolve(LogStore::class)
+        logger.debug { "Switch to manual ${m::class.simpleName}" }
+    }
+
+    fun sendImage(m: NodeController, image: DocumentImage) {
+        val session = m.getState()
+        if (session.cancelled) {
+            // Only the newest image is kept; each call overwrites the previous one.
+            session.pendingImage = image
+        } else {
+            val recognizer = session.recognizerState
+            recognizer.sendParcel(image)
+        }
+    }
+
+    fun rejectSmallImage(m: NodeController, image: DocumentImage) {
+        m.createNode()
+        val small = min(image.height, image.width)
+        // The shorter side decides. For example, 1280x700 gives 700, below 720, so the node is
+        // released.
+        if (small < 720) {
+            m.release()
+        }
+    }
+
+    fun startTimer(m: NodeController)  {
+        val logger = Resolver.resolve(LogStore::class)
+        logger.debug { "Start Timer ${m::class.simpleName}" }
+
+        val timer = Resolver.resolve(ITimer::class) as TimerRegistry
+        val duration = Durations.shortTimeout
+        val onComplete = { m.release() }
+
+        // The job is registered under its hash code, which later serves as the key to cancel it
+        val job = CoroutineScope(Dispatchers.Default).launch(block = DelayedTimerAction(duration, onComplete, null))
+        val key = job.hashCode()
+        // Registered before the completion callback is attached, so the callback can find the
+        // entry under its key.
+        timer.jobs[key] = TimerJob(System.currentTimeMillis(), job)
+        job.invokeOnCompletion(TimerCancelCallback(timer, key))
+        job.start()
+
+        // Only the latest timer's key is kept; switchToManual and getRemainingTime act on it
+        // alone.
+        NodeCounter.counter = key
+    }
+}

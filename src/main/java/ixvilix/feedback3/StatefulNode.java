@@ -1,0 +1,7 @@
+package ixvilix.feedback3;
+
+/**
+ * Adds no members; it inherits the full NodeController contract unchanged.
+ */
+public interface StatefulNode extends NodeController {
+}

@@ -1,0 +1,11 @@
+package ixvilix.feedback4
+
+/**
+ * The message is built only on invoke, and a null feedback prints as "null".
+ */
+class LatestImageSuccessLogger(val feedback: IxvilixImageFeedback?) :
+    () -> String {
+    override fun invoke(): String {
+        return "IxvilixImageFeedbackFlow getLatestImageFeedbackSuccess():  $feedback"
+    }
+}

@@ -1,0 +1,7 @@
+package ixvilix.feedback4;
+
+/**
+ * Adds nothing of its own; all behaviour comes from FeedbackFlowHub.
+ */
+public final class PrimaryOptions extends FeedbackFlowHub {
+}

@@ -1,0 +1,8 @@
+package ixvilix.generator
+
+class GenerateLambda(private val generator: LazyHolder) : () -> Any {
+    /**
+     * Each call runs generator.generate() again; nothing is cached here.
+     */
+    override fun invoke() = generator.generate()
+}

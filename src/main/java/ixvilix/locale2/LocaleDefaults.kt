@@ -1,0 +1,29 @@
+package ixvilix.locale2
+
+import java.util.Locale
+import ixvilix.cache.Resolver
+import ixvilix.error.ExceptionError
+import ixvilix.error.DeviceLocaleNotFoundError
+import ixvilix.logging.LoggerService
+import ixvilix.logging.error
+import ixvilix.logging.info
+
+object LocaleDefaults {
+
+    // returns the locale matching the device language, else the United States locale
+    fun getDefaultLocale(): LocaleDefinition {
+        val language = Locale.getDefault().language
+        info(Resolver.resolve(LoggerService::class)) { "language $language" }
+        return try {
+            // Only the language of the device locale is looked up. Script and country are ignored.
+            LocaleResolver2.findByLanguage(LocaleTag(language)) ?: run {
+                error(Resolver.resolve(LoggerService::class)) { DeviceLocaleNotFoundError(LocaleTag(language)).toString() }
+                // This return leaves getDefaultLocale itself, not just the run block.
+                return UnitedStatesLocale
+            }
+        } catch (e: Exception) {
+            error(Resolver.resolve(LoggerService::class)) { ExceptionError(e).toString() }
+            return UnitedStatesLocale
+        }
+    }
+}

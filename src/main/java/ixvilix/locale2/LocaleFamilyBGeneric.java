@@ -1,0 +1,16 @@
+package ixvilix.locale2;
+
+// language generic variant
+public final class LocaleFamilyBGeneric extends LocaleFamilyB {
+
+
+    /**
+     * Shared instance; nothing is overridden beyond what LocaleFamilyB provides.
+     */
+    public static final LocaleFamilyBGeneric INSTANCE =  new LocaleFamilyBGeneric();
+
+
+    public LocaleFamilyBGeneric() {
+        super(0);
+    }
+}

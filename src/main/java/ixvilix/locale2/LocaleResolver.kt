@@ -1,0 +1,20 @@
+package ixvilix.locale2
+
+import ixvilix.cache.Resolver
+import ixvilix.error.ExceptionError
+import ixvilix.logging.LoggerService
+import ixvilix.logging.error
+
+object LocaleResolver {
+    fun resolveLocale(registry: LocaleRegistry, string: String): LocaleWrapper {
+        // Any parse or lookup failure is logged and falls back to the device-language default
+        // instead of throwing.
+        val definition = try {
+            LocaleResolver2.resolve(LocaleTag(string))
+        } catch (e: Exception) {
+            error(Resolver.resolve(LoggerService::class)) { ExceptionError(e).toString() }
+            LocaleDefaults.getDefaultLocale()
+        }
+        return registry[definition]
+    }
+}

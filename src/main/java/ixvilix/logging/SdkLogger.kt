@@ -1,0 +1,61 @@
+package ixvilix.logging
+
+import ixvilix.analytics.SimpleMapEntry
+import ixvilix.api.LogEntry
+import ixvilix.bootstrap.EnvironmentMarker
+import ixvilix.bootstrap.EnvironmentType
+import ixvilix.cache.Resolver
+import ixvilix.config2.ActionStore
+
+/**
+ * Keeps every message in entries whatever its severity, and also records exceptions and ERROR
+ * messages in the ActionStore.
+ */
+class SdkLogger : LogStore {
+    companion object {
+        val prodConfig = DefaultLoggers()
+        val previewConfig = WarnInfoLoggers()
+        val devConfig = DebugLoggers()
+
+        // Picks the logger set and tag for the configured environment.
+        fun forEnvironment() = when (EnvironmentType.reference.environment.environment) {
+            EnvironmentMarker.PRODUCTION -> LoggerConfig(prodConfig, "Verifier")
+            EnvironmentMarker.PREVIEW -> LoggerConfig(previewConfig, "Verifier-Preview")
+            EnvironmentMarker.DEVELOPMENT -> LoggerConfig(devConfig, "Verifier-Dev")
+        }
+    }
+
+    private val entries = mutableListOf<LogEntry>()
+
+    fun log(severity: LogLevel, throwable: Throwable?, message: () -> String) {
+        // The lambda runs once, and its text is reused for the entry, the event and every sink.
+        val entry = message()
+
+        entries += LogEntry(severity, entry, "")
+
+        // A throwable takes precedence, so an ERROR with an exception is recorded as on_exception
+        // rather than on_error.
+        val event = if (throwable != null) {
+            SimpleMapEntry("on_exception", entry)
+        } else if (severity == LogLevel.ERROR) {
+            SimpleMapEntry("on_error", entry)
+        } else {
+            null
+        }
+
+        if (event != null) {
+            Resolver.resolve<ActionStore>().addData(event)
+        }
+
+        // The environment is read on each call, so a changed environment applies from the next
+        // message.
+        forEnvironment().config.loggers.forEach { logger ->
+            logger.log(
+                severity = severity,
+                message = entry,
+                tag = forEnvironment().tag,
+                throwable = throwable
+            )
+        }
+    }
+}

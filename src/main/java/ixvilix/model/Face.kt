@@ -1,0 +1,18 @@
+package ixvilix.model
+
+import ixvilix.documents.DocumentListener
+import kotlinx.serialization.Polymorphic
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * This serial name, not the class name, tags Face in polymorphic data.
+ */
+@Serializable
+@SerialName("com.ixvilix.docv.core.internal.recognition.model.Face")
+data class Face(
+    val image: @Polymorphic DocumentListener,
+    val boundingBox: BoundingBox? = null
+) : AuthResponse {
+    companion object
+}

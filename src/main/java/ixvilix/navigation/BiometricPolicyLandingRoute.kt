@@ -1,0 +1,16 @@
+package ixvilix.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import ixvilix.screens.BiometricPolicyLandingScreen
+
+/**
+ * Each call builds a new lambda that captures navController. PrepareScreen always runs before the
+ * screen content.
+ */
+internal fun biometricPolicyLandingRoute(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+    PrepareScreen()
+    BiometricPolicyLandingScreen(navController)
+}

@@ -1,0 +1,26 @@
+package ixvilix.payload
+
+import ixvilix.api.StepType
+import ixvilix.documents.DocumentListener
+
+/**
+ * Payload for step image events
+ */
+data class StepImagePayload(
+    /**
+     * Type of the processing step
+     */
+    val type: StepType,
+    /**
+     * Document listener implementation
+     */
+    val image: DocumentListener,
+    override var canRetry: Boolean
+) : RetryPayload {
+    /**
+     * Changes only this instance, so copies made earlier with copy() keep their own value.
+     */
+    override fun disableRetry() {
+        canRetry = false
+    }
+}

@@ -1,0 +1,89 @@
+package ixvilix.recognizer
+
+import com.ixvilix.docv.core.ui.ISession
+import com.ixvilix.docv.core.ui.SessionImageType
+import ixvilix.api.StepType
+import ixvilix.cache.Resolver
+import ixvilix.documents.DocumentListener
+import ixvilix.feedback3.DrawNode
+import ixvilix.feedback3.FeedbackChannel
+import ixvilix.feedback3.LayoutNode
+import ixvilix.feedback3.MeasurableNode
+import ixvilix.feedback3.NodeController
+import ixvilix.feedback3.StatefulNode
+import ixvilix.feedback3.collectFeedback
+import ixvilix.logging.LogStore
+import ixvilix.payload.StepImagePayload
+import ixvilix.timer.TimeInitializer
+import ixvilix.upload.UploadManager
+import ixvilix.upload.UploadManagerImpl
+
+internal class DocumentCaptureSession(
+    delegate: NodeController
+): Observer2, Subscriber {
+
+    private val recognizer: NodeController = delegate
+
+    private var cancelled = false
+
+    lateinit var capturedImage: DocumentListener
+    private var pendingImage: DocumentListener? = null
+
+    private val lazyDelegateCallback = lazy(HandlerFactory(this))
+    val debouncer = CaptureDebouncer(recognizer)
+
+    init {
+        TimeInitializer()
+    }
+
+    private val sessionLazy = Resolver.lazyResolve<ISession>()
+    private val feedbackLazy = Resolver.lazyResolve<UploadManager>()
+    val sessionServiceLazy = Resolver.lazyResolve<LogStore>()
+
+    val feedbackChannel = FeedbackChannel()
+
+    /**
+     * With no else branch, these four types must cover every NodeController; DrawNode and
+     * StatefulNode both map to the front.
+     */
+    private val stepType = when (recognizer) {
+        is DrawNode -> StepType.DOCUMENT_FRONT
+        is LayoutNode -> StepType.DOCUMENT_BACK
+        is StatefulNode -> StepType.DOCUMENT_FRONT
+        is MeasurableNode -> StepType.SELFIE
+    }
+
+    /**
+     * Runs after feedbackChannel and stepType are assigned, because init blocks run in source
+     * order; moving it earlier would hand out a half-built object.
+     */
+    init {
+        collectFeedback(feedbackChannel, ImageSubmitAction(this))
+    }
+
+    fun addCapturedStep() {
+        // The cast throws ClassCastException if a different UploadManager is registered.
+        val uploadManager = feedbackLazy.value as UploadManagerImpl
+        // Throws UninitializedPropertyAccessException if no image has been captured yet.
+        val image = capturedImage
+        uploadManager.pendingSteps.add(StepImagePayload(stepType, image, true))
+    }
+    /**
+     * Maps the recognizer type to a session image slot; keep it in line with stepType.
+     */
+    fun capture2(image: DocumentListener) {
+        when {
+            recognizer is DrawNode -> sessionLazy.value.capture(SessionImageType.DOCUMENT_FRONT, image)
+            recognizer is LayoutNode -> sessionLazy.value.capture(SessionImageType.DOCUMENT_BACK, image)
+            recognizer is StatefulNode -> sessionLazy.value.capture(SessionImageType.DOCUMENT_FRONT, image)
+            recognizer is MeasurableNode -> sessionLazy.value.capture(SessionImageType.SELFIE, image)
+        }
+    }
+
+    /**
+     * Only sets a flag; coroutines already running are not stopped here.
+     */
+    fun cancel() {
+        cancelled = true
+    }
+}

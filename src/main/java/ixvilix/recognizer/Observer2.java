@@ -1,0 +1,7 @@
+package ixvilix.recognizer;
+
+/**
+ * Empty interface; it adds no methods to implement.
+ */
+public interface Observer2 {
+}

@@ -1,0 +1,26 @@
+package ixvilix.recognizer
+
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import ixvilix.model.Document
+
+internal class ShowResultAction(
+    private val session: DocumentCaptureSession,
+    private val result: Document
+) : () -> Unit {
+    override fun invoke() {
+        session.recognizerState.reset()
+        session.capturedImage = result.image
+        session.capture2(event = result.image)
+
+        // A new MainScope for each call that is never cancelled here, so the dispatch runs later,
+        // after capture2.
+        val scope = MainScope()
+        scope.launch {
+            session.recognizer.dispatch(
+                image = result.image,
+                data = result
+            )
+        }
+    }
+}

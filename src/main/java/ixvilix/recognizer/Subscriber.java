@@ -1,0 +1,7 @@
+package ixvilix.recognizer;
+
+/**
+ * Empty interface; implementers have nothing to provide.
+ */
+public interface Subscriber {
+}

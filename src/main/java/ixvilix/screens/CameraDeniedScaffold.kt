@@ -1,0 +1,17 @@
+package ixvilix.screens
+
+import androidx.compose.material.Scaffold
+import androidx.compose.material.ScaffoldState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavController
+
+internal class CameraDeniedScaffold(private val scaffoldState: ScaffoldState, private val navController: NavController) : Function2<Composer, Int, Unit> {
+    @Composable
+    override fun invoke(composer: Composer, changed: Int) {
+
+        // No top bar is supplied, unlike document selection; the body slot alone carries the
+        // denied-permission view.
+        Scaffold(scaffoldState =  scaffoldState, content = CameraDeniedBodyContent(navController = navController))
+    }
+}

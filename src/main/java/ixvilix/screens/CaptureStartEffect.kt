@@ -1,0 +1,16 @@
+package ixvilix.screens
+
+import kotlinx.coroutines.CoroutineScope
+import ixvilix.capture.CountrySelectionViewModel
+
+/**
+ * Effect body that moves to the next step, passing a no-op callback.
+ */
+internal class CaptureStartEffect(
+    private val controller: CountrySelectionViewModel
+) : suspend CoroutineScope.() -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        controller.navigateNext(NoOpLambda.instance)
+    }
+}

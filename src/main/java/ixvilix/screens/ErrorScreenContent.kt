@@ -1,0 +1,16 @@
+package ixvilix.screens
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import ixvilix.capture.ThemedSessionState
+
+internal class ErrorScreenContent(private val content: ThemedSessionState) : Function3<PaddingValues, Composer, Int, Unit> {
+    @Composable
+    override fun invoke(paddingValues: PaddingValues, composer: Composer, changed: Int) {
+
+        // Body slot showing the error component for the given themed state; the padding values are
+        // not used.
+        ErrorScreenComponent(content = content)
+    }
+}

@@ -1,0 +1,25 @@
+package ixvilix.screens
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavController
+import ixvilix.camera.FullScreenCameraComponent
+import ixvilix.capture.DocumentFrontViewModel2
+import ixvilix.effects.CaptureUiType
+
+/**
+ * Front ID capture destination.
+ */
+@Composable
+internal fun FrontIdCaptureScreen(navHostController: NavController) {
+    // Create view model
+    val viewModel: DocumentFrontViewModel2 = viewModel()
+    // Set on each recomposition so the result callback navigates with the current controller.
+    viewModel.onResult = NavigateRouteLambda(navHostController)
+
+    // Keyed on Unit, so session setup runs once while this screen stays composed.
+    LaunchedEffect(Unit, SessionSetupCoroutine(viewModel))
+    // Display FullScreenCameraComponent
+    FullScreenCameraComponent(viewModel, CaptureUiType.DOCUMENT_FRONT, viewModel, navHostController)
+}

@@ -1,0 +1,14 @@
+package ixvilix.screens
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import ixvilix.capture.InstructionViewModel
+
+internal class InstructionsBodyContent(private val model: InstructionViewModel) : Function2<Composer, Int, Unit> {
+    @Composable
+    override fun invoke(composer: Composer, changed: Int) {
+
+        // Body slot holding only the start button, bound to the instruction model.
+        startButton(model = model)
+    }
+}

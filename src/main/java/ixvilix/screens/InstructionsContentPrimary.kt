@@ -1,0 +1,18 @@
+package ixvilix.screens
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import ixvilix.capture.InstructionViewModel
+
+/**
+ * Content slot that draws nothing itself; it only triggers camera permission handling for the
+ * model.
+ */
+internal class InstructionsContentPrimary(private val model: InstructionViewModel) : Function2<Composer, Int, Unit> {
+    @Composable
+    override fun invoke(composer: Composer, changed: Int) {
+
+        handleCameraPermissions(model)
+
+    }
+}

@@ -1,0 +1,14 @@
+package ixvilix.screens
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import ixvilix.capture.InstructionViewModel
+
+internal class InstructionsMainButtonContent(private val model: InstructionViewModel) : Function2<Composer, Int, Unit> {
+    @Composable
+    override fun invoke(composer: Composer, changed: Int) {
+
+        // Renders instruction rows from the model; the start button is in InstructionsBodyContent.
+        instructionsRowItems(model = model)
+    }
+}

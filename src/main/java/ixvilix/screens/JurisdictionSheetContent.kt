@@ -1,0 +1,18 @@
+package ixvilix.screens
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavController
+import ixvilix.capture.JurisdictionSelectModel
+import ixvilix.components.BottomErrorSheetView
+
+internal class JurisdictionSheetContent(private val navController: NavController, private val viewModel: JurisdictionSelectModel) : Function3<ColumnScope, Composer, Int, Unit> {
+    @Composable
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
+
+        // The error view takes its step type from the view model, whereas the camera-denied sheet
+        // always passes ERROR.
+        BottomErrorSheetView(navController = navController, stepType = viewModel.type)
+    }
+}

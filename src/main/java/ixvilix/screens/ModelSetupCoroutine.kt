@@ -1,0 +1,18 @@
+package ixvilix.screens
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import ixvilix.capture.DocumentFrontViewModel
+
+internal class ModelSetupCoroutine(private val viewModel: DocumentFrontViewModel): suspend ()->Unit {
+    override suspend operator fun invoke() {
+        viewModel.a {
+            // The init coroutine is launched in a new Default-dispatcher scope, so cancelling the
+            // caller does not cancel it.
+            CoroutineScope(Dispatchers.Default).launch {
+                ViewModelInitCoroutine(viewModel).invoke()
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package ixvilix.screens
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavController
+
+internal class NavControllerContent2(private val navController: NavController) : Function2<Composer, Int, Unit> {
+    @Composable
+    override fun invoke(composer: Composer, changed: Int) {
+
+        // Content slot that hosts the document selection screen with the caller's navController.
+        documentSelectionScreen(navController = navController)
+    }
+}

@@ -1,0 +1,14 @@
+package ixvilix.screens
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavController
+
+/**
+ * Destination content that shows the jurisdiction selection screen driven by this controller.
+ */
+class NavHostScreenLambda(private val navController: NavController) {
+    @Composable
+    operator fun invoke() {
+        JurisdictionSelectionScreen(navController = navController)
+    }
+}

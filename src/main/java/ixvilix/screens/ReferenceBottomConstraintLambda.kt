@@ -1,0 +1,11 @@
+package ixvilix.screens
+
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+
+class ReferenceBottomConstraintLambda(val reference: ConstrainedLayoutReference) : Function1<ConstrainScope, Unit> {
+    override fun invoke(its: ConstrainScope) {
+        // Places the element's top edge directly below the reference's bottom.
+        its.top.linkTo(reference.bottom)
+    }
+}

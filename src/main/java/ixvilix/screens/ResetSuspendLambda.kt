@@ -1,0 +1,11 @@
+package ixvilix.screens
+
+import kotlinx.coroutines.CoroutineScope
+import ixvilix.capture.JurisdictionSelectModel
+
+class ResetSuspendLambda(val param: JurisdictionSelectModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Passes a no-op function as reset's argument; the coroutine scope is unused.
+        param.reset(EmptyUnitLambda)
+    }
+}

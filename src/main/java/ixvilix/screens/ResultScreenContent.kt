@@ -1,0 +1,16 @@
+package ixvilix.screens
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavController
+import ixvilix.capture.CaptureViewModel2
+
+internal class ResultScreenContent(private val viewModel: CaptureViewModel2, private val navController: NavController) : Function2<Composer, Int, Unit> {
+    @Composable
+    override fun invoke(composer: Composer, changed: Int) {
+
+        // Shows the ready-to-submit view with the caller's view model and navController, not new
+        // instances.
+        ReadyToSubmitView(viewModel = viewModel, navController = navController)
+    }
+}

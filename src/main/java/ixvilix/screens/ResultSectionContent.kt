@@ -1,0 +1,16 @@
+package ixvilix.screens
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import ixvilix.capture.CaptureViewModel2
+import ixvilix.effects.CaptureUiType
+
+internal class ResultSectionContent(private val label: String, private val item: CaptureUiType, private val viewModel: CaptureViewModel2) : Function2<Composer, Int, Unit> {
+    @Composable
+    override fun invoke(composer: Composer, changed: Int) {
+
+        // One labelled row for a single capture type, reading its state from the shared view
+        // model.
+        RowItemView(label = label, item = item, viewModel = viewModel)
+    }
+}

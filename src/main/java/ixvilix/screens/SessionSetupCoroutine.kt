@@ -1,0 +1,18 @@
+package ixvilix.screens
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import ixvilix.capture.DocumentFrontViewModel2
+
+internal class SessionSetupCoroutine(private val viewModel: DocumentFrontViewModel2) : suspend () -> Unit {
+    override suspend operator fun invoke() {
+        viewModel.a {
+            // The init coroutine is launched in a new Default-dispatcher scope, so cancelling the
+            // caller does not cancel it.
+            CoroutineScope(Dispatchers.Default).launch {
+                ViewModelInitCoroutine(viewModel).invoke()
+            }
+        }
+    }
+}

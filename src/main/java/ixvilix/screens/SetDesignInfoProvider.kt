@@ -1,0 +1,15 @@
+package ixvilix.screens
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.designInfoProvider
+
+class SetDesignInfoProvider constructor(private val measurer: Measurer) :
+    Function1<SemanticsPropertyReceiver, Unit> {
+    /**
+     * Exposes the measurer as design info in semantics, for ConstraintLayout tooling to read.
+     */
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
+        receiver.designInfoProvider = measurer
+    }
+}

@@ -1,0 +1,6 @@
+package ixvilix.timer;
+
+/**
+ * Empty interface; implementers have nothing to provide.
+ */
+public interface TimeSource {}

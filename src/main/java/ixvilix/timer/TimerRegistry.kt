@@ -1,0 +1,35 @@
+package ixvilix.timer
+
+import com.ixvilix.docv.core.internal.timer.ITimer
+import ixvilix.cache.Resolver
+import ixvilix.logging.LogStore
+import ixvilix.logging.debug
+import ixvilix.logging.warn
+
+class TimerRegistry : ITimer {
+    private val jobs = mutableMapOf<Int, TimerJob>()
+
+    /**
+     * Unknown ids are ignored; the entry is removed after its job is cancelled.
+     */
+    fun cancelJob(id: Int) {
+        jobs.get(id)?.job?.cancel()
+        jobs.remove(id)
+    }
+
+    fun elapsedTime(id: Int): Long {
+        val duration = jobs[id]
+
+        // An unknown id logs a warning and returns 0 instead of throwing.
+        return if (duration == null) {
+            Resolver.get(LogStore::class).warn(TimerNotFoundMessage)
+            0L
+        }
+        else {
+            val currentTime = System.currentTimeMillis()
+            Resolver.get(LogStore::class).debug(TimerDurationMessage(duration, currentTime))
+            // For example, a timer started at 1000 and read at 1500 gives 500 ms.
+            currentTime - duration.startTime
+        }
+    }
+}
