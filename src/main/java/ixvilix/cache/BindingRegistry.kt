@@ -4,7 +4,7 @@ import kotlin.reflect.KClass
 
 abstract class BindingRegistry(vararg args: Binding) : Cacheable {
 
-    private val bindings = ArrayList<Binding>()
+    val bindings = ArrayList<Binding>()
 
     init {
         // Later bindings with an already-seen simple name are dropped, so the first one given

@@ -1,7 +1,12 @@
 package ixvilix.cache;
 
+import kotlin.reflect.KClass;
+
 /**
- * Empty interface; it declares nothing for implementers to provide.
+ * A registry Resolver looks classes up in: the binding of a class, and its implementation.
  */
 public interface Cacheable {
+    Binding findBinding(KClass<?> clazz);
+
+    Object resolve(KClass<?> clazz);
 }
