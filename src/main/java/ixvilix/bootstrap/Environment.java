@@ -34,4 +34,11 @@ public abstract class Environment {
    public final String getVersion() {
       return this.version;
    }
+
+   /**
+    * The backend host of this channel in the current region.
+    */
+   public final String getHost() {
+      return EnvironmentResolver.buildBaseUrl(this.channel);
+   }
 }

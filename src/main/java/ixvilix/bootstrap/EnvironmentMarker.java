@@ -1,7 +1,8 @@
 package ixvilix.bootstrap;
 
 /**
- * Marker interface with no methods, so implementing it requires nothing.
+ * Holds the environment the SDK talks to.
  */
 public interface EnvironmentMarker {
+    Environment getEnvironment();
 }

@@ -4,9 +4,9 @@ object EnvironmentResolver {
     @JvmStatic
     fun parseEnvironment(envArg: String): Environment =
         when (envArg.lowercase()) {
-            "INTERNAL".lowercase() -> InternalEnvironment
-            "BETA".lowercase() -> BetaEnvironment
-            else -> ReleaseEnvironment
+            "INTERNAL".lowercase() -> InternalEnvironment.instance
+            "BETA".lowercase() -> BetaEnvironment.instance
+            else -> ReleaseEnvironment.instance
         }
 
     @JvmStatic
@@ -19,15 +19,15 @@ object EnvironmentResolver {
             )
             // No trailing slash or path is appended after the host.
             when (environment) {
-                EnvironmentType.Beta -> {
+                EnvironmentType.BETA -> {
                     append("preview.verification.docservice", ".", "example")
                 }
 
-                EnvironmentType.Internal -> {
+                EnvironmentType.INTERNAL -> {
                     append("int-verification.docservice", ".", "example")
                 }
 
-                EnvironmentType.Release -> {
+                EnvironmentType.RELEASE -> {
                     append("dev.verification.docservice", ".", "example")
                 }
             }

@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ixvilix.cache.Resolver
+import ixvilix.config2.ActionStore
 import ixvilix.logging.LogStore
 import ixvilix.timer.DelayDuration
 import ixvilix.timer.DelayedTimerAction
@@ -14,14 +15,13 @@ import ixvilix.timer.RetryDuration
 import ixvilix.timer.TimerCancelCallback
 import ixvilix.timer.TimerJob
 import ixvilix.timer.TimerRegistry
-import ixvilix.upload.UploadManager
 
-internal class PollingTask {
+class PollingTask {
 
-    private val sessionProvider = Resolver.lazyResolve<LogStore>()
-    private val feedbackProvider = Resolver.lazyResolve<UploadManager>()
+    internal val sessionProvider = Resolver.lazyResolve<LogStore>()
+    internal val feedbackProvider = Resolver.lazyResolve<ActionStore>()
 
-    private var currentJobId: Int = 0
+    internal var currentJobId: Int = 0
 
     fun startPolling(
         onPollStart: () -> Unit,

@@ -1,9 +1,11 @@
 package ixvilix.callback
 
+import com.ixvilix.docv.core.internal.patterns.railway.Either
 import com.ixvilix.docv.core.internal.patterns.railway.Failure
 import com.ixvilix.docv.core.internal.patterns.railway.Success
 import com.ixvilix.docv.core.internal.timer.ITimer
 import com.ixvilix.docv.core.ui.IImageManager
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.cancellable
@@ -25,7 +27,9 @@ class UploadStatusPollingJob(
     private val tracker: PollingTask,
     private val onStart: () -> Unit,
     private val onFinish: () -> Unit,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         // Recorded before onStart, so the flag is set even if polling later ends early.
         tracker.feedbackProvider.value.addData(SimpleMapEntry(
@@ -46,7 +50,7 @@ class UploadStatusPollingJob(
                 while (!isClosedForSend) {
                     // Exceptions are logged and turned into a Failure, so one failed check does
                     // not end the polling loop.
-                    val uploadStatus = try {
+                    val uploadStatus: Either<Boolean, Error> = try {
                         Success(Resolver.resolve(IImageManager::class).isUploadComplete())
                     } catch (e: Exception) {
                         val message = e.message ?: "Upload complete status failed"
@@ -55,7 +59,7 @@ class UploadStatusPollingJob(
                     }
                     uploadStatus
                         .async(ProducerScopeSender(this))
-                        .onFail(DefaultErrorHandler::handleFail)
+                        .onFail(DefaultErrorHandler::onError)
                     // millis comes from the with(PollingTask.POLL_DELAY) receiver and sets the
                     // wait between checks.
                     delay(millis)

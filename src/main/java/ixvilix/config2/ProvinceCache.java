@@ -8,5 +8,5 @@ import java.util.LinkedHashMap;
 public final class ProvinceCache {
     public static long offsetMillis;
     public static final ProvinceCache instance = new ProvinceCache();
-    public static final LinkedHashMap cache = new LinkedHashMap<>();
+    public static final LinkedHashMap<MetaDataKey, Integer> cache = new LinkedHashMap<>();
 }

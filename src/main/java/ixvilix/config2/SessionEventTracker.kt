@@ -16,28 +16,31 @@ import ixvilix.timing.SdkTimestamp
 
 class SessionEventTracker : ActionStore {
     private val logStore = Resolver.resolve(LogStore::class)
-    private val eventQueue by Resolver.resolve(SubmitController::class)
-    private val session by Resolver.resolve(ISession::class)
+    private val eventQueue by Resolver.lazyResolve(SubmitController::class)
+    private val session by Resolver.lazyResolve(ISession::class)
     private val pendingData = mutableListOf<KeyedValue>()
-    private val stepQueue = ArrayDeque<StepType>()
-    var currentStep = Step.NONE_STEP
+    internal val stepQueue = ArrayDeque<Step>()
+    internal var currentStep = Step.NONE_STEP
+
+    /** The steps created so far, oldest first. */
+    internal val steps: List<Step> get() = stepQueue
 
     /**
      * Each call queues two entries: the data, then its timestamp in ms since SDK start.
      */
-    fun addData(data: KeyedValue): SessionEventTracker {
+    override fun addData(data: KeyedValue): SessionEventTracker {
         pendingData.add(data)
         pendingData.add(
             SdkTimestamp(
                 data,
-                elapsedTimeMillis = (System.currentTimeMillis() - DocvCore.sdkStartTime)
+                (System.currentTimeMillis() - DocvCore.sdkStartTime)
             )
         )
         return this
     }
 
     // A processing step queues a start event; any other status flushes pending data first
-    fun updateStepStatus(type: StepType, newStatus: StepStatus) {
+    override fun updateStepStatus(type: StepType, newStatus: StepStatus) {
         if (session.isDemo) return
 
         when (newStatus) {
@@ -55,7 +58,7 @@ class SessionEventTracker : ActionStore {
         }
     }
 
-    fun flushPending() {
+    override fun flushPending() {
         // Demo sessions and an empty list send nothing.
         if (session.isDemo || pendingData.size < 1) return
         eventQueue.add(MetadataPayload(pendingData.toTypedArray(), true))

@@ -7,8 +7,8 @@ import ixvilix.locale2.CountryId
 import ixvilix.locale2.LocaleRegistry
 
 class VerificationFlow : IVerificationFlow {
-    private val session by Resolver.resolve(ISession::class)
-    private val localizer by Resolver.resolve(LocaleRegistry::class)
+    private val session by Resolver.lazyResolve(ISession::class)
+    private val localizer by Resolver.lazyResolve(LocaleRegistry::class)
     /**
      * The flags below read this on each access, so a change applies immediately.
      */

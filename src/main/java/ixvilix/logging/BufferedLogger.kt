@@ -32,9 +32,9 @@ class BufferedLogger(
         val exceptionText = throwable?.stackTraceToString().orEmpty()
 
         val entry = LogEntry(
-            severity = severity,
+            type = severity,
             message = formatted,
-            exceptionText = exceptionText
+            stackTrace = exceptionText
         )
 
         // Every call launches a coroutine. The first one that runs after authentication flushes

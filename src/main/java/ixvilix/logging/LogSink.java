@@ -2,7 +2,7 @@ package ixvilix.logging;
 
 public interface LogSink {
     /**
-     * Receives one entry: level, tag, message and an accompanying throwable.
+     * Receives one entry: level, message, tag and an accompanying throwable.
      */
-    void log(LogLevel logLevel, String tag, String message, Throwable throwable);
+    void log(LogLevel logLevel, String message, String tag, Throwable throwable);
 }

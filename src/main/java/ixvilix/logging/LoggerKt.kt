@@ -1,21 +1,39 @@
+@file:JvmName("LoggerKt")
+
 package ixvilix.logging
 
 /**
  * Each helper casts to SdkLogger, so any other LogStore throws ClassCastException. None of them
  * passes a throwable.
  */
-inline fun LogStore.debug(message: () -> String) {
+fun LogStore.debug(message: () -> String) {
     (this as SdkLogger).log(LogLevel.DEBUG, null, message)
 }
 
-inline fun LogStore.error(message: () -> String) {
+fun LogStore.error(message: () -> String) {
     (this as SdkLogger).log(LogLevel.ERROR, null, message)
 }
 
-inline fun LogStore.info(message: () -> String) {
+fun LogStore.info(message: () -> String) {
     (this as SdkLogger).log(LogLevel.INFO, null, message)
 }
 
-inline fun LogStore.warn(message: () -> String) {
+fun LogStore.warn(message: () -> String) {
     (this as SdkLogger).log(LogLevel.WARN, null, message)
 }
+
+/*
+ * The same helpers with the logger as the first argument: `debug(logger) { ... }`,
+ * `info(logger, message)`. The JVM names keep them apart from the receiver forms above.
+ */
+@JvmName("debugTo")
+fun debug(logger: LogStore, message: () -> String) = logger.debug(message)
+
+@JvmName("errorTo")
+fun error(logger: LogStore, message: () -> String) = logger.error(message)
+
+@JvmName("infoTo")
+fun info(logger: LogStore, message: () -> String) = logger.info(message)
+
+@JvmName("warnTo")
+fun warn(logger: LogStore, message: () -> String) = logger.warn(message)

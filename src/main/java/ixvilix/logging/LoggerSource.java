@@ -6,5 +6,5 @@ public interface LoggerSource {
     /**
      * Supplies the list of LogSink instances that messages are written to.
      */
-    List getLoggers();
+    List<LogSink> getLoggers();
 }

@@ -18,10 +18,10 @@ class SdkLogger : LogStore {
         val devConfig = DebugLoggers()
 
         // Picks the logger set and tag for the configured environment.
-        fun forEnvironment() = when (EnvironmentType.reference.environment.environment) {
-            EnvironmentMarker.PRODUCTION -> LoggerConfig(prodConfig, "Verifier")
-            EnvironmentMarker.PREVIEW -> LoggerConfig(previewConfig, "Verifier-Preview")
-            EnvironmentMarker.DEVELOPMENT -> LoggerConfig(devConfig, "Verifier-Dev")
+        fun forEnvironment() = when (Resolver.resolve<EnvironmentMarker>().environment.channel) {
+            EnvironmentType.RELEASE -> LoggerConfig(prodConfig, "Verifier")
+            EnvironmentType.BETA -> LoggerConfig(previewConfig, "Verifier-Preview")
+            EnvironmentType.INTERNAL -> LoggerConfig(devConfig, "Verifier-Dev")
         }
     }
 
@@ -51,10 +51,10 @@ class SdkLogger : LogStore {
         // message.
         forEnvironment().config.loggers.forEach { logger ->
             logger.log(
-                severity = severity,
-                message = entry,
-                tag = forEnvironment().tag,
-                throwable = throwable
+                severity,
+                entry,
+                forEnvironment().tag,
+                throwable
             )
         }
     }

@@ -21,7 +21,7 @@ object IxvilixTheme {
         theme?.primaryButtonColor?.let {
             // parseColor throws IllegalArgumentException on a malformed color string.
             Color(android.graphics.Color.parseColor(it))
-        } ?: Palette01
+        } ?: ThemePalette.Palette01
 
     @Composable
     fun applyTheme(content:@Composable () -> Unit) {

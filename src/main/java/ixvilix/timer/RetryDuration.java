@@ -4,9 +4,9 @@ import com.ixvilix.docv.core.internal.timer.Duration;
 
 public final class RetryDuration extends Duration {
     /**
-     * Passes the value to Duration unchanged, with null as the second argument.
+     * Passes the value to Duration unchanged, with no other argument.
      */
     public RetryDuration(long value) {
-   super(value, null);
+   super(value);
 }
 }

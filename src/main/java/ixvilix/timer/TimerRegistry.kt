@@ -7,7 +7,7 @@ import ixvilix.logging.debug
 import ixvilix.logging.warn
 
 class TimerRegistry : ITimer {
-    private val jobs = mutableMapOf<Int, TimerJob>()
+    val jobs = mutableMapOf<Int, TimerJob>()
 
     /**
      * Unknown ids are ignored; the entry is removed after its job is cancelled.

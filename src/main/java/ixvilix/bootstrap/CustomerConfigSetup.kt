@@ -1,0 +1,10 @@
+package ixvilix.bootstrap
+
+import ixvilix.cache.CacheMode
+
+/**
+ * Always returns CACHE; it takes no input and holds no state.
+ */
+object CustomerConfigSetup : () -> CacheMode {
+    override fun invoke(): CacheMode = CacheMode.CACHE
+}

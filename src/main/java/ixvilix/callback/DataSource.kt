@@ -1,0 +1,4 @@
+package ixvilix.callback
+
+/** The registry's key for the polling data source. */
+typealias DataSource = Marker
