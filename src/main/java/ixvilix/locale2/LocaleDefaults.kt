@@ -10,8 +10,14 @@ import ixvilix.logging.info
 
 object LocaleDefaults {
 
+    /**
+     * The locale used when a requested language is not supported: the device language, else the
+     * United States locale.
+     */
+    fun fallback(): LocaleBase = getDefaultLocale()
+
     // returns the locale matching the device language, else the United States locale
-    fun getDefaultLocale(): LocaleDefinition {
+    fun getDefaultLocale(): LocaleBase {
         val language = Locale.getDefault().language
         info(Resolver.resolve(LoggerService::class)) { "language $language" }
         return try {
@@ -19,11 +25,11 @@ object LocaleDefaults {
             LocaleResolver2.findByLanguage(LocaleTag(language)) ?: run {
                 error(Resolver.resolve(LoggerService::class)) { DeviceLocaleNotFoundError(LocaleTag(language)).toString() }
                 // This return leaves getDefaultLocale itself, not just the run block.
-                return UnitedStatesLocale
+                return UnitedStatesLocale.INSTANCE
             }
         } catch (e: Exception) {
             error(Resolver.resolve(LoggerService::class)) { ExceptionError(e).toString() }
-            return UnitedStatesLocale
+            return UnitedStatesLocale.INSTANCE
         }
     }
 }

@@ -25,4 +25,11 @@ abstract class LocaleDefinition : LocaleProvider {
     fun toLocaleTag(): LocaleTag = LocaleTag(LocaleTagBuilder.buildLocaleTag(language, getScript(), getCountry()))
 
     override fun toString(): String = toLocaleTag().toString()
+
+    /**
+     * The language code alone, e.g. "zh" for zh-Hant-TW.
+     */
+    fun code(): String = language
+
+    fun tag(): LocaleTag = toLocaleTag()
 }

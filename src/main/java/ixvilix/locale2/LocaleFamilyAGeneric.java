@@ -1,11 +1,11 @@
 package ixvilix.locale2;
 
 // language generic variant
-public final class LocaleFamilyAGeneric extends LocaleFamilyA {
+public final class LocaleFamilyAGeneric extends CzechLanguage {
 
 
     /**
-     * Shared instance; nothing is overridden beyond what LocaleFamilyA provides.
+     * Shared instance; nothing is overridden beyond what CzechLanguage provides.
      */
     public static final LocaleFamilyAGeneric INSTANCE =  new LocaleFamilyAGeneric();
 

@@ -1,11 +1,11 @@
 package ixvilix.locale2;
 
 // language generic variant
-public final class LocaleFamilyBGeneric extends LocaleFamilyB {
+public final class LocaleFamilyBGeneric extends SlovakLanguage {
 
 
     /**
-     * Shared instance; nothing is overridden beyond what LocaleFamilyB provides.
+     * Shared instance; nothing is overridden beyond what SlovakLanguage provides.
      */
     public static final LocaleFamilyBGeneric INSTANCE =  new LocaleFamilyBGeneric();
 

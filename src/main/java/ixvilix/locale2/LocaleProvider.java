@@ -1,8 +1,11 @@
 package ixvilix.locale2;
 
+import kotlin.text.Regex;
+
 public interface LocaleProvider {
    /**
     * An interface field, so implicitly static final; it aliases the LocaleRegexes singleton.
     */
    LocaleRegexes defaultLocale = LocaleRegexes.INSTANCE;
+   Regex localeTagRegex = LocaleRegexes.localeTagRegex;
 }

@@ -32,7 +32,7 @@ object LocaleResolver2 {
         // Any exception, including one from LocaleDefaults.fallback(), ends here with a fixed
         // UnitedStatesLocale rather than the default.
         log.error(LocaleErrorMessage(e))
-        UnitedStatesLocale
+        UnitedStatesLocale.INSTANCE
     }
 
     /**
@@ -41,69 +41,69 @@ object LocaleResolver2 {
      */
     @JvmStatic
     fun findByLanguage(lcid: LocaleTag): LocaleBase? = when (lcid.language) {
-        "ar" -> ArabicLocale
-        "bg" -> BulgarianLocale
-        "bn" -> BengaliLocale
-        "cs" -> LocaleFamilyAGeneric
-        "da" -> DanishLocale
-        "de" -> findByCountry(lcid, GermanGermany, GermanGermany to GermanGermany.COUNTRY_CODE)
-        "el" -> GreekGeneric
+        "ar" -> ArabicLocale.INSTANCE
+        "bg" -> BulgarianLocale.INSTANCE
+        "bn" -> BengaliLocale.INSTANCE
+        "cs" -> LocaleFamilyAGeneric.INSTANCE
+        "da" -> DanishLocale.INSTANCE
+        "de" -> findByCountry(lcid, GermanGermany.INSTANCE, GermanGermany.INSTANCE to GermanGermany.COUNTRY_CODE)
+        "el" -> GreekGeneric.INSTANCE
         "en" -> findByCountry(
             lcid,
-            UnitedStatesLocale,
-            UnitedStatesLocale to UnitedStatesLocale.countryCode,
-            UnitedKingdomLocale to UnitedKingdomLocale.countryCode
+            UnitedStatesLocale.INSTANCE,
+            UnitedStatesLocale.INSTANCE to UnitedStatesLocale.countryCode,
+            UnitedKingdomLocale.INSTANCE to UnitedKingdomLocale.countryCode
         )
-        "es" -> findByCountry(lcid, MexicoLocale, MexicoLocale to MexicoLocale.countryCode)
-        "et" -> EstonianLocale
-        "fi" -> FinnishLocale
+        "es" -> findByCountry(lcid, MexicoLocale.INSTANCE, MexicoLocale.INSTANCE to MexicoLocale.countryCode)
+        "et" -> EstonianLocale.INSTANCE
+        "fi" -> FinnishLocale.INSTANCE
         "fr" -> findByCountry(
             lcid,
-            FranceLocale,
-            CanadaLocale to CanadaLocale.countryCode,
-            FranceLocale to FranceLocale.countryCode
+            FranceLocale.INSTANCE,
+            CanadaLocale.INSTANCE to CanadaLocale.countryCode,
+            FranceLocale.INSTANCE to FranceLocale.countryCode
         )
-        "gu" -> GujaratiGeneric
-        "hi" -> HindiGeneric
-        "hu" -> HungarianGeneric
-        "it" -> findByCountry(lcid, ItalyLocale, ItalyLocale to ItalyLocale.countryCode)
-        "ja" -> JapaneseLocale
-        "kn" -> KannadaLocale
-        "ko" -> KoreanLocale
-        "lt" -> LithuanianLocale
-        "ml" -> MalayalamLocale
-        "mr" -> MarathiLocale
+        "gu" -> GujaratiGeneric.INSTANCE
+        "hi" -> HindiGeneric.INSTANCE
+        "hu" -> HungarianGeneric.INSTANCE
+        "it" -> findByCountry(lcid, ItalyLocale.INSTANCE, ItalyLocale.INSTANCE to ItalyLocale.countryCode)
+        "ja" -> JapaneseLocale.INSTANCE
+        "kn" -> KannadaLocale.INSTANCE
+        "ko" -> KoreanLocale.INSTANCE
+        "lt" -> LithuanianLocale.INSTANCE
+        "ml" -> MalayalamLocale.INSTANCE
+        "mr" -> MarathiLocale.INSTANCE
         "nl" -> findByCountry(
             lcid,
-            NetherlandsLocale,
-            BelgiumLocale to BelgiumLocale.countryCode,
-            NetherlandsLocale to NetherlandsLocale.countryCode
+            NetherlandsLocale.INSTANCE,
+            BelgiumLocale.INSTANCE to BelgiumLocale.countryCode,
+            NetherlandsLocale.INSTANCE to NetherlandsLocale.countryCode
         )
-        "no" -> AlternateLocale
-        "pl" -> PolishGeneric
+        "no" -> AlternateLocale.INSTANCE
+        "pl" -> PolishGeneric.INSTANCE
         "pt" -> findByCountry(
             lcid,
-            PortugueseBrazil,
-            PortugueseBrazil to PortugueseBrazil.COUNTRY_CODE,
-            PortuguesePortugal to PortuguesePortugal.COUNTRY_CODE
+            PortugueseBrazil.INSTANCE,
+            PortugueseBrazil.INSTANCE to PortugueseBrazil.COUNTRY_CODE,
+            PortuguesePortugal.INSTANCE to PortuguesePortugal.COUNTRY_CODE
         )
-        "ro" -> RomanianGeneric
-        "ru" -> RussianGeneric
-        "sk" -> LocaleFamilyBGeneric
-        "sl" -> SlovenianLocale
-        "sv" -> SwedishLocale
-        "ta" -> TamilLocale
-        "te" -> TeluguLocale
-        "th" -> ThaiLocale
-        "tr" -> NeutralLocale
-        "uk" -> UkrainianGeneric
-        "vi" -> VietnameseGeneric
+        "ro" -> RomanianGeneric.INSTANCE
+        "ru" -> RussianGeneric.INSTANCE
+        "sk" -> LocaleFamilyBGeneric.INSTANCE
+        "sl" -> SlovenianLocale.INSTANCE
+        "sv" -> SwedishLocale.INSTANCE
+        "ta" -> TamilLocale.INSTANCE
+        "te" -> TeluguLocale.INSTANCE
+        "th" -> ThaiLocale.INSTANCE
+        "tr" -> NeutralLocale.INSTANCE
+        "uk" -> UkrainianGeneric.INSTANCE
+        "vi" -> VietnameseGeneric.INSTANCE
         "zh" -> findByCountry(
             lcid,
-            ChinaLocale,
-            ChinaLocale to ChinaLocale.countryCode,
-            ChineseTaiwan to ChineseTaiwan.COUNTRY_CODE,
-            ChineseHongKong to ChineseHongKong.COUNTRY_CODE
+            ChinaLocale.INSTANCE,
+            ChinaLocale.INSTANCE to ChinaLocale.countryCode,
+            ChineseTaiwan.INSTANCE to ChineseTaiwan.COUNTRY_CODE,
+            ChineseHongKong.INSTANCE to ChineseHongKong.COUNTRY_CODE
         )
         else -> null
     }

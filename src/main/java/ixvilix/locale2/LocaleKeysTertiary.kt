@@ -1,0 +1,22 @@
+package ixvilix.locale2
+
+/**
+ * The texts shown over the camera preview while capturing.
+ */
+enum class LocaleKeysTertiary : LocaleKeys {
+    CAPTURE_POSITION_FRONT_ID,
+    CAPTURE_POSITION_BACK_ID,
+    CAPTURE_POSITION_PASSPORT,
+    CAPTURE_POSITION_SELFIE,
+    CAPTURE_HOLD_STILL,
+    CAPTURE_CHECK_PHOTO,
+    CAPTURE_CHECK_PHOTO_TEXT,
+    CAPTURE_CHECK_SELFIE,
+    CAPTURE_CHECK_SELFIE_TEXT,
+    CAPTURE_AUTO_FAILED,
+    CAPTURE_AUTO_FAILED_TEXT,
+    CAPTURE_MANUAL,
+    CAPTURE_MANUAL_TEXT,
+    CAPTURE_FLIP_ID,
+    CAPTURE_FLIP_ID_TEXT;
+}
