@@ -27,7 +27,7 @@ open class LocalizedStrings : LocaleRegistry {
     private val session: ISession by Resolver.lazyResolve()
     val locales = mutableMapOf<LocaleBase, LocaleWrapper>()
 
-    companion object : LazyHolder<LocalizedStrings>() {
+    companion object : LazyHolder() {
 
         override fun generate(): LocalizedStrings {
             return LocalizedStrings()
