@@ -8,6 +8,7 @@ internal object VerificationBannerLambda {
     /**
      * Same navigation content as VerificationContentLambda, wrapped in IxvilixTheme.applyTheme.
      */
+    @JvmField
     val instance: @Composable () -> Unit = {
         IxvilixTheme.applyTheme( VerificationContentLambda.instance )
     }

@@ -8,5 +8,6 @@ internal object VerificationContentLambda {
     /**
      * Fixed content lambda that leaves all rendering to NavigationHandler.handleNavigation.
      */
+    @JvmField
     val instance: @Composable () -> Unit = { NavigationHandler.handleNavigation() }
 }

@@ -11,7 +11,7 @@ import ixvilix.config2.MetaDataKey;
 import ixvilix.lifecycle.DefaultTeardownController;
 import ixvilix.lifecycle.TeardownController;
 import ixvilix.lifecycle.TeardownState;
-import ixvilix.locale2.LocaleBase;
+import ixvilix.locale2.LocaleDefinition;
 import ixvilix.session.WorkflowConfig;
 
 /**
@@ -95,7 +95,7 @@ public final class DocvCore implements ICore {
   }
 
   @Override
-  public final void setLocale(LocaleBase locale) {
+  public final void setLocale(LocaleDefinition locale) {
     ICore.DefaultImpls.setLocale(this, locale);
   }
 

@@ -4,6 +4,10 @@ import com.ixvilix.docv.core.internal.structure.LocalizationFacade
 import com.ixvilix.docv.core.internal.structure.OperationalTimer
 import com.ixvilix.docv.core.internal.structure.SequenceFacade
 import com.ixvilix.docv.core.internal.timer.ITimer
+import com.ixvilix.docv.core.ui.ICustomerConfig
+import com.ixvilix.docv.core.ui.IFeatureConfig
+import com.ixvilix.docv.core.ui.IImageManager
+import com.ixvilix.docv.core.ui.ISession
 import ixvilix.api.StepType
 import ixvilix.analytics.EventAttributes
 import ixvilix.analytics.SimpleMapEntry
@@ -63,7 +67,7 @@ interface ICore : SequenceFacade, LocalizationFacade, OperationalTimer {
             // Removing the key lets each timer be reported only once. A second call falls through
             // to MissingHandleReport.
             OperationalTimer.cache.remove(key)
-        } ?: MissingHandleReport(this, key)
+        } ?: MissingHandleReport(this, key)()
     }
 
     override fun logImageMetaData(type: StepType, imageSizeBytes: Int) {
@@ -80,8 +84,8 @@ interface ICore : SequenceFacade, LocalizationFacade, OperationalTimer {
             debug(
                 Resolver.resolve(LogStore::class),
                 TransferSpeedReport(
-                    imageSizeMB = imageSizeMB,
-                    timeTakenS = timeTakenS
+                    sizeMegabytes = imageSizeMB,
+                    durationSeconds = timeTakenS
                 )
             )
 
@@ -112,7 +116,7 @@ interface ICore : SequenceFacade, LocalizationFacade, OperationalTimer {
             // Clean up cache
             OperationalTimer.cache.remove(MetaDataKey.IMAGE_META_DATA)
         } else {
-            ImageMetaDataReport(this)
+            ImageMetaDataReport(this)()
         }
     }
 
@@ -131,7 +135,7 @@ interface ICore : SequenceFacade, LocalizationFacade, OperationalTimer {
             info(
                 Resolver.resolve(LogStore::class),
                 LoadTimeMessage(
-                    timeTakenMs = timeTakenMs,
+                    loadTimeMs = timeTakenMs,
                     isDesktopClient = isDesktopClient
                 )
             )
@@ -146,8 +150,19 @@ interface ICore : SequenceFacade, LocalizationFacade, OperationalTimer {
             }
             (Resolver.resolve(ActionStore::class) as SessionEventTracker).addData(eventData)
         } else {
-            SdkLoadReport(this)
+            SdkLoadReport(this)()
         }
+    }
+
+    /**
+     * Drops the state of the closed session: its data, configurations, uploads and metric timers.
+     */
+    override fun onClose() {
+        Resolver.resolve(ISession::class).reset()
+        Resolver.resolve(ICustomerConfig::class).reset()
+        Resolver.resolve(IFeatureConfig::class).reset()
+        Resolver.resolve(IImageManager::class).reset()
+        resetOperationalTimer()
     }
 
     override fun resetOperationalTimer() {

@@ -36,7 +36,7 @@ class Ixvilix : ICore by CoreAccessor.getCore() {
         // This runs fire-and-forget on a new scope. close() returns before the event is emitted,
         // and a failure in emitEvent never reaches the caller.
         CoroutineScope(Dispatchers.Default).launch {
-            eventFlow.emitEvent(DefaultTag)
+            eventFlow.emitEvent(DefaultTag.instance)
         }
     }
 
@@ -58,7 +58,7 @@ class Ixvilix : ICore by CoreAccessor.getCore() {
         // the initialisation.
         DocvCore.instance.startSDKInitialLoadTimer()
 
-        return contract.initialize(context, input, callback)
+        return contract.initialize(context, input, callback ?: {})
     }
 
     /**

@@ -70,7 +70,7 @@ public abstract class IxvilixResultContract(
             ?.getProperty(SDK_ENVIRONMENT_KEY)
             ?.takeIf { it.isNotBlank() }
             ?.run {
-                EnvironmentResolver.parseEnvironment(txt = this)
+                EnvironmentResolver.parseEnvironment(this)
             }
             ?: ReleaseEnvironment.instance
 
@@ -112,11 +112,11 @@ public abstract class IxvilixResultContract(
             .shortCodeVerify(
                 WorkflowConfig(
                     shortCode = input.shortCode,
-                    locale = input.locale,
+                    languageCode = input.locale,
                     theme = input.workflowTheme,
-                    useStaging = input.isDemo,
-                    overrideWorkflowUrl = input.enableRegionSelection,
-                    shouldPostAppState = true
+                    isDemoMode = input.isDemo,
+                    enableRegionSelection = input.enableRegionSelection,
+                    enableDocumentAutoCapture = input.enableDocumentAutoCapture
                 )
             )
             .asyncFlatten {
@@ -142,7 +142,7 @@ public abstract class IxvilixResultContract(
                 // The observer runs in a new scope on Dispatchers.Default that is not tied to the
                 // activity lifecycle.
                 CoroutineScope(Dispatchers.Default)
-                    .launch(block = StatusObserver())
+                    .launch { StatusObserver.observe() }
             }
             .then {
                 launcher

@@ -10,7 +10,7 @@ import ixvilix.cache.NoImplementationError
 
 class RegistryInitializer : Initializer<Any> {
     override fun create(context: Context): Any {
-        val cacheable: Map<String, Any> = CacheRegistry.primaryCache
+        val cacheable: Map<*, *> = CacheRegistry.primaryCache
 
         val registry = ServiceRegistry(context)
 

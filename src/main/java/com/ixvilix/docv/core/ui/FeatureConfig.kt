@@ -6,7 +6,7 @@ import ixvilix.api.DocumentCaptureConfig
 import ixvilix.api.PassportCapture
 import ixvilix.api.PostCaptureConfig
 import ixvilix.api.SelfieCaptureConfig
-import ixvilix.cache.resolve
+import ixvilix.cache.lazyResolve
 import ixvilix.session.Switchable
 import ixvilix.timer.DelayDuration
 
@@ -15,9 +15,9 @@ import ixvilix.timer.DelayDuration
  */
 internal class FeatureConfig : IFeatureConfig {
 
-    private val session: ISession by resolve(ISession::class)
+    private val session: ISession by lazyResolve(ISession::class)
 
-    private val workflow: Switchable by resolve(Switchable::class)
+    private val workflow: Switchable by lazyResolve(Switchable::class)
 
     /**
      * The settings to update for D2M SMS.
@@ -56,10 +56,10 @@ internal class FeatureConfig : IFeatureConfig {
                 DocumentType.VISA,
                 DocumentType.PASSPORT,
                 DocumentType.TRAVEL_DOCUMENT -> {
-                    return DelayDuration(duration = passportConfig.captureDelay)
+                    return DelayDuration(passportConfig.captureDelay)
                 }
                 else -> {
-                    DelayDuration(duration = documentConfig.captureDelay)
+                    DelayDuration(documentConfig.captureDelay)
                 }
             }
         }

@@ -78,3 +78,9 @@ public interface ISession {
      */
     public fun capture(type: SessionImageType, vararg images: DocumentListener): ISession
 }
+
+/**
+ * Whether the session runs in demo mode, read as a property.
+ */
+public val ISession.isDemo: Boolean
+    get() = isDemo()

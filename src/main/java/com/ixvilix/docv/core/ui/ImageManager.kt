@@ -1,7 +1,7 @@
 package com.ixvilix.docv.core.ui
 
 import ixvilix.api.StepType
-import ixvilix.cache.resolve
+import ixvilix.cache.lazyResolve
 import ixvilix.logging.LogStore
 
 /**
@@ -36,9 +36,9 @@ internal class ImageManager : IImageManager {
         frontImageId = null
     }
 
-    private val session: ISession by resolve(ISession::class)
+    private val session: ISession by lazyResolve(ISession::class)
 
-    private val logger: LogStore by resolve(LogStore::class)
+    private val logger: LogStore by lazyResolve(LogStore::class)
 
     /**
      * Id of the accepted front image.

@@ -77,7 +77,7 @@ public class Session: ISession {
 
         // The transaction id comes from the access token itself, after tokens and workflow are
         // stored.
-        transactionId = JwtParser(accessToken).session.transactionId
+        transactionId = JwtParser(accessToken).claims.transactionId
 
         return this
     }

@@ -11,7 +11,7 @@ import com.ixvilix.docv.core.DocvCore
 import com.ixvilix.docv.core.internal.patterns.events.IEventFlow
 import ixvilix.cache.Resolver
 import ixvilix.cache.lazyResolve
-import ixvilix.compose.ComposableLambdas
+import ixvilix.compose.VerificationBannerLambda
 import ixvilix.compose.VerificationEventCollector
 import ixvilix.components.SendState
 import ixvilix.feedback.DefaultEventSource
@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 
 class VerificationActivity : ComponentActivity() {
 
-    private val eventFlow: IEventFlow by lazyResolve(IEventFlow::class)
+    internal val eventFlow: Lazy<IEventFlow> = lazyResolve(IEventFlow::class)
 
     override fun attachBaseContext(newBase: Context) {
         // Wrap the base context so resources use the currently selected locale
@@ -44,7 +44,7 @@ class VerificationActivity : ComponentActivity() {
         // Verification events are collected on a background dispatcher, apart from the window
         // setup below.
         CoroutineScope(Dispatchers.Default).launch {
-            this@VerificationActivity.VerificationEventCollector()
+            VerificationEventCollector(this@VerificationActivity).collect()
         }
 
         WindowCompat.setDecorFitsSystemWindows(window, false)
@@ -57,7 +57,7 @@ class VerificationActivity : ComponentActivity() {
         window.statusBarColor = Color.WHITE
         WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = true
 
-        setContent(content = ComposableLambdas.alternateContent)
+        setContent(content = VerificationBannerLambda.instance)
     }
 
     override fun onDestroy() {
@@ -65,7 +65,7 @@ class VerificationActivity : ComponentActivity() {
         // Advances teardown one step per destroy: STANDBY requests it, SAFE_TO_TEARDOWN executes
         // it, any other state stays unchanged.
         DocvCore.teardownController.apply {
-            transitionTo(
+            setState(
                 when (state) {
                     TeardownState.STANDBY -> TeardownState.REQUEST_TEARDOWN
                     TeardownState.SAFE_TO_TEARDOWN -> TeardownState.EXECUTE_TEARDOWN

@@ -2,7 +2,7 @@ package com.ixvilix.docv.core.internal.structure
 
 import ixvilix.locale2.LocaleDefinition
 
-internal interface LocalizationFacade {
+interface LocalizationFacade {
     /**
      * By default every tag localizes to an empty string and setLocale does nothing.
      */

@@ -4,7 +4,7 @@ import ixvilix.api.StepType
 import ixvilix.config2.MetaDataKey
 import ixvilix.config2.ProvinceCache
 
-internal interface OperationalTimer {
+interface OperationalTimer {
     val sdkStartTime: Long
 
     companion object {
@@ -13,6 +13,22 @@ internal interface OperationalTimer {
          * interface.
          */
         val instance = ProvinceCache.instance
+
+        /**
+         * Time at which the SDK initial load timer started; held on [ProvinceCache.offsetMillis].
+         */
+        var offsetMillis: Long
+            get() = ProvinceCache.offsetMillis
+            set(value) {
+                ProvinceCache.offsetMillis = value
+            }
+
+        /**
+         * Ids of the running metric timers by their key; held on [ProvinceCache.cache].
+         */
+        @Suppress("UNCHECKED_CAST")
+        val cache: MutableMap<MetaDataKey, Int>
+            get() = ProvinceCache.cache as MutableMap<MetaDataKey, Int>
     }
 
     /** Start the sdk initial load operational timer. */
