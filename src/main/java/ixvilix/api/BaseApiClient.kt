@@ -6,20 +6,20 @@ import io.ktor.client.HttpClient
 import ixvilix.bootstrap.EnvironmentMarker
 import ixvilix.cache.Resolver
 
-abstract class BaseApiClient {
+abstract class BaseApiClient : ApiService {
     private val sessionLazy = Resolver.lazyResolve(ISession::class)
     private val configLazy = Resolver.lazyResolve(EnvironmentMarker::class)
     /**
      * Property initializers run in order, so configLazy already exists here and is resolved now.
      * The cast fails unless the resolved marker is an EnvironmentConfig.
      */
-    private val baseUrl: String = (getConfig() as EnvironmentConfig).api.baseUrl
-    val apiVersion: String = (getConfig() as EnvironmentConfig).api.version
+    override val baseUrl: String = (getConfig() as EnvironmentConfig).api.baseUrl
+    override val apiVersion: String = (getConfig() as EnvironmentConfig).api.version
 
     /**
      * Each client instance creates its own HttpClient.
      */
-    private val httpClient: HttpClient = HttpClient(HttpClientSetup)
+    override val httpClient: HttpClient = HttpClient(HttpClientSetup)
 
     companion object {
         @JvmStatic
@@ -28,11 +28,11 @@ abstract class BaseApiClient {
         }
     }
 
-    fun authorizationHeader(): String {
+    override fun authorizationHeader(): String {
         return AuthScheme.BEARER.value + " " + sessionLazy.value.accessOrNull()
     }
 
-    fun getHttpClient() = httpClient
+    fun httpClient() = httpClient
     fun getConfig(): EnvironmentMarker = configLazy.value
-    fun getBaseUrl() = baseUrl
+    fun baseUrl() = baseUrl
 }

@@ -3,7 +3,7 @@ package ixvilix.api;
 import kotlinx.serialization.KSerializer;
 
 public final class ConfigCompanion3 {
-   public final KSerializer<ChallengeRequest> serializer() {
+   public final KSerializer<Request> serializer() {
       return ChallengeRequestSerializer.INSTANCE;
    }
 }

@@ -1,11 +1,11 @@
 package ixvilix.api
 
-import io.ktor.client.plugins.HttpTimeout
+import io.ktor.client.plugins.HttpTimeoutConfig
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
-object RequestTimeoutConfig : (HttpTimeout.HttpTimeoutCapabilityConfiguration) -> Unit {
-    override fun invoke(capabilityConfig: HttpTimeout.HttpTimeoutCapabilityConfiguration) {
+object RequestTimeoutConfig : (HttpTimeoutConfig) -> Unit {
+    override fun invoke(capabilityConfig: HttpTimeoutConfig) {
         // Only the whole-request timeout is set; 30 seconds becomes 30000 milliseconds.
         val timeoutDuration = 30.toDuration(DurationUnit.SECONDS)
         capabilityConfig.requestTimeoutMillis = timeoutDuration.inWholeMilliseconds

@@ -7,7 +7,7 @@ public final class SubSerializerHolder {
     /**
      * TokenResponse is handled by AuthResponseSerializer.INSTANCE; the names differ.
      */
-    public final KSerializer<TokenResponse> serializer() {
+    public final KSerializer<AuthResponse> serializer() {
         return AuthResponseSerializer.INSTANCE;
     }
 }

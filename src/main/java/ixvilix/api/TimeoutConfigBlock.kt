@@ -1,10 +1,10 @@
 package ixvilix.api
 
-import io.ktor.client.plugins.HttpTimeout
+import io.ktor.client.plugins.HttpTimeoutConfig
 import kotlin.time.Duration.Companion.seconds
 
-object TimeoutConfigBlock : (HttpTimeout.HttpTimeoutCapabilityConfiguration) -> Unit {
-    override fun invoke(config: HttpTimeout.HttpTimeoutCapabilityConfiguration) {
+object TimeoutConfigBlock : (HttpTimeoutConfig) -> Unit {
+    override fun invoke(config: HttpTimeoutConfig) {
         // 30 seconds is 30000 ms, covering the whole request.
         config.requestTimeoutMillis = 30.seconds.inWholeMilliseconds
     }

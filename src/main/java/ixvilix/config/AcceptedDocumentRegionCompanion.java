@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class AcceptedDocumentRegionCompanion {
    public final KSerializer<AcceptedDocumentRegion> serializer() {
-      return AcceptedDocumentRegionSerializer.INSTANCE;
+      return AcceptedDocumentRegion.Companion.serializer();
    }
 }

@@ -7,6 +7,6 @@ public final class AcceptedDocumentTypeCompanion {
     * Every call returns the shared serializer held in AcceptedDocumentTypeSerializer.INSTANCE.
     */
    public final KSerializer<AcceptedDocumentType> serializer() {
-      return AcceptedDocumentTypeSerializer.INSTANCE;
+      return AcceptedDocumentType.Companion.serializer();
    }
 }

@@ -7,6 +7,6 @@ public final class ConfigResponseCompanion {
     * ConfigResponse is paired with RunConfigSerializer, even though the class names differ.
     */
    public final KSerializer<ConfigResponse> serializer() {
-      return RunConfigSerializer.INSTANCE;
+      return RunConfigResponseSerializer.INSTANCE;
    }
 }

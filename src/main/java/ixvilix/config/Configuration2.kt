@@ -12,3 +12,6 @@ data class Configuration2(
     val key: String,
     val value: String
 )
+
+/** One key/value setting of the run configuration. */
+typealias Configuration = Configuration2

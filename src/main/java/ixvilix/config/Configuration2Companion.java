@@ -8,6 +8,6 @@ public final class Configuration2Companion {
     * differ.
     */
    public final KSerializer<Configuration2> serializer() {
-      return ConfigurationValuesSerializer.INSTANCE;
+      return Configuration2.Companion.serializer();
    }
 }

@@ -7,6 +7,6 @@ public final class CustomerConfigResponseCompanion {
     * Every call returns the shared serializer held in CustomerConfigResponseSerializer.INSTANCE.
     */
    public final KSerializer<CustomerConfigResponse> serializer() {
-      return CustomerConfigResponseSerializer.INSTANCE;
+      return CustomerConfigResponse.Companion.serializer();
    }
 }

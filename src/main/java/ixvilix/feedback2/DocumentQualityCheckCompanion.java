@@ -7,6 +7,6 @@ public final class DocumentQualityCheckCompanion {
     * Every call returns the shared serializer held in DocumentQualityCheckSerializer.INSTANCE.
     */
    public final KSerializer<DocumentQualityCheck> serializer() {
-      return DocumentQualityCheckSerializer.INSTANCE;
+      return DocumentQualityCheck.Companion.serializer();
    }
 }
