@@ -5,6 +5,6 @@ import kotlinx.serialization.KSerializer;
 public final class Config10Companion {
    public final KSerializer<StepResponse> serializer() {
       // Returns the shared StepResponse serializer singleton.
-      return StepResponseSerializer.Instance;
+      return StepResponseSerializer.INSTANCE;
    }
 }

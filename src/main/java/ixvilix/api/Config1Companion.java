@@ -6,7 +6,7 @@ public final class Config1Companion {
    /**
     * Returns the shared RemoteLog serializer singleton.
     */
-   public final KSerializer<RemoteLog> serializer() {
+   public final KSerializer<LogEntry> serializer() {
       return RemoteLogSerializer.INSTANCE;
    }
 }

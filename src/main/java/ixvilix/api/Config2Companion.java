@@ -6,7 +6,7 @@ public final class Config2Companion {
    /**
     * Returns the shared TransactionSubmitResponse serializer singleton.
     */
-   public final KSerializer<TransactionSubmitResponse> serializer() {
+   public final KSerializer<Response> serializer() {
       return TransactionSubmitResponseSerializer.INSTANCE;
    }
 }

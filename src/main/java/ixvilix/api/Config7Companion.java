@@ -3,8 +3,8 @@ package ixvilix.api;
 import kotlinx.serialization.KSerializer;
 
 public final class Config7Companion {
-   public final KSerializer<StepRequest> serializer() {
+   public final KSerializer<TypeRequest> serializer() {
       // Returns the shared StepRequest serializer singleton.
-      return StepRequestSerializer.instance;
+      return StepRequestSerializer.INSTANCE;
    }
 }

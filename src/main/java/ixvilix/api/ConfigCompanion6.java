@@ -6,7 +6,7 @@ public final class ConfigCompanion6 {
    /**
     * Returns the shared ChallengeResponse serializer singleton.
     */
-   public final KSerializer<ChallengeResponse> serializer() {
-      return ChallengeResponseSerializer.instance;
+   public final KSerializer<AuthorizationResponse> serializer() {
+      return ChallengeResponseSerializer.INSTANCE;
    }
 }

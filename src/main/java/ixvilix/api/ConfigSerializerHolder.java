@@ -5,7 +5,7 @@ import kotlinx.serialization.KSerializer;
 public final class ConfigSerializerHolder {
 
     public final KSerializer<StatusRequest> serializer() {
-        // StatusRequest is handled by StepUpdateRequestSerializer.instance; the names differ.
-        return StepUpdateRequestSerializer.instance;
+        // StatusRequest is handled by StepUpdateRequestSerializer.INSTANCE; the names differ.
+        return StepUpdateRequestSerializer.INSTANCE;
     }
 }

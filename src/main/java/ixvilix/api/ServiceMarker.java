@@ -1,7 +1,0 @@
-package ixvilix.api;
-
-/**
- * Empty marker type that declares no methods, only a type to check against.
- */
-public interface ServiceMarker {
-}
