@@ -2,14 +2,16 @@ package com.ixvilix.docv.core.internal
 
 import ixvilix.bootstrap.Environment
 import ixvilix.bootstrap.EnvironmentMarker
-import ixvilix.bootstrap.EnvironmentResolver
 import ixvilix.bootstrap.ReleaseEnvironment
 
 class EnvironmentConfig: EnvironmentMarker {
     /**
      * Defaults to the release environment until the host's configuration sets another one.
      */
+    @get:JvmName("currentEnvironment")
     var environment: Environment = ReleaseEnvironment.instance
+
+    override fun getEnvironment() = environment
 
     /**
      * Where and in which version the backend is called, for the current [environment].
@@ -23,9 +25,3 @@ class EnvironmentConfig: EnvironmentMarker {
      */
     data class Api(val baseUrl: String, val version: String)
 }
-
-/**
- * Origin of the backend of this environment's channel.
- */
-val Environment.host: String
-    get() = EnvironmentResolver.buildBaseUrl(channel)

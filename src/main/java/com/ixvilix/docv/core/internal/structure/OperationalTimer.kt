@@ -26,9 +26,8 @@ interface OperationalTimer {
         /**
          * Ids of the running metric timers by their key; held on [ProvinceCache.cache].
          */
-        @Suppress("UNCHECKED_CAST")
         val cache: MutableMap<MetaDataKey, Int>
-            get() = ProvinceCache.cache as MutableMap<MetaDataKey, Int>
+            get() = ProvinceCache.cache
     }
 
     /** Start the sdk initial load operational timer. */

@@ -7,11 +7,6 @@ import ixvilix.timer.TimeoutDuration
 
 abstract class Duration(val duration: Long) : Comparable<Duration> {
 
-    /**
-     * The form the Java subclasses call: `super(value, null)`; the second argument carries nothing.
-     */
-    constructor(duration: Long, @Suppress("UNUSED_PARAMETER") unused: Any?) : this(duration)
-
     companion object {
         const val MILLIS_FACTOR = 1L
         const val SECONDS_FACTOR = 1000L

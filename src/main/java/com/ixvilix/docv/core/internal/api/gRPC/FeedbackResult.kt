@@ -2,7 +2,7 @@ package com.ixvilix.docv.core.internal.api.gRPC
 
 import ixvilix.feedback4.IxvilixImageFeedback
 
-internal class FeedbackResult {
+class FeedbackResult {
     private val feedbackList = mutableListOf<IxvilixImageFeedback>()
 
     /**

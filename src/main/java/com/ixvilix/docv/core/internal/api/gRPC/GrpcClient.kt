@@ -132,7 +132,7 @@ class GrpcClient : IFeedbackClient<DocumentQualityCheckResponse> {
         val pairedImageId = if (imageContext == ImageContext.IMAGE_CONTEXT_BACK) {
             // An empty paired id means no front image has been accepted. Front images always send
             // an empty id.
-            Resolver.resolve<IImageManager>().acceptedFrontImageId ?: ""
+            Resolver.resolve<IImageManager>().getAcceptedFrontImageId() ?: ""
         } else {
             ""
         }

@@ -1,6 +1,8 @@
 package com.ixvilix.docv.core.internal.api.gRPC
 
 /**
- * Marker type with no members.
+ * A check result of the feedback service, known by the number it has on the wire.
  */
-interface IDetectionType
+interface IDetectionType {
+    val value: Int
+}

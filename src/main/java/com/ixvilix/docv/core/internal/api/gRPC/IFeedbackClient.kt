@@ -9,7 +9,7 @@ import ixvilix.documents.DocumentListener
 /**
  * T is used by no member. Each call returns its own response flow type.
  */
-internal interface IFeedbackClient<T> {
+interface IFeedbackClient<T> {
     suspend fun sendDocument(image: DocumentListener): Flow<DocumentQualityCheckResponse>
     suspend fun sendSelfie(image: DocumentListener): Flow<SelfieQualityCheckResponse>
     suspend fun verify(image: DocumentListener): Flow<DocumentVerifyResponse>

@@ -4,7 +4,7 @@ import ixvilix.cache.Resolver
 import ixvilix.logging.LogStore
 import ixvilix.logging.debug
 
-internal enum class QualityCheck(val value: Int) {
+enum class QualityCheck(val value: Int) {
     QUALITY_CHECK_UNSPECIFIED(0),
     QUALITY_CHECK_FAILED(1),
     QUALITY_CHECK_PASSED(2);

@@ -4,7 +4,7 @@ import ixvilix.cache.Resolver
 import ixvilix.logging.LogStore
 import ixvilix.logging.debug
 
-internal enum class ResultCheck(val value: Int) {
+enum class ResultCheck(val value: Int) {
     RESULT_CHECK_UNSPECIFIED(0),
     RESULT_CHECK_DECLINED(1),
     RESULT_CHECK_ACCEPTED(2);

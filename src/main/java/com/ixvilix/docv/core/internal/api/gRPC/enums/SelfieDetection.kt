@@ -5,7 +5,7 @@ import ixvilix.cache.Resolver
 import ixvilix.logging.LogStore
 import ixvilix.logging.debug
 
-internal enum class SelfieDetection(val value: Int) : IDetectionType {
+enum class SelfieDetection(override val value: Int) : IDetectionType {
     SELFIE_UNSPECIFIED(0),
     SELFIE_DETECTED(1);
 

@@ -3,7 +3,7 @@ package com.ixvilix.docv.core.internal.api.gRPC.imageQualityResponse
 /**
  * isPassport matters only when the document check passes; requiresBack is always forwarded as is.
  */
-internal data class DocumentDetectionDetail(
+data class DocumentDetectionDetail(
     val requiresBack: Boolean,
     val isPassport: Boolean
 )

@@ -9,7 +9,7 @@ import ixvilix.feedback4.IxvilixImageFeedback
 import ixvilix.feedback4.ImageDetectionType
 import kotlin.random.Random
 
-internal data class DocumentQualityCheckResponse(
+data class DocumentQualityCheckResponse(
     val imageId: String,
     val documentDetected: QualityCheck,
     val documentDetectionDetail: DocumentDetectionDetail,

@@ -6,7 +6,7 @@ import com.ixvilix.docv.core.internal.api.gRPC.enums.DocumentExpirationCheck
 import com.ixvilix.docv.core.internal.api.gRPC.enums.DocumentSupportCheck
 import com.ixvilix.docv.core.internal.api.gRPC.enums.ResultCheck
 
-internal data class DocumentVerifyResponse(
+data class DocumentVerifyResponse(
     val classifiedDocument: Boolean,
     val supportedDocumentCheck: DocumentSupportCheck,
     val documentExpirationCheck: DocumentExpirationCheck,
@@ -29,8 +29,8 @@ internal data class DocumentVerifyResponse(
     private val isVerified: Boolean
         get() {
             return (this.classifiedDocument
-                && !supportedDocumentCheck.isDeclined
-                && !documentExpirationCheck.isExpired)
+                && !supportedDocumentCheck.isDeclined()
+                && !documentExpirationCheck.isExpired())
         }
 
     /**
@@ -39,7 +39,7 @@ internal data class DocumentVerifyResponse(
      */
     fun hasMultipleDeclinedImageQualityCheck(): Boolean {
         val array = listOf(glare, skewed, bright, blur)
-        val count = array.count { it.isDeclined }
+        val count = array.count { it.isDeclined() }
         return count > 1
     }
 

@@ -7,7 +7,7 @@ import com.ixvilix.docv.core.internal.api.gRPC.enums.SelfieDetection
 import ixvilix.feedback4.DetectionType
 import ixvilix.feedback4.IxvilixImageFeedback
 
-internal data class SelfieQualityCheckResponse(
+data class SelfieQualityCheckResponse(
     val clientImageID: String,
     val selfieDetected: SelfieDetection,
     val hasBlur: QualityCheck,
