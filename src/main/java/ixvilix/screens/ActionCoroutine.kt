@@ -4,7 +4,7 @@ import ixvilix.capture.DocumentCaptureModel
 
 class ActionCoroutine(private val viewModel: DocumentCaptureModel) {
     suspend fun invoke() {
-        // Each run registers the same shared StartAction instance as listener.
-        viewModel.addListener(StartAction.instance)
+        // Each run starts the step with the same shared do-nothing action.
+        viewModel.start(EmptyUnitAction)
     }
 }

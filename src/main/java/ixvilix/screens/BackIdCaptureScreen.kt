@@ -1,15 +1,17 @@
 package ixvilix.screens
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
-import ixvilix.camera.FullScreenCameraComponent
+import ixvilix.camera.CameraScreens.FullScreenCameraComponent
 import ixvilix.capture.DocumentCaptureModel
 import ixvilix.effects.CaptureUiType
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun BackIdCaptureScreen(navHostController: NavController) {
     // Fails immediately with this message when no ViewModelStoreOwner is in scope.

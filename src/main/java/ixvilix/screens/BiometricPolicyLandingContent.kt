@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
 import ixvilix.api.StepType
-import ixvilix.components.BottomErrorSheet
+import ixvilix.components.BottomErrorSheetView
 
 internal class BiometricPolicyLandingContent(private val navController: NavController) {
     @Composable
@@ -12,6 +12,6 @@ internal class BiometricPolicyLandingContent(private val navController: NavContr
     {
         // Shows the bottom error sheet for the biometric policy step, navigating with the bound
         // controller.
-        BottomErrorSheet.BottomErrorSheetView(navController, StepType.BIOMETRIC_POLICY)
+        BottomErrorSheetView(navController, StepType.BIOMETRIC_POLICY)
     }
 }

@@ -51,7 +51,6 @@ import ixvilix.effects.LaunchedSheetEffectHost
 import ixvilix.theme.AppTypographyHolder
 import ixvilix.theme.ThemePalette
 
-object BiometricPolicyLandingScreenKt {
     @OptIn(ExperimentalMaterialApi::class)
     @Composable
     fun BiometricPolicyLandingScreen(navController: NavController) {
@@ -73,10 +72,10 @@ object BiometricPolicyLandingScreenKt {
                 topEnd = dimensionResource(R.dimen.size_24)
             ),
             sheetContent = {
-                BiometricPolicyLandingContent(navController)
+                BiometricPolicyLandingContent(navController)()
             }
         ) {
-            BiometricPolicyLandingScaffold(scaffoldState, navController)
+            BiometricPolicyLandingScaffold(scaffoldState, navController)()
         }
         LaunchedSheetEffectHost.showLaunchedSheetEffect(modalSheetState)
     }
@@ -91,7 +90,7 @@ object BiometricPolicyLandingScreenKt {
         // Keyed on Unit, the theme loads once when this enters composition, not on each
         // recomposition.
         LaunchedEffect(Unit) {
-            introViewModel.loadWorkflowTheme()
+            LaunchInitCoroutine(introViewModel)()
         }
         Column(
             modifier = Modifier
@@ -111,12 +110,12 @@ object BiometricPolicyLandingScreenKt {
             ) {
                 // The logo is drawn only when logoSource converts to a non-null Int. The argument
                 // below repeats the same expression, so both reads must agree.
-                if (introViewModel.workflowTheme?.logoSource?.toInt() != null) {
+                if (introViewModel.workflowTheme?.logoSource?.toIntOrNull() != null) {
                     CustomLogo(
                         Modifier
                             .fillMaxWidth()
                             .padding(bottom = dimensionResource(R.dimen.size_24)),
-                        introViewModel.workflowTheme?.logoSource?.toInt()!!
+                        introViewModel.workflowTheme?.logoSource?.toIntOrNull()!!
                     )
                 }
                 PolicyScreenTitles()
@@ -134,7 +133,7 @@ object BiometricPolicyLandingScreenKt {
                     )
                     Spacer(
                         Modifier
-                            .background(ThemePalette.Palette6)
+                            .background(ThemePalette.Palette06)
                             .height(dimensionResource(R.dimen.size_1))
                             .fillMaxWidth()
                     )
@@ -151,8 +150,8 @@ object BiometricPolicyLandingScreenKt {
                 // The click goes to the view model with the NavController, so navigation after
                 // Continue happens there.
                 ButtonWithCornerRadius(
-                    { introViewModel.onContinueClicked(navController) },
-                    introViewModel.buttonState,
+                    NavigateOnClickLambda(introViewModel, navController),
+                    introViewModel.type,
                     R.string.CONTINUE_BUTTON,
                     modifier = Modifier
                         .fillMaxWidth()
@@ -312,4 +311,3 @@ object BiometricPolicyLandingScreenKt {
             Spacer(modifier = Modifier.height(dimensionResource(R.dimen.size_16)))
         }
     }
-}

@@ -11,7 +11,7 @@ class BottomConstraintLambda(
      */
     override fun invoke(constraint: ConstrainScope) {
         with(constraint) {
-            top linkTo anchorRef.bottom
+            top.linkTo(anchorRef.bottom)
         }
     }
 }

@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavController
 
-internal class CameraDeniedScaffold(private val scaffoldState: ScaffoldState, private val navController: NavController) : Function2<Composer, Int, Unit> {
+internal class CameraDeniedScaffold(private val scaffoldState: ScaffoldState, private val navController: NavController) : @Composable () -> Unit {
     @Composable
-    override fun invoke(composer: Composer, changed: Int) {
+    override fun invoke() {
 
         // No top bar is supplied, unlike document selection; the body slot alone carries the
         // denied-permission view.

@@ -7,12 +7,12 @@ import androidx.navigation.NavController
 import ixvilix.api.StepType
 import ixvilix.components.BottomErrorSheetView
 
-internal class CameraDeniedSheetContent(private val navController: NavController) : Function3<ColumnScope, Composer, Int, Unit> {
+internal class CameraDeniedSheetContent(private val navController: NavController) : @Composable (ColumnScope) -> Unit {
     @Composable
-    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
+    override fun invoke(scope: ColumnScope) {
 
         // Step type is fixed to ERROR here, whatever step was active when camera access was
         // denied.
-        BottomErrorSheetView(navController = navController, stepType = StepType.ERROR)
+        BottomErrorSheetView(navController = navController, step = StepType.ERROR)
     }
 }

@@ -26,7 +26,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.ixvilix.docv.sdk.R
-import ixvilix.capture.CameraPermissionViewModel
+import ixvilix.capture.CameraPermissionViewModel2
 import ixvilix.components.BottomSheetCard
 import ixvilix.components.InstructionStep
 
@@ -34,7 +34,7 @@ import ixvilix.components.InstructionStep
  * Banner fills the top 60% of the constraints and the instruction card the bottom 40%. Both read
  * viewModel.cameraGranted, so icon and texts switch together when it changes.
  */
-internal class CameraPermissionDeniedBox(private val context: Context, private val isFirstResumeAfterSettings: MutableState<Boolean>, private val viewModel: CameraPermissionViewModel) {
+internal class CameraPermissionDeniedBox(private val context: Context, private val isFirstResumeAfterSettings: MutableState<Boolean>, private val viewModel: CameraPermissionViewModel2) {
     @Composable
     operator fun BoxWithConstraintsScope.invoke() {
         Box(
@@ -80,8 +80,8 @@ internal class CameraPermissionDeniedBox(private val context: Context, private v
                 title = stringResource(if (viewModel.cameraGranted.value) R.string.PERMISSION_ENABLE_SETTINGS_TITLE else R.string.PERMISSION_UNABLE_TO_CONTINUE_TITLE),
                 instructions = stringResource(if (viewModel.cameraGranted.value) R.string.PERMISSION_ENABLE_SETTINGS_INSTRUCTION else R.string.PERMISSION_UNABLE_TO_CONTINUE_INSTRUCTION),
                 instructionStep = InstructionStep.PERMISSION_DENIED,
-                button = { CameraPermissionSettingsButton(viewModel, isFirstResumeAfterSettings, context) },
-                clickableText = { PermissionScreens.ClickableText(viewModel) },
+                button = CameraPermissionSettingsButton(viewModel, isFirstResumeAfterSettings, context),
+                clickableText = { ClickableText(viewModel) },
             )
         }
     }

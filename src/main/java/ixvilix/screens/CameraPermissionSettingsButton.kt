@@ -25,7 +25,7 @@ class CameraPermissionSettingsButton(
     override fun invoke() {
         ButtonWithCornerRadius(
             PermissionSettingsClickAction(context, loadingState, permissionHelper),
-            permissionHelper.primaryButtonState,
+            permissionHelper.type,
             R.string.PERMISSION_GO_TO_SETTINGS_BUTTON,
             surfaceModifier = Modifier
                 .fillMaxWidth()

@@ -14,7 +14,7 @@ import ixvilix.components.TextItem
 import ixvilix.theme.AppTypographyHolder
 import ixvilix.theme.ThemePalette
 
-class CancelButtonLambda : @Composable RowScope.() -> Unit {
+class CancelButtonLambda : @Composable (RowScope) -> Unit {
     @Composable
     override fun RowScope.invoke() {
         TextItem(

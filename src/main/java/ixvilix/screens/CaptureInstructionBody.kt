@@ -37,7 +37,7 @@ internal class CaptureInstructionBody(
                     .background(captureState.timeout)
             )
         } else {
-            BackNavigationTopAppBar(navController = navController, backgroundColor = captureState.timeout)
+            BackNavigationTopAppBar(navController = navController, background = captureState.timeout)
         }
     }
 }

@@ -47,24 +47,24 @@ import com.ixvilix.docv.sdk.R
 import ixvilix.capture.InstructionViewModel
 import ixvilix.components.ButtonWithCornerRadius
 import ixvilix.components.TextItem
-import ixvilix.effects.showLaunchedSheetEffect
-import ixvilix.permission.requestPermission
-import ixvilix.theme.AppTypography
-import ixvilix.theme.palette13
+import ixvilix.effects.LaunchedSheetEffectHost.showLaunchedSheetEffect
+import ixvilix.permission.SystemPermissions.requestPermission
+import ixvilix.theme.AppTypographyHolder.TYPOGRAPHY as AppTypography
+import ixvilix.theme.ThemePalette.Palette13 as palette13
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-public fun captureInstructionScreen(navController: NavController, showSpacer: Boolean) {
+public fun captureInstructionScreen(navController: NavController, isInstructionsForSelfie: Boolean) {
     // viewModel() returns an existing instance for the same owner, so the factory and its
-    // showSpacer value only take effect when the view model is first created.
+    // isInstructionsForSelfie value only take effect when the view model is first created.
     val viewModel: InstructionViewModel = viewModel<InstructionViewModel>(
-        factory = NavViewModelFactory(navController, showSpacer)
+        factory = NavViewModelFactory(navController, isInstructionsForSelfie)
     )
     val scaffoldState: ScaffoldState = rememberScaffoldState()
     // Keyed on Unit, so this runs once when the screen enters composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
-        ViewModelSuspendEvent(viewModel)
+        ViewModelSuspendEvent(viewModel)()
     }
     // Returning false vetoes every value change routed through this check, such as a user drag, so
     // the user cannot dismiss the sheet by gesture.
@@ -86,12 +86,12 @@ public fun captureInstructionScreen(navController: NavController, showSpacer: Bo
         topEnd = dimensionResource(R.dimen.size_24)
     )
     ModalBottomSheetLayout(
-        sheetContent = { CaptureInstructionContent(navController, viewModel);
+        sheetContent = { CaptureInstructionContent(navController, viewModel)(this);
         },
         modifier = modifier,
         sheetState = modalBottomSheetState,
         sheetShape = shape,
-        content = { CaptureInstructionScaffold(scaffoldState, showSpacer, viewModel, navController);
+        content = { CaptureInstructionScaffold(scaffoldState, isInstructionsForSelfie, viewModel, navController)();
         }
     )
     // The sheet starts Hidden, and this effect is handed the sheet state after the layout is
@@ -155,7 +155,7 @@ fun instructionsRowItems(viewModel: InstructionViewModel) {
                 R.string.CHECK_TRAVEL_DOCUMENT_GUIDELINES,
                 R.string.AVOID_GLARE_SHADOWS
             )
-        } else if (documentType == DocumentType.VOTING_CARD) {
+        } else if (documentType == DocumentType.VOTER_ID) {
             resources = listOf(
                 R.string.PLACE_VOTING_CARD,
                 R.string.CHECK_VOTING_CARD_GUIDELINES,
@@ -258,7 +258,7 @@ fun instructionsRowItems(viewModel: InstructionViewModel) {
 fun startButton(viewModel: InstructionViewModel) {
     val context: Context = LocalContext.current
     ButtonWithCornerRadius(
-        onClick = { ButtonClicked(context, viewModel) },
+        onClick = CameraPermissionCheckLambda(context, viewModel),
         type = viewModel.type,
         buttonText = R.string.START_BUTTON,
         modifier = Modifier.fillMaxWidth().wrapContentHeight().padding(bottom = dimensionResource(R.dimen.size_8)).testTag("Bottom sheet primary button")
@@ -284,10 +284,9 @@ fun handleCameraPermissions(viewModel: InstructionViewModel) {
         edit.apply()
         requestPermission(
             context = context,
-            permissionName = "android.permission.CAMERA",
-            userFeedback = "Camera permission denied",
-            permissionsResultHandler = { allGranted -> PermissionResultLambda(viewModel);
-            }
+            permission = "android.permission.CAMERA",
+            permissionRationale = "Camera permission denied",
+            permissionAction = PermissionResultLambda(viewModel)
         )
     }
 }
@@ -296,7 +295,7 @@ fun handleCameraPermissions(viewModel: InstructionViewModel) {
 fun mainInstructionsContent(viewModel: InstructionViewModel) {
     BoxWithConstraints(
         modifier = Modifier.fillMaxWidth().fillMaxHeight().background(color = viewModel.timeout),
-        content = { InstructionsContentLambda(viewModel);
+        content = { InstructionsContent(viewModel);
         }
     )
 }

@@ -4,13 +4,13 @@ import kotlinx.coroutines.CoroutineScope
 import ixvilix.capture.CountrySelectionViewModel
 
 /**
- * Effect body that moves to the next step, passing a no-op callback.
+ * Effect body that starts the step, passing a no-op callback.
  */
 internal class CaptureStartEffect(
     private val controller: CountrySelectionViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        controller.navigateNext(NoOpLambda.instance)
+        controller.start(NoOpLambda)
     }
 }

@@ -1,15 +1,15 @@
 package ixvilix.screens
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
 
 /**
- * Reruns the preview's ScreenTitle with the captured flags. Setting bit 1 forces recomposition and
- * ignores the incoming changed value.
+ * Reruns the ready-to-submit screen title.
  */
-internal class ChangedFlagsWrapperLambda(private val changedFlags: Int) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) =
-        PreviewContentPreview.ScreenTitle(composer, updateChangedFlags(changedFlags or 1))
+internal class ChangedFlagsWrapperLambda(private val changedFlags: Int) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() =
+        ScreenTitle()
 }

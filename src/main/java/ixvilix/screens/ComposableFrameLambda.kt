@@ -13,6 +13,6 @@ class ComposableFrameLambda(
 ) {
     @Composable
     operator fun invoke() {
-        formItemView(modifier = modifier, str = str, idx = idx)
+        formItemView(modifier = modifier, title = str, id = idx)
     }
 }

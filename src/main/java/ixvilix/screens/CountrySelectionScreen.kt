@@ -31,7 +31,7 @@ fun CountrySelectionScreen(navController: NavController) {
     // Keyed on Unit, so the start effect runs once when the screen enters composition, not on
     // every recomposition.
     LaunchedEffect(Unit) {
-        CaptureStartEffect(viewModel)
+        CaptureStartEffect(viewModel)(this)
     }
 
     val scaffoldState = rememberScaffoldState()
@@ -39,7 +39,7 @@ fun CountrySelectionScreen(navController: NavController) {
     // refused.
     val sheetState = rememberModalBottomSheetState(
         initialValue = ModalBottomSheetValue.Hidden,
-        confirmStateChange = { it != ModalBottomSheetValue.HalfExpanded },
+        confirmValueChange = { it != ModalBottomSheetValue.HalfExpanded },
         skipHalfExpanded = true,
     )
     // Rounds only the top two corners, so the bottom edge of the sheet stays square.
@@ -50,7 +50,7 @@ fun CountrySelectionScreen(navController: NavController) {
     )
     ModalBottomSheetLayout(
         sheetContent = {
-            CountrySelectionSheetContent(navController = navController, viewModel = viewModel)
+            CountrySelectionSheetContent(navController = navController, captureController = viewModel)(this)
         },
         modifier = Modifier
             .background(Color.White)
@@ -64,10 +64,10 @@ fun CountrySelectionScreen(navController: NavController) {
                 scaffoldState = scaffoldState,
                 navController = navController,
                 viewModel = viewModel
-            )
+            )()
         })
     // Gives the effect host the same sheet state the layout above uses; a different state object
     // would not move this sheet.
-    LaunchedSheetEffectHost.showLaunchedSheetEffect(sheetState = sheetState)
+    LaunchedSheetEffectHost.showLaunchedSheetEffect(bottomSheetState = sheetState)
 
 }

@@ -4,17 +4,17 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
 import ixvilix.capture.CountrySelectionViewModel
-import ixvilix.components.BottomErrorSheet
+import ixvilix.components.BottomErrorSheetView
 
 /**
- * Bottom sheet content that shows the error sheet driven by the view model's sheetState.
+ * Bottom sheet content that shows the error sheet driven by the view model's step type.
  */
 internal class CountrySelectionSheetContent(
     private val navController: NavController,
     private val captureController: CountrySelectionViewModel
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {
-        BottomErrorSheet(navController, captureController.sheetState)
+        BottomErrorSheetView(navController, captureController.type)
     }
 }

@@ -21,7 +21,7 @@ import com.ixvilix.docv.core.ui.ISession
 import com.ixvilix.docv.core.ui.SessionImageType
 import com.ixvilix.docv.sdk.R
 import ixvilix.capture.CaptureViewModel2
-import ixvilix.capture.WhenMappings
+import ixvilix.screens.LicenseDocumentOrdinals as WhenMappings
 import ixvilix.components.ButtonWithCornerRadius
 import ixvilix.effects.CaptureUiType
 import ixvilix.effects.TopBannerView
@@ -32,7 +32,6 @@ import ixvilix.effects.TopBannerView
  */
 class DocumentCaptureContent(
     private val constraints: ConstraintLayoutScope,
-    private val onLayoutChanged: () -> Unit,
     private val viewModel: CaptureViewModel2,
     private val session: ISession,
     private val navController: NavController
@@ -40,12 +39,8 @@ class DocumentCaptureContent(
     @Composable
     override operator fun invoke() {
         with(constraints) {
-            // Read before reset() so the later comparison can tell whether this pass changed the
-            // helpers.
-            val lastLayoutChanged = helpersHashCode
-            reset()
             val (topBanner, contentRef, bottombarRef) = createRefs()
-            val documentType = viewModel.session.getDocumentType()
+            val documentType = session.documentType
             // A null document type becomes -1, which no branch below matches, so it falls to the
             // defaults.
             val documentTypeIndex = if (documentType == null) {
@@ -86,7 +81,7 @@ class DocumentCaptureContent(
                 // empty list hides the row.
                 if (session.captured(SessionImageType.DOCUMENT_FRONT).isNotEmpty()) {
                     // The front row's title and image type both follow the session's document type
-                    val titleIndex = viewModel.session.getDocumentType()?.let {
+                    val titleIndex = session.documentType?.let {
                         WhenMappings.`$SwitchMap$com$ixvilix$docv$core$ui$DocumentType`[it.ordinal]
                     } ?: -1
                     val title = stringResource(CaptureViewModel2.getTitleResId(
@@ -96,12 +91,12 @@ class DocumentCaptureContent(
                             4 -> CaptureUiType.TRAVEL_DOCUMENT
                             else -> CaptureUiType.DOCUMENT_FRONT
                         }))
-                    val rowIndex = viewModel.session.getDocumentType()?.let {
+                    val rowIndex = session.documentType?.let {
                         WhenMappings.`$SwitchMap$com$ixvilix$docv$core$ui$DocumentType`[it.ordinal]
                     } ?: -1
                     RowItemView(
                         title,
-                        imageType = when (rowIndex) {
+                        captureUiType = when (rowIndex) {
                             2 -> CaptureUiType.PASSPORT
                             3 -> CaptureUiType.VISA
                             4 -> CaptureUiType.TRAVEL_DOCUMENT
@@ -115,7 +110,7 @@ class DocumentCaptureContent(
                 if (session.captured(SessionImageType.DOCUMENT_BACK).isNotEmpty()) {
                     RowItemView(
                         "Back of ID",
-                        imageType = CaptureUiType.DOCUMENT_BACK,
+                        captureUiType = CaptureUiType.DOCUMENT_BACK,
                         viewModel)
                     Spacer(Modifier.height(dimensionResource(R.dimen.size_16)))
                 }
@@ -142,11 +137,6 @@ class DocumentCaptureContent(
                     messageId = R.string.SUBMIT_BUTTON,
                     modifier = Modifier.testTag("Submit button")
                 )
-            }
-            // Calls back only when this pass changed the helpers, so an unchanged layout triggers
-            // no callback.
-            if (helpersHashCode != lastLayoutChanged) {
-                onLayoutChanged()
             }
         }
     }

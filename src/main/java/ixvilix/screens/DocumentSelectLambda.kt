@@ -9,6 +9,6 @@ import ixvilix.capture.DocumentSelectionViewModel
  */
 internal class DocumentSelectLambda(private val viewModel: DocumentSelectionViewModel, private val documentType: DocumentType, private val navController: NavController) : Function0<Unit> {
     override fun invoke() {
-        viewModel.selectDocument(documentType, navController)
+        viewModel.selectDocumentType(documentType, navController)
     }
 }

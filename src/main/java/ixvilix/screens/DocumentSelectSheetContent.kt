@@ -4,17 +4,17 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
 import ixvilix.api.StepType
-import ixvilix.components.BottomErrorSheet
+import ixvilix.components.BottomErrorSheetView
 
 /**
  * Bottom sheet body for the document select step; the column scope is received but not used.
  */
 class DocumentSelectSheetContent(
     private val navController: NavController
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override operator fun invoke(scope: ColumnScope) {
-        BottomErrorSheet.BottomErrorSheetView(navController,
+        BottomErrorSheetView(navController,
             StepType.DOCUMENT_SELECT)
     }
 }

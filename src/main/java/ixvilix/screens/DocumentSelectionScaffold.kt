@@ -6,12 +6,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavController
 
-internal class DocumentSelectionScaffold(private val scaffoldState: ScaffoldState, private val navController: NavController) : Function2<Composer, Int, Unit> {
+internal class DocumentSelectionScaffold(private val scaffoldState: ScaffoldState, private val navController: NavController) : @Composable () -> Unit {
     @Composable
-    override fun invoke(composer: Composer, changed: Int) {
+    override fun invoke() {
 
         // Top bar and body each get their own lambda over the same navController, so both navigate
         // one back stack.
-        Scaffold(scaffoldState =  scaffoldState, topBar = DocumentSelectionContentLambda(navController = navController), content = DocumentSelectionPaddingLambda(navController = navController))
+        Scaffold(scaffoldState =  scaffoldState, topBar = { DocumentSelectionContentLambda(navController = navController)() }, content = { DocumentSelectionPaddingLambda(navController = navController)(it) })
     }
 }

@@ -49,10 +49,10 @@ import com.ixvilix.docv.core.ui.DocumentType
 import com.ixvilix.docv.sdk.R
 import ixvilix.capture.DocumentSelectionViewModel
 import ixvilix.components.TextItem
-import ixvilix.effects.showLaunchedSheetEffect
-import ixvilix.theme.Palette06
-import ixvilix.theme.Palette13
-import ixvilix.theme.TYPOGRAPHY
+import ixvilix.effects.LaunchedSheetEffectHost.showLaunchedSheetEffect
+import ixvilix.theme.ThemePalette.Palette06
+import ixvilix.theme.ThemePalette.Palette13
+import ixvilix.theme.AppTypographyHolder.TYPOGRAPHY
 
 @Composable
 fun mainView(navController: NavController) {
@@ -98,7 +98,7 @@ fun formsView(navController: NavController) {
 
     // Keyed on Unit, so this runs once when the list enters composition and not on each
     // recomposition.
-    LaunchedEffect(Unit) { viewModel.onScreenShown() }
+    LaunchedEffect(Unit, ClearStateSuspendLambda(viewModel))
 
     Spacer(modifier = Modifier.height(height = dimensionResource(R.dimen.size_16)))
     Column(
@@ -178,7 +178,7 @@ fun addSecondaryDocType(documentSelectionViewModel: DocumentSelectionViewModel, 
                 DocumentType.HEALTH_CARD -> R.string.HEALTH_CARD
                 DocumentType.MILITARY_ID -> R.string.MILITARY_ID
                 DocumentType.RESIDENCE_PERMIT -> R.string.RESIDENCE_PERMIT
-                DocumentType.VOTING_CARD -> R.string.VOTING_CARD
+                DocumentType.VOTER_ID -> R.string.VOTING_CARD
                 DocumentType.TAX_ID -> R.string.TAX_ID
                 else -> R.string.OTHER_GOVERNMENT_ID
             }
@@ -272,11 +272,11 @@ fun DocumentSelectionScreen(navController: NavController) {
     val scaffoldState = rememberScaffoldState()
     val sheetState = rememberModalBottomSheetState(
         initialValue = ModalBottomSheetValue.Hidden,
-        confirmStateChange = { false },
+        confirmValueChange = { false },
         skipHalfExpanded = true
     )
     ModalBottomSheetLayout(
-        sheetContent = { DocumentSelectSheetContent(navController) },
+        sheetContent = DocumentSelectSheetContent(navController),
         modifier = Modifier
             .background(Color.White)
             .statusBarsPadding()

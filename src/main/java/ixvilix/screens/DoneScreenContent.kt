@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -41,23 +42,17 @@ import ixvilix.theme.ThemePalette
  * bottom.
  */
 internal class DoneScreenContent(private val  constraintScope: ConstraintLayoutScope,
-                                 private val onHelpersChanged: () -> Unit,
                                  private val icon: Int?,
                                  private val viewState: ThemedSessionState,
                                  private val screenWidth: Float,
-                                 private val activity: Activity?,
+                                 private val activity: Activity,
                                  private val flowController: ActivityFlowHandler,
                                  private val capturedImagesSize: Int,
                                  private val getSessionId: String
-) : Function2<Composer, Int, Unit> {
-    override operator fun invoke(composer: Composer, idx: Int) {
+) : @Composable () -> Unit {
+    @Composable
+    override operator fun invoke() {
 
-        // Read the helpers hash before reset so the check at the end can tell whether this pass
-        // changed the constraints.
-        val helpersHashCode = constraintScope.helpersHashCode
-        // Reset so createRefs hands out fresh references on every composition instead of adding to
-        // the old ones.
-        constraintScope.reset()
         val (topSpacer, doneScreenImageRef, doneScreenInstructionRef,  buttonRef) =  constraintScope.createRefs()
 
         val topSpacerModifier = with(constraintScope) {
@@ -147,14 +142,9 @@ internal class DoneScreenContent(private val  constraintScope: ConstraintLayoutS
 
             ButtonWithCornerRadius(
                 SendResponseAction(viewState, activity, flowController, capturedImagesSize, getSessionId),
-                viewState.buttonStyle,
+                viewState.type,
                 R.string.CONTINUE_BUTTON,
                 modifier = Modifier.testTag("Done button").padding(bottom = dimensionResource(R.dimen.size_24)))
-        }
-
-        // Constraint helpers changed while composing: let the layout re-measure
-        if (helpersHashCode != constraintScope.helpersHashCode) {
-            onHelpersChanged()
         }
     }
 }

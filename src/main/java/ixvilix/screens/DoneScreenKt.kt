@@ -29,8 +29,8 @@ fun DoneScreen(
 ) {
     val viewModel: ThemedSessionState = viewModel()
     LaunchedEffect(Unit) {
-        // Keyed on Unit, so start() runs once per entry into composition.
-        viewModel.start()
+        // Keyed on Unit, so the step starts once per entry into composition.
+        ScreenInitEffect(viewModel)(this)
     }
 
     DoneScreenComponent(
@@ -51,9 +51,9 @@ fun DoneScreenComponent(
     // The cast requires the hosting context to be an Activity itself; a wrapping context makes it
     // throw.
     val activity = LocalContext.current as Activity
-    val screenWidth = LocalConfiguration.current.screenWidthDp.dp
+    val screenWidth = LocalConfiguration.current.screenWidthDp.toFloat()
     // This is null when there is no theme or no logoSource.
-    val logoResource = viewModel.theme?.logoSource?.toInt()
+    val logoResource = viewModel.theme?.logoSource?.toIntOrNull()
 
     // fillMaxHeight comes before verticalScroll to set the viewport height. The padding comes
     // after, so it is applied inside the scrolling content.
@@ -71,6 +71,7 @@ fun DoneScreenComponent(
 
     ConstraintLayout(modifier = rootViewModifier) {
         DoneScreenContent(
+            this,
             logoResource,
             viewModel,
             screenWidth,
@@ -78,6 +79,6 @@ fun DoneScreenComponent(
             responseType,
             responseCode,
             message
-        )
+        )()
     }
 }

@@ -1,6 +1,3 @@
-// The layout below mirrors ConstraintLayout's inline expansion, which relies on its internal measurer API.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package ixvilix.screens
 
 import android.app.Activity
@@ -20,9 +17,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import androidx.constraintlayout.compose.ConstraintLayoutScope
-import androidx.constraintlayout.compose.Measurer
-import androidx.constraintlayout.compose.rememberConstraintLayoutMeasurePolicy
+import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.ixvilix.docv.sdk.R
 import ixvilix.capture.ThemedSessionState
@@ -57,20 +52,7 @@ fun ErrorScreenComponent(errorScreenVm: ThemedSessionState) {
                     bottom = dimensionResource(id = R.dimen.default_bottom_padding)
                 )
 
-        // Measurer, scope and remeasure flag are remembered so they survive recomposition and are
-        // shared by the measure policy and content below.
-        val measurer = remember { Measurer() }
-        val constraintLayoutScope = remember { ConstraintLayoutScope() }
-        val remeasureRequester = remember { mutableStateOf(false) }
-        val (measurePolicy, onHelpersChanged) =
-            rememberConstraintLayoutMeasurePolicy(257, constraintLayoutScope, remeasureRequester, measurer)
-
-        val internalContent = ErrorScreenContent2(constraintLayoutScope, onHelpersChanged, screenWidth, errorScreenVm, localContext)
-
-        // The semantics applier exposes the measurer's design info to tooling.
-        MultiMeasureLayout(
-            modifier = modifier.semantics(properties = DesignInfoSemanticsApplier(measurer)),
-            content = internalContent,
-            measurePolicy = measurePolicy
-        )
+        ConstraintLayout(modifier = modifier) {
+            ErrorScreenContent2(this, screenWidth, errorScreenVm, localContext)
+        }
 }

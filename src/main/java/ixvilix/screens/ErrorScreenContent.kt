@@ -5,12 +5,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import ixvilix.capture.ThemedSessionState
 
-internal class ErrorScreenContent(private val content: ThemedSessionState) : Function3<PaddingValues, Composer, Int, Unit> {
+internal class ErrorScreenContent(private val content: ThemedSessionState) : @Composable (PaddingValues) -> Unit {
     @Composable
-    override fun invoke(paddingValues: PaddingValues, composer: Composer, changed: Int) {
+    override fun invoke(paddingValues: PaddingValues) {
 
         // Body slot showing the error component for the given themed state; the padding values are
         // not used.
-        ErrorScreenComponent(content = content)
+        ErrorScreenComponent(errorScreenVm = content)
     }
 }

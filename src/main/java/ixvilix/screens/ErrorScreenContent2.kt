@@ -32,18 +32,11 @@ import ixvilix.capture.ThemedSessionState
 @Composable
 fun ErrorScreenContent2(
     constraintLayoutScope: ConstraintLayoutScope,
-    onLayoutChanged: () -> Unit,
     imageModifier: Dp,
     themeState: ThemedSessionState,
     activity: Activity
 
 ){
-    // Save the helpers hash before reset. The check at the end compares against it to find out
-    // whether constraints changed during this pass.
-    val id: Int = constraintLayoutScope.helpersHashCode
-    // Clear refs and helpers from earlier passes so that createRefs below starts fresh on each
-    // recomposition.
-    constraintLayoutScope.reset()
     val (displayArea, buttonArea) = constraintLayoutScope.createRefs()
     Column(
         modifier = with(constraintLayoutScope) {
@@ -112,17 +105,12 @@ fun ErrorScreenContent2(
         horizontalAlignment = Alignment.Start
     ) {
         ButtonWithCornerRadius(
-            buttonStyle = themeState.buttonStyle,
+            buttonStyle = themeState.type,
             buttonTextId = R.string.DISMISS_BUTTON,
             onClick = {
-                navigationExitTrigger(themeState, activity)
+                ErrorMessageLambda(themeState, activity)()
             },
             modifier = Modifier.testTag("Error screen Button"),
         )
-    }
-    // A different hash means the helpers changed while this pass was building. The caller is told
-    // so it can run the layout again.
-    if(constraintLayoutScope.helpersHashCode != id) {
-        onLayoutChanged()
     }
 }

@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composer
 /**
  * Slot that shows the error screen with its default arguments only.
  */
-internal class ErrorScreenDefault : Function2<Composer, Int, Unit> {
+internal class ErrorScreenDefault : @Composable () -> Unit {
     @Composable
-    override fun invoke(composer: Composer, changed: Int) {
+    override fun invoke() {
 
         ErrorScreen()
     }

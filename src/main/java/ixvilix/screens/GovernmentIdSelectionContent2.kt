@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
 import ixvilix.capture.DocumentTypeSelectModel
-import ixvilix.components.ListSelectionComponents
+import ixvilix.components.ListSelectionView
 
 class GovernmentIdSelectionContent2(
     private val navController: NavController,
@@ -17,6 +17,6 @@ class GovernmentIdSelectionContent2(
      */
     @Composable
     operator fun invoke(values: PaddingValues) {
-            ListSelectionComponents.ListSelectionView(navController, viewModel)
+            ListSelectionView(navController, viewModel)
     }
 }

@@ -21,18 +21,18 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import com.ixvilix.docv.sdk.R
 import ixvilix.capture.DocumentTypeSelectModel
-import ixvilix.effects.showLaunchedSheetEffect
+import ixvilix.effects.LaunchedSheetEffectHost.showLaunchedSheetEffect
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-fun GovernmentIDSelectionScreen(
+fun governmentIdSelectionScreen(
     navController: NavController
 ) {
     val viewModel: DocumentTypeSelectModel = viewModel()
     // Keyed on Unit, so start() runs once when the screen enters composition and not again on
     // recomposition.
     LaunchedEffect(Unit) {
-        viewModel.start()
+        ViewModelSuspendAction(viewModel)()
     }
 
     val scaffoldState: ScaffoldState = rememberScaffoldState()
@@ -41,7 +41,7 @@ fun GovernmentIDSelectionScreen(
     val bottomSheetState: ModalBottomSheetState =
         rememberModalBottomSheetState(
             initialValue = ModalBottomSheetValue.Hidden,
-            confirmStateChange = HideSheetPredicate,
+            confirmValueChange = HideSheetPredicate,
             skipHalfExpanded = true
         )
 
@@ -66,17 +66,17 @@ fun GovernmentIDSelectionScreen(
         sheetState = bottomSheetState,
         sheetContent = {
             GovernmentIDSheetContent(
-                nav = navController,
+                navController = navController,
                 viewModel = viewModel
-            )
+            )(this)
         },
         modifier = rootViewModifier,
         sheetShape = layeredBackgroundShape,
         content = {
             GovernmentIdSelectionScaffold(
-                scaffoldState = scaffoldState, nav = navController, model = viewModel
-            )
+                scaffoldState = scaffoldState, navController = navController, viewModel = viewModel
+            )()
         }
     )
-    showLaunchedSheetEffect(sheet = bottomSheetState)
+    showLaunchedSheetEffect(bottomSheetState)
 }

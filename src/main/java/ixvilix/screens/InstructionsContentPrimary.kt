@@ -8,9 +8,9 @@ import ixvilix.capture.InstructionViewModel
  * Content slot that draws nothing itself; it only triggers camera permission handling for the
  * model.
  */
-internal class InstructionsContentPrimary(private val model: InstructionViewModel) : Function2<Composer, Int, Unit> {
+internal class InstructionsContentPrimary(private val model: InstructionViewModel) : @Composable () -> Unit {
     @Composable
-    override fun invoke(composer: Composer, changed: Int) {
+    override fun invoke() {
 
         handleCameraPermissions(model)
 

@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import ixvilix.capture.InstructionViewModel
 
-internal class InstructionsContentSecondary(private val model: InstructionViewModel) : Function2<Composer, Int, Unit> {
+internal class InstructionsContentSecondary(private val model: InstructionViewModel) : @Composable () -> Unit {
     @Composable
-    override fun invoke(composer: Composer, changed: Int) {
+    override fun invoke() {
 
         // Renders the same instruction rows as InstructionsMainButtonContent, from the given
         // model.

@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import ixvilix.capture.InstructionViewModel
 
-internal class InstructionsMainButtonContent(private val model: InstructionViewModel) : Function2<Composer, Int, Unit> {
+internal class InstructionsMainButtonContent(private val model: InstructionViewModel) : @Composable () -> Unit {
     @Composable
-    override fun invoke(composer: Composer, changed: Int) {
+    override fun invoke() {
 
         // Renders instruction rows from the model; the start button is in InstructionsBodyContent.
         instructionsRowItems(model = model)

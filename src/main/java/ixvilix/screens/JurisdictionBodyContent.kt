@@ -7,9 +7,9 @@ import androidx.navigation.NavController
 import ixvilix.capture.JurisdictionSelectModel
 import ixvilix.components.ListSelectionView
 
-internal class JurisdictionBodyContent(private val navController: NavController, private val viewModel: JurisdictionSelectModel) : Function3<PaddingValues, Composer, Int, Unit> {
+internal class JurisdictionBodyContent(private val navController: NavController, private val viewModel: JurisdictionSelectModel) : @Composable (PaddingValues) -> Unit {
     @Composable
-    override fun invoke(paddingValues: PaddingValues, composer: Composer, changed: Int) {
+    override fun invoke(paddingValues: PaddingValues) {
 
         // Body slot showing the selectable list; navController and view model pass straight
         // through, and padding is not used.

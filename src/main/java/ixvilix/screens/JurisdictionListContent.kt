@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composer
 import androidx.navigation.NavController
 import ixvilix.components.BackNavigationTopAppBar
 
-internal class JurisdictionListContent(private val navController: NavController) : Function2<Composer, Int, Unit> {
+internal class JurisdictionListContent(private val navController: NavController) : @Composable () -> Unit {
     @Composable
-    override fun invoke(composer: Composer, changed: Int) {
+    override fun invoke() {
 
         // Top bar slot; back navigation goes through the navController given to this screen.
         BackNavigationTopAppBar(navController = navController)

@@ -18,7 +18,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import com.ixvilix.docv.sdk.R
 import ixvilix.capture.JurisdictionSelectModel
-import ixvilix.effects.showLaunchedSheetEffect
+import ixvilix.effects.LaunchedSheetEffectHost.showLaunchedSheetEffect
 
 @Composable
 fun JurisdictionSelectionScreen(navController: NavController) {
@@ -26,7 +26,7 @@ fun JurisdictionSelectionScreen(navController: NavController) {
 
     // Keyed on Unit, so the model resets once when the screen enters composition, not on every
     // recomposition.
-    LaunchedEffect(Unit) { model.reset() }
+    LaunchedEffect(Unit, ResetSuspendLambda(model))
 
     val scaffoldState = rememberScaffoldState()
     // The sheet starts hidden, and ModalSheetDismissLambda decides whether each state change is
@@ -46,8 +46,8 @@ fun JurisdictionSelectionScreen(navController: NavController) {
         sheetContent = {
             JurisdictionSheetContent(
                 navController = navController,
-                model = model
-            )
+                viewModel = model
+            )(this)
         },
         modifier = Modifier
             .background(Color.White)
@@ -60,9 +60,9 @@ fun JurisdictionSelectionScreen(navController: NavController) {
             JurisdictionScaffold(
                 scaffoldState = scaffoldState,
                 navController = navController,
-                model = model
+                viewModel = model
             )
         }
     )
-    sheetState.showLaunchedSheetEffect()
+    showLaunchedSheetEffect(sheetState)
 }

@@ -7,12 +7,12 @@ import androidx.navigation.NavController
 import ixvilix.capture.JurisdictionSelectModel
 import ixvilix.components.BottomErrorSheetView
 
-internal class JurisdictionSheetContent(private val navController: NavController, private val viewModel: JurisdictionSelectModel) : Function3<ColumnScope, Composer, Int, Unit> {
+internal class JurisdictionSheetContent(private val navController: NavController, private val viewModel: JurisdictionSelectModel) : @Composable (ColumnScope) -> Unit {
     @Composable
-    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
+    override fun invoke(scope: ColumnScope) {
 
         // The error view takes its step type from the view model, whereas the camera-denied sheet
         // always passes ERROR.
-        BottomErrorSheetView(navController = navController, stepType = viewModel.type)
+        BottomErrorSheetView(navController = navController, step = viewModel.type)
     }
 }

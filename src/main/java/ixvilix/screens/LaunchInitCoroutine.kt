@@ -9,6 +9,6 @@ class LaunchInitCoroutine(
      * Must run inside a coroutine; starts the intro view model with the screen navigation targets.
      */
     suspend operator fun invoke() {
-        viewModel.start(ScreenNavigationTargets)
+        viewModel.start(EmptyUnitAction)
     }
 }

@@ -18,6 +18,9 @@ public abstract class LicenseDocumentOrdinals {
         try {
             ordinals[DocumentType.VISA.ordinal()] = 3;
         } catch (NoSuchFieldError ignored) {}
+        try {
+            ordinals[DocumentType.TRAVEL_DOCUMENT.ordinal()] = 4;
+        } catch (NoSuchFieldError ignored) {}
         $SwitchMap$com$ixvilix$docv$core$ui$DocumentType = ordinals;
     }
 }

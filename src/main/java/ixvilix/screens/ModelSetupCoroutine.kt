@@ -7,11 +7,11 @@ import ixvilix.capture.DocumentFrontViewModel
 
 internal class ModelSetupCoroutine(private val viewModel: DocumentFrontViewModel): suspend ()->Unit {
     override suspend operator fun invoke() {
-        viewModel.a {
+        viewModel.start {
             // The init coroutine is launched in a new Default-dispatcher scope, so cancelling the
             // caller does not cancel it.
             CoroutineScope(Dispatchers.Default).launch {
-                ViewModelInitCoroutine(viewModel).invoke()
+                ViewModelUpdateCoroutine(viewModel).invoke()
             }
         }
     }

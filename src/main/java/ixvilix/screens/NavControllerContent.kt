@@ -1,17 +1,14 @@
 package ixvilix.screens
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import androidx.navigation.NavController
 
-internal class NavControllerContent(private val navController: NavController, private val changed: Int) : Function2<Composer, Int, Unit> {
-    override operator fun invoke(composer: Composer, i: Int) {
-        // Setting bit 0 of the changed flags makes CountrySelectionScreen recompose instead of
-        // skipping. updateChangedFlags adjusts the remaining bits.
+internal class NavControllerContent(private val navController: NavController, private val changed: Int) : @Composable () -> Unit {
+    @Composable
+    override operator fun invoke() {
         CountrySelectionScreen(
-            navController,
-            composer,
-            updateChangedFlags(changed or 1)
+            navController
         )
     }
 }

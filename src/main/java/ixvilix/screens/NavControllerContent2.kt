@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavController
 
-internal class NavControllerContent2(private val navController: NavController) : Function2<Composer, Int, Unit> {
+internal class NavControllerContent2(private val navController: NavController) : @Composable () -> Unit {
     @Composable
-    override fun invoke(composer: Composer, changed: Int) {
+    override fun invoke() {
 
         // Content slot that hosts the document selection screen with the caller's navController.
         documentSelectionScreen(navController = navController)

@@ -1,7 +1,7 @@
 package ixvilix.screens
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import androidx.navigation.NavController
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
@@ -9,16 +9,14 @@ import kotlin.jvm.functions.Function2
 internal class NavHostLambda(
     private val navController: NavController,
     private val changedFlags: Int
-) : Function2<Composer, Int, Unit> {
+) : @Composable () -> Unit {
     /**
-     * Reruns the denied-permission screen with the captured controller and saved flags. Setting
-     * bit 1 forces recomposition, and the incoming changed value is ignored.
+     * Reruns the denied-permission screen with the captured controller.
      */
-    override fun invoke(composer: Composer, changed: Int) {
-        CameraPermissionDeniedScreens.CameraPermissionDeniedScreen(
-            navController,
-            composer,
-            updateChangedFlags(changedFlags or 1)
+    @Composable
+    override fun invoke() {
+        CameraPermissionDeniedScreen(
+            navController
         )
     }
 }

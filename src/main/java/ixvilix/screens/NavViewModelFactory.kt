@@ -17,7 +17,7 @@ class NavViewModelFactory(
         @Suppress("UNCHECKED_CAST")
         return InstructionViewModel(
             navController = navController,
-            enabled = enabled,
+            isSelfie = enabled,
         ) as T
     }
 }

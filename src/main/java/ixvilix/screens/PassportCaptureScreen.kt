@@ -1,19 +1,21 @@
 package ixvilix.screens
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import com.ixvilix.docv.core.ui.DocumentType
 import com.ixvilix.docv.core.ui.ISession
-import ixvilix.cache.LazyResolver
-import ixvilix.camera.FullScreenCameraComponent
+import ixvilix.cache.Resolver
+import ixvilix.camera.CameraScreens.FullScreenCameraComponent
 import ixvilix.capture.DocumentFrontViewModel
 import ixvilix.effects.CaptureUiType
 
 /**
  * Passport capture destination.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 internal fun PassportCaptureScreen(navController: NavController) {
     // Create view model
@@ -22,9 +24,9 @@ internal fun PassportCaptureScreen(navController: NavController) {
     viewModel.onResult = NavigateLambda(navController)
 
     // The Unit key makes setup run once per entry into composition, not on recomposition.
-    LaunchedEffect(Unit, ModelSetupCoroutine(viewModel))
+    LaunchedEffect(Unit) { ModelSetupCoroutine(viewModel)() }
     // Display FullScreenCameraComponent with the UI type for the session's document type
-    val sessionService = lazy(LazyResolver(ISession::class)).value as ISession
+    val sessionService = Resolver.lazyResolve(ISession::class).value as ISession
     // Only VISA and TRAVEL_DOCUMENT get their own UI; any other type uses the passport UI.
     val captureUiType = when (sessionService.documentType) {
         DocumentType.VISA -> CaptureUiType.VISA

@@ -12,6 +12,7 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.material.rememberScaffoldState
@@ -38,13 +39,13 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import com.ixvilix.docv.sdk.R
 import ixvilix.capture.CameraPermissionViewModel2
-import ixvilix.effects.showLaunchedSheetEffect
+import ixvilix.effects.LaunchedSheetEffectHost.showLaunchedSheetEffect
 
 ///////////////////////////////////////////////////////////////////////////////
 //////////////////////////////// Composable screens ///////////////////////////
 ///////////////////////////////////////////////////////////////////////////////
 
-@ExperimentalMaterialApi
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun CameraPermissionDeniedScreen(navController: NavController) {
 
@@ -57,7 +58,7 @@ fun CameraPermissionDeniedScreen(navController: NavController) {
         skipHalfExpanded = true
     )
     ModalBottomSheetLayout(
-        sheetContent = { CameraDeniedSheetContent(navController) },
+        sheetContent = CameraDeniedSheetContent(navController),
         modifier = Modifier.fillMaxHeight().fillMaxWidth(),
         sheetState = sheetState,
         sheetShape = RoundedCornerShape(
@@ -111,13 +112,13 @@ fun CameraPermissionDeniedView(navController: NavController) {
     LaunchedEffect(Unit, SelectCoroutine(cameraPermissionViewModel))
 
     // Run the camera permission redirect again whenever the lifecycle event changes
-    LaunchedEffect(lifecycleEvent, CameraPermissionRedirect(lifecycleEvent, showRedirect, context, navController, cameraPermissionViewModel))
+    LaunchedEffect(lifecycleEvent) { CameraPermissionRedirect(lifecycleEvent, showRedirect, context, navController, cameraPermissionViewModel).redirect() }
 
     // showRedirect is shared between the redirect effect and the box content.
     BoxWithConstraints(
             propagateMinConstraints = false, modifier = Modifier
                 .fillMaxWidth()
-                .fillMaxHeight(), content = CameraPermissionDeniedBox(context, showRedirect, cameraPermissionViewModel)
+                .fillMaxHeight(), content = { CameraPermissionDeniedBox(context, showRedirect, cameraPermissionViewModel)() }
         )
 }
 
@@ -128,12 +129,12 @@ fun ClickableText(viewModel: CameraPermissionViewModel2) {
     // keeps the layout from shifting.
     if (viewModel.cameraGranted.value) {
         TextButton(
-            onClick = { viewModel.cancelPermissionEvent(EmptyUnitAction) }, modifier = Modifier
+            onClick = CancelCameraPermissionAction(viewModel), modifier = Modifier
                 .height(height = dimensionResource(R.dimen.size_20))
                 .wrapContentWidth()
                 .testTag("Cancel button"), contentPadding = PaddingValues(0.dp)
         ) {
-            Txt(stringResource(id = R.string.done))
+            Text(stringResource(id = R.string.done))
         }
     }else{
         Spacer(Modifier.height(height= dimensionResource(id = R.dimen.size_20)))

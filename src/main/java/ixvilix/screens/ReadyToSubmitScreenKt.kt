@@ -48,9 +48,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import androidx.constraintlayout.compose.Measurer
-import androidx.constraintlayout.compose.designInfoProvider
-import androidx.constraintlayout.compose.rememberConstraintLayoutMeasurePolicy
+import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import com.ixvilix.docv.core.ui.DocumentType
@@ -77,11 +75,11 @@ fun ReadyToSubmitScreen(navController: NavController) {
     // expanded.
     val sheetState = rememberModalBottomSheetState(
         initialValue = ModalBottomSheetValue.Hidden,
-        confirmStateChange = NeverShowSheetPredicate.instance,
+        confirmValueChange = NeverShowSheetPredicate,
         skipHalfExpanded = true
     )
     ModalBottomSheetLayout(
-        sheetContent = ReadyToSubmitSheetContent(navController, captureViewModel),
+        sheetContent = { ReadyToSubmitSheetContent(navController, captureViewModel)(this) },
         modifier = Modifier
             .fillMaxHeight()
             .fillMaxWidth(),
@@ -111,31 +109,14 @@ fun ReadyToSubmitView(readyToSubmitViewModel: CaptureViewModel2, navController: 
         .verticalScroll(rememberScrollState())
         .padding(bottom = dimensionResource(id = R.dimen.default_bottom_padding))
 
-    // These are remembered so that measuring state survives recomposition. The same measurer also
-    // serves as the design info provider in semantics.
-    val measurer = remember { Measurer() }
-    val scope = remember { ConstraintLayoutScope() }
-    val someState = remember { mutableStateOf(false) }
-    // The content receives onLayoutChanged and shares this scope with the measure policy, so both
-    // must use the same instances.
-    val (policy, onLayoutChanged) = rememberConstraintLayoutMeasurePolicy(
-        257,
-        scope,
-        someState,
-        measurer,
-    )
-
-    MultiMeasureLayout(
-        modifier.semantics { designInfoProvider = measurer },
+    ConstraintLayout(modifier) {
         DocumentCaptureContent(
-            scope,
-            onLayoutChanged,
+            this,
             readyToSubmitViewModel,
             session,
             navController
-        ),
-        policy,
-    )
+        )()
+    }
 }
 
 @Composable

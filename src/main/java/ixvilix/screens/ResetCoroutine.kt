@@ -4,10 +4,10 @@ import kotlinx.coroutines.CoroutineScope
 import ixvilix.capture.SelfieViewModel
 
 /**
- * Replaces the view model's callback with a no-op; the scope is not used.
+ * Starts the view model's step with a no-op callback; the scope is not used.
  */
 internal class ResetCoroutine(private val target: SelfieViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        target.setCallback(NoOpLambda2)
+        target.start(NoOpLambda2)
     }
 }

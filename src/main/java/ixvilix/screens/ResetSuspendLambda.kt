@@ -5,7 +5,7 @@ import ixvilix.capture.JurisdictionSelectModel
 
 class ResetSuspendLambda(val param: JurisdictionSelectModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // Passes a no-op function as reset's argument; the coroutine scope is unused.
-        param.reset(EmptyUnitLambda)
+        // Passes a no-op function as start's argument; the coroutine scope is unused.
+        param.start(EmptyUnitLambda)
     }
 }

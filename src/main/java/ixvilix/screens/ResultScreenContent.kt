@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composer
 import androidx.navigation.NavController
 import ixvilix.capture.CaptureViewModel2
 
-internal class ResultScreenContent(private val viewModel: CaptureViewModel2, private val navController: NavController) : Function2<Composer, Int, Unit> {
+internal class ResultScreenContent(private val viewModel: CaptureViewModel2, private val navController: NavController) : @Composable () -> Unit {
     @Composable
-    override fun invoke(composer: Composer, changed: Int) {
+    override fun invoke() {
 
         // Shows the ready-to-submit view with the caller's view model and navController, not new
         // instances.

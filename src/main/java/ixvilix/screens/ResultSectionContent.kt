@@ -5,12 +5,12 @@ import androidx.compose.runtime.Composer
 import ixvilix.capture.CaptureViewModel2
 import ixvilix.effects.CaptureUiType
 
-internal class ResultSectionContent(private val label: String, private val item: CaptureUiType, private val viewModel: CaptureViewModel2) : Function2<Composer, Int, Unit> {
+internal class ResultSectionContent(private val label: String, private val item: CaptureUiType, private val viewModel: CaptureViewModel2) : @Composable () -> Unit {
     @Composable
-    override fun invoke(composer: Composer, changed: Int) {
+    override fun invoke() {
 
         // One labelled row for a single capture type, reading its state from the shared view
         // model.
-        RowItemView(label = label, item = item, viewModel = viewModel)
+        RowItemView(testTag = label, captureUiType = item, viewModel = viewModel)
     }
 }

@@ -5,12 +5,12 @@ import ixvilix.capture.ThemedSessionState
 
 internal class ScreenInitEffect(
     private val screenEventHandler: ThemedSessionState
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * Sends ScreenInitEvent to the handler when the effect's coroutine starts.
+     * Starts the handler's step when the effect's coroutine starts.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        screenEventHandler.handle(ScreenInitEvent.instance)
+        screenEventHandler.start(EmptyUnitAction)
     }
 }

@@ -5,10 +5,10 @@ import ixvilix.capture.CaptureViewModel2
 
 internal class ScreenStartEffect(
     private val startupViewModel: CaptureViewModel2
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Passes the single shared NoOpAction.noOp rather than a new instance.
-        startupViewModel.handle(NoOpAction.noOp)
+        startupViewModel.start(NoOpAction.noOp)
     }
 }

@@ -9,6 +9,6 @@ import androidx.navigation.NavController
 internal class SecondaryScreenContent(private val navController: NavController) {
     @Composable
     operator fun invoke() {
-        PermissionScreens.CameraPermissionDeniedView(navController = navController)
+        CameraPermissionDeniedView(navController = navController)
     }
 }

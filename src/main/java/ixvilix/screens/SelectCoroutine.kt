@@ -4,10 +4,10 @@ import kotlinx.coroutines.CoroutineScope
 import ixvilix.capture.CameraPermissionViewModel2
 
 /**
- * Installs SelectCallback on the view model; the coroutine scope is not used.
+ * Starts the view model's step with a do-nothing callback; the coroutine scope is not used.
  */
 internal class SelectCoroutine(private val target: CameraPermissionViewModel2) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        target.setCallback(SelectCallback)
+        target.start(EmptyUnitAction)
     }
 }

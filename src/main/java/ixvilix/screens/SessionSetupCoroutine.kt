@@ -7,7 +7,7 @@ import ixvilix.capture.DocumentFrontViewModel2
 
 internal class SessionSetupCoroutine(private val viewModel: DocumentFrontViewModel2) : suspend () -> Unit {
     override suspend operator fun invoke() {
-        viewModel.a {
+        viewModel.start {
             // The init coroutine is launched in a new Default-dispatcher scope, so cancelling the
             // caller does not cancel it.
             CoroutineScope(Dispatchers.Default).launch {

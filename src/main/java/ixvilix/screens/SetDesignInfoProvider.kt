@@ -1,3 +1,6 @@
+// The measurer and its design-info semantics key are internal to ConstraintLayout; this file mirrors its layout tooling hook.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package ixvilix.screens
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver

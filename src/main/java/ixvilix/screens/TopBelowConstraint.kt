@@ -13,8 +13,8 @@ class TopBelowConstraint(
      */
     override fun invoke(constraint: ConstrainScope) {
         with(constraint) {
-            top linkTo topRef.top
-            bottom linkTo bottomRef.top
+            top.linkTo(topRef.top)
+            bottom.linkTo(bottomRef.top)
         }
     }
 }

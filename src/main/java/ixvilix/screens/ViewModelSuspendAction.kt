@@ -7,6 +7,6 @@ import ixvilix.capture.DocumentTypeSelectModel
  */
 class ViewModelSuspendAction(private val viewModel: DocumentTypeSelectModel) {
     suspend operator fun invoke() {
-        viewModel.start(NoOpCallback)
+        viewModel.start(NoOpCallback())
     }
 }
