@@ -72,7 +72,7 @@ import ixvilix.theme.ThemePalette
                 topEnd = dimensionResource(R.dimen.size_24)
             ),
             sheetContent = {
-                BiometricPolicyLandingContent(navController)()
+                BiometricPolicyLandingContent(navController).run { invoke() }
             }
         ) {
             BiometricPolicyLandingScaffold(scaffoldState, navController)()

@@ -16,7 +16,7 @@ import ixvilix.theme.ThemePalette
 
 class CancelButtonLambda : @Composable (RowScope) -> Unit {
     @Composable
-    override fun RowScope.invoke() {
+    override fun invoke(scope: RowScope) {
         TextItem(
             text = stringResource(id = R.string.CANCEL_BUTTON),
             style = AppTypographyHolder.TYPOGRAPHY.body1,
@@ -30,6 +30,7 @@ class CancelButtonLambda : @Composable (RowScope) -> Unit {
      * One shared instance is enough because the lambda holds no state.
      */
     companion object {
+        @JvmField
         val instance = CancelButtonLambda()
     }
 }

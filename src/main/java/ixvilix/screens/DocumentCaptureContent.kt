@@ -58,7 +58,7 @@ class DocumentCaptureContent(
             Column(
                 Modifier
                     .wrapContentHeight()
-                    .constrainAs(topBanner, ParentEdgeConstraintLambda.instance),
+                    .constrainAs(topBanner, ParentEdgeConstraintLambda),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
@@ -127,7 +127,7 @@ class DocumentCaptureContent(
                 Modifier
                     .height(dimensionResource(R.dimen.button_height))
                     .padding(horizontal = dimensionResource(R.dimen.size_24), vertical = 0.dp)
-                    .constrainAs(bottombarRef, ConstrainToParentBottomStart.instance),
+                    .constrainAs(bottombarRef, ConstrainToParentBottomStart),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {

@@ -29,7 +29,7 @@ fun DoneScreen(
 ) {
     val viewModel: ThemedSessionState = viewModel()
     LaunchedEffect(Unit) {
-        // Keyed on Unit, so the step starts once per entry into composition.
+        // Keyed on Unit, so start() runs once per entry into composition.
         ScreenInitEffect(viewModel)(this)
     }
 

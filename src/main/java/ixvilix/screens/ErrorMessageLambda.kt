@@ -14,6 +14,6 @@ internal class ErrorMessageLambda(private val repository: ThemedSessionState, pr
         val responseType = ActivityFlowHandler.ERROR
         // Clears the error state off the main thread, then reports an ERROR result with code 100
         // once the job ends, whether it succeeded or failed.
-        CoroutineScope(Dispatchers.Default).launch(block = ClearErrorSuspend(repository = repository)).invokeOnCompletion(handler = ActivityResultLambda(activity = activity, sessionRecordType = responseType, errorCode = 100, message = "Something not right"))
+        CoroutineScope(Dispatchers.Default).launch(block = ClearErrorSuspend(viewModel = repository)).invokeOnCompletion(handler = ActivityResultLambda(activity = activity, responseType = responseType, resultCode = 100, resultMessage = "Something not right"))
     }
 }

@@ -38,7 +38,7 @@ internal fun BoxWithConstraintsScope.InstructionsContent (state: InstructionView
     else {
         when (documentType) {
             DocumentType.PASSPORT -> R.drawable.ic_passport_instruction
-            DocumentType.DRIVER_LICENSE -> R.drawable.ic_dl_instruction
+            DocumentType.DRIVERS_LICENSE -> R.drawable.ic_dl_instruction
             DocumentType.VISA -> R.drawable.ic_visa_instruction
             else -> R.drawable.ic_gov_id_instruction
         }
@@ -83,13 +83,13 @@ internal fun BoxWithConstraintsScope.InstructionsContent (state: InstructionView
             if (state.isSelfie) R.string.SELFIE_TITLE else {
                 when (documentType) {
                     DocumentType.PASSPORT -> R.string.PASSPORT
-                    DocumentType.DRIVER_LICENSE -> R.string.DRIVER_LICENSE
+                    DocumentType.DRIVERS_LICENSE -> R.string.DRIVER_LICENSE
                     DocumentType.VISA -> R.string.VISA
                     DocumentType.RESIDENCE_PERMIT -> R.string.RESIDENCE_PERMIT
                     DocumentType.MILITARY_ID -> R.string.MILITARY_ID
                     DocumentType.HEALTH_CARD -> R.string.HEALTH_CARD
                     DocumentType.TRAVEL_DOCUMENT -> R.string.TRAVEL_DOCUMENT
-                    DocumentType.VOTING_CARD -> R.string.VOTING_CARD
+                    DocumentType.VOTER_ID -> R.string.VOTING_CARD
                     DocumentType.TAX_ID -> R.string.TAX_ID
                     else -> R.string.ID_CARD
                 }
@@ -108,14 +108,14 @@ internal fun BoxWithConstraintsScope.InstructionsContent (state: InstructionView
                 // Passport uses the open-document preparation text. Unlisted types fall back to
                 // the ID card instruction.
                 when (documentType) {
-                    DocumentType.DRIVER_LICENSE -> R.string.DRIVER_LICENSE_PREPARATION_INSTRUCTION
+                    DocumentType.DRIVERS_LICENSE -> R.string.DRIVER_LICENSE_PREPARATION_INSTRUCTION
                     DocumentType.PASSPORT -> R.string.PASSPORT_PREPARATION_OPEN_INSTRUCTION
                     DocumentType.VISA -> R.string.VISA_PREPARATION_INSTRUCTION
                     DocumentType.RESIDENCE_PERMIT -> R.string.CAPTURE_INSTRUCTION_RESIDENCE_PERMIT
                     DocumentType.MILITARY_ID -> R.string.CAPTURE_INSTRUCTION_MILITARY_ID
                     DocumentType.HEALTH_CARD -> R.string.CAPTURE_INSTRUCTION_HEALTH_CARD
                     DocumentType.TRAVEL_DOCUMENT -> R.string.CAPTURE_INSTRUCTION_TRAVEL_DOCUMENT
-                    DocumentType.VOTING_CARD -> R.string.CAPTURE_INSTRUCTION_VOTING_CARD
+                    DocumentType.VOTER_ID -> R.string.CAPTURE_INSTRUCTION_VOTING_CARD
                     DocumentType.TAX_ID -> R.string.CAPTURE_INSTRUCTION_TAX_ID
                     else -> R.string.CAPTURE_INSTRUCTION_ID_CARD
                 }
@@ -124,7 +124,7 @@ internal fun BoxWithConstraintsScope.InstructionsContent (state: InstructionView
 
             // The sheet is shown as the capture-instruction step with no subtitle. Body and
             // actions both read the same state.
-            BottomSheetCard(title = title, instructionText = instruction, currentStep = InstructionStep.CAPTURE_INSTRUCTION, body = { InstructionsBodyContent(state) }, subtitle = null, actions = { InstructionsMainButtonContent(state)})
+            BottomSheetCard(title = title, instructionText = instruction, currentStep = InstructionStep.CAPTURE_INSTRUCTION, body = InstructionsBodyContent(state), subtitle = null, actions = InstructionsMainButtonContent(state))
 
 
     }

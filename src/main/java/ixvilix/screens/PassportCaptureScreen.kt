@@ -7,7 +7,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import com.ixvilix.docv.core.ui.DocumentType
 import com.ixvilix.docv.core.ui.ISession
-import ixvilix.cache.Resolver
+import ixvilix.cache.LazyResolver
 import ixvilix.camera.CameraScreens.FullScreenCameraComponent
 import ixvilix.capture.DocumentFrontViewModel
 import ixvilix.effects.CaptureUiType
@@ -26,7 +26,7 @@ internal fun PassportCaptureScreen(navController: NavController) {
     // The Unit key makes setup run once per entry into composition, not on recomposition.
     LaunchedEffect(Unit) { ModelSetupCoroutine(viewModel)() }
     // Display FullScreenCameraComponent with the UI type for the session's document type
-    val sessionService = Resolver.lazyResolve(ISession::class).value as ISession
+    val sessionService = lazy(LazyResolver(ISession::class)).value as ISession
     // Only VISA and TRAVEL_DOCUMENT get their own UI; any other type uses the passport UI.
     val captureUiType = when (sessionService.documentType) {
         DocumentType.VISA -> CaptureUiType.VISA

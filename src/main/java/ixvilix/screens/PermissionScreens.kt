@@ -118,7 +118,7 @@ fun CameraPermissionDeniedView(navController: NavController) {
     BoxWithConstraints(
             propagateMinConstraints = false, modifier = Modifier
                 .fillMaxWidth()
-                .fillMaxHeight(), content = { CameraPermissionDeniedBox(context, showRedirect, cameraPermissionViewModel)() }
+                .fillMaxHeight(), content = { CameraPermissionDeniedBox(context, showRedirect, cameraPermissionViewModel).run { invoke() } }
         )
 }
 

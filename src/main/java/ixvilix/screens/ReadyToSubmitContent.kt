@@ -13,7 +13,7 @@ internal class ReadyToSubmitContent(private val scaffoldState: ScaffoldState,
     @Composable
     override operator fun invoke() {
         // Passing scaffoldState shares one snackbar host and drawer state with callers.
-        // innerPadding is handed to the content slot.
+        // innerPadding is not forwarded to the content.
         Scaffold(
             scaffoldState = scaffoldState
         ) { innerPadding ->

@@ -27,7 +27,7 @@ internal class SubmitButtonClickAction(private val navController: NavController,
         // it.
         scope.launch(block = emitEvent)
         val pollingTask = PollingTask()
-        pollingTask.startPolling(callback = EmptyUnitLambda, onNavigate = NavigateLaunchLambda(navController = navController, viewModel = viewModel))
+        pollingTask.startPolling(onPollStart = EmptyUnitLambda, onComplete = NavigateLaunchLambda(navController = navController, viewModel = viewModel))
 
     }
 }
