@@ -169,10 +169,10 @@ fun RowItemView(testTag: String, captureUiType: CaptureUiType, viewModel: Captur
                     // Only the aspect ratio of this type is used below. A selfie yields null on
                     // purpose.
                     val documentType = when (captureUiType) {
-                        CaptureUiType.DRIVERS_LICENSE_BACK,
-                        CaptureUiType.DRIVERS_LICENSE_FRONT -> DocumentType.DRIVERS_LICENSE
+                        CaptureUiType.DOCUMENT_BACK,
+                        CaptureUiType.DOCUMENT_FRONT -> DocumentType.DRIVERS_LICENSE
                         CaptureUiType.PASSPORT -> DocumentType.PASSPORT
-                        CaptureUiType.RESIDENT_CARD -> DocumentType.VISA
+                        CaptureUiType.VISA -> DocumentType.VISA
                         CaptureUiType.TRAVEL_DOCUMENT -> DocumentType.TRAVEL_DOCUMENT
                         CaptureUiType.SELFIE -> null
                     }
@@ -180,10 +180,10 @@ fun RowItemView(testTag: String, captureUiType: CaptureUiType, viewModel: Captur
                     // Only the back of a driver's licence reads DOCUMENT_BACK. Every other
                     // document shows its front.
                     val sessionImageType =  when (captureUiType) {
-                        CaptureUiType.DRIVERS_LICENSE_BACK -> SessionImageType.DOCUMENT_BACK
-                        CaptureUiType.DRIVERS_LICENSE_FRONT,
+                        CaptureUiType.DOCUMENT_BACK -> SessionImageType.DOCUMENT_BACK
+                        CaptureUiType.DOCUMENT_FRONT,
                         CaptureUiType.PASSPORT,
-                        CaptureUiType.RESIDENT_CARD,
+                        CaptureUiType.VISA,
                         CaptureUiType.TRAVEL_DOCUMENT -> SessionImageType.DOCUMENT_FRONT
                         CaptureUiType.SELFIE -> SessionImageType.SELFIE
                     }
