@@ -48,17 +48,17 @@ import ixvilix.capture.InstructionViewModel
 import ixvilix.components.ButtonWithCornerRadius
 import ixvilix.components.TextItem
 import ixvilix.effects.LaunchedSheetEffectHost.showLaunchedSheetEffect
-import ixvilix.permission.SystemPermissions.requestPermission
-import ixvilix.theme.AppTypographyHolder.TYPOGRAPHY as AppTypography
-import ixvilix.theme.ThemePalette.Palette13 as palette13
+import ixvilix.permission.requestPermission
+import ixvilix.theme.AppTypography
+import ixvilix.theme.palette13
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-public fun captureInstructionScreen(navController: NavController, isInstructionsForSelfie: Boolean) {
+public fun captureInstructionScreen(navController: NavController, showSpacer: Boolean) {
     // viewModel() returns an existing instance for the same owner, so the factory and its
-    // isInstructionsForSelfie value only take effect when the view model is first created.
+    // showSpacer value only take effect when the view model is first created.
     val viewModel: InstructionViewModel = viewModel<InstructionViewModel>(
-        factory = NavViewModelFactory(navController, isInstructionsForSelfie)
+        factory = NavViewModelFactory(navController, showSpacer)
     )
     val scaffoldState: ScaffoldState = rememberScaffoldState()
     // Keyed on Unit, so this runs once when the screen enters composition, not on every
@@ -91,7 +91,7 @@ public fun captureInstructionScreen(navController: NavController, isInstructions
         modifier = modifier,
         sheetState = modalBottomSheetState,
         sheetShape = shape,
-        content = { CaptureInstructionScaffold(scaffoldState, isInstructionsForSelfie, viewModel, navController)();
+        content = { CaptureInstructionScaffold(scaffoldState, showSpacer, viewModel, navController)();
         }
     )
     // The sheet starts Hidden, and this effect is handed the sheet state after the layout is
@@ -284,9 +284,10 @@ fun handleCameraPermissions(viewModel: InstructionViewModel) {
         edit.apply()
         requestPermission(
             context = context,
-            permission = "android.permission.CAMERA",
-            permissionRationale = "Camera permission denied",
-            permissionAction = PermissionResultLambda(viewModel)
+            permissionName = "android.permission.CAMERA",
+            userFeedback = "Camera permission denied",
+            permissionsResultHandler = { allGranted -> PermissionResultLambda(viewModel)(allGranted);
+            }
         )
     }
 }

@@ -50,9 +50,9 @@ import com.ixvilix.docv.sdk.R
 import ixvilix.capture.DocumentSelectionViewModel
 import ixvilix.components.TextItem
 import ixvilix.effects.LaunchedSheetEffectHost.showLaunchedSheetEffect
-import ixvilix.theme.ThemePalette.Palette06
-import ixvilix.theme.ThemePalette.Palette13
-import ixvilix.theme.AppTypographyHolder.TYPOGRAPHY
+import ixvilix.theme.Palette06
+import ixvilix.theme.Palette13
+import ixvilix.theme.TYPOGRAPHY
 
 @Composable
 fun mainView(navController: NavController) {

@@ -25,7 +25,7 @@ import ixvilix.effects.LaunchedSheetEffectHost.showLaunchedSheetEffect
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-fun governmentIdSelectionScreen(
+fun GovernmentIDSelectionScreen(
     navController: NavController
 ) {
     val viewModel: DocumentTypeSelectModel = viewModel()

@@ -4,17 +4,11 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
 
 /*
- * The screens under the names the navigation graph and the screen content lambdas call them by.
+ * The screens under the names some screen content lambdas call them by.
  */
 
 @Composable
-fun frontIdCaptureScreen(navController: NavController) = FrontIdCaptureScreen(navHostController = navController)
-
-@Composable
-fun backIdCaptureScreen(navController: NavController) = BackIdCaptureScreen(navHostController = navController)
-
-@Composable
-fun jurisdictionSelectionScreen(navController: NavController) = JurisdictionSelectionScreen(navController)
+fun governmentIdSelectionScreen(navController: NavController) = GovernmentIDSelectionScreen(navController)
 
 @Composable
 fun passportCaptureScreen(navController: NavController) = PassportCaptureScreen(navController)
