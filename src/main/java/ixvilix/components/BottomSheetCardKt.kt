@@ -43,3 +43,47 @@ fun BottomSheetCard(
     BottomSheetCardContent(title, bottomSheetTypes, secondaryActions, subTitle, content, actions)()
   }
 }
+
+/**
+ * The capture-instruction sheet: the instruction rows ([actions]) sit under the title and the
+ * [body] above the camera access note. The sub-title, or else the instruction text, is shown only
+ * by step types that show one.
+ */
+@Composable
+fun BottomSheetCard(
+  title: String,
+  instructionText: String,
+  currentStep: InstructionStep,
+  body: @Composable () -> Unit,
+  subtitle: String?,
+  actions: @Composable () -> Unit,
+) {
+  BottomSheetCard(
+    title = title,
+    subTitle = subtitle ?: instructionText,
+    bottomSheetTypes = currentStep,
+    content = body,
+    secondaryActions = actions,
+  )
+}
+
+/**
+ * The sheet with instructions as its sub-title, the [button] as its content and the
+ * [clickableText] as the closing actions.
+ */
+@Composable
+fun BottomSheetCard(
+  title: String,
+  instructions: String,
+  instructionStep: InstructionStep,
+  button: @Composable () -> Unit,
+  clickableText: @Composable () -> Unit,
+) {
+  BottomSheetCard(
+    title = title,
+    subTitle = instructions,
+    bottomSheetTypes = instructionStep,
+    content = button,
+    actions = clickableText,
+  )
+}

@@ -41,12 +41,12 @@ fun ButtonWithCornerRadius(
     // The action is keyed on onClick as well, so a caller passing a fresh lambda on each
     // recomposition gets a new action each time.
     val clickAction = remember(step, resourceIdName, onClick) {
-        ButtonClickAction(step, resourceIdName, onClick)
+        RecordActionAndInvoke(step, resourceIdName, onClick)
     }
     val coroutineScope = rememberCoroutineScope()
     // The debounced wrapper is rebuilt on every composition, but its coroutine scope is remembered
     // and lives as long as this composable.
-    val debounceClick = clickAction.debounce(coroutineScope = coroutineScope)
+    val debounceClick = clickAction.debounce(scope = coroutineScope)
 
     Button(
         onClick = debounceClick,
@@ -69,4 +69,75 @@ fun ButtonWithCornerRadius(
         // Passing textColor here as well keeps the label matched to the enabled state.
         ButtonLabelContent(stringResource, enabled, textColor)(this)
     }
+}
+
+/**
+ * The form the camera sheets use: [contentColor] fills the button and [backgroundColor] colours
+ * its label, so a sheet passing only a fill gets the theme's label colour on it, and the outlined
+ * buttons (a light fill with a border) pass a dark or primary label colour.
+ */
+@Composable
+fun ButtonWithCornerRadius(
+    @StringRes text: Int,
+    stepType: StepType,
+    modifier: Modifier,
+    onClick: () -> Unit,
+    contentColor: Color = IxvilixTheme.primaryButtonColor(),
+    backgroundColor: Color = IxvilixTheme.theme?.primaryButtonTextColor?.let {
+        Color(android.graphics.Color.parseColor(it))
+    } ?: ThemePalette.Palette02,
+) {
+    ButtonWithCornerRadius(
+        onClick = onClick,
+        step = stepType,
+        labelResId = text,
+        textColor = backgroundColor,
+        backgroundColor = contentColor,
+        modifier = modifier
+    )
+}
+
+/** The themed button of a screen whose step is [buttonStyle]. */
+@Composable
+fun ButtonWithCornerRadius(
+    buttonStyle: StepType,
+    @StringRes buttonTextId: Int,
+    onClick: () -> Unit,
+    modifier: Modifier
+) {
+    ButtonWithCornerRadius(onClick = onClick, step = buttonStyle, labelResId = buttonTextId, modifier = modifier)
+}
+
+/** The themed button for step [type], labelled [messageId]. */
+@Composable
+fun ButtonWithCornerRadius(
+    onClick: () -> Unit,
+    type: StepType,
+    @StringRes messageId: Int,
+    modifier: Modifier
+) {
+    ButtonWithCornerRadius(onClick = onClick, step = type, labelResId = messageId, modifier = modifier)
+}
+
+/** The themed button for step [type], labelled [buttonText]. */
+@Composable
+fun ButtonWithCornerRadius(
+    type: StepType,
+    @StringRes buttonText: Int,
+    modifier: Modifier,
+    onClick: () -> Unit
+) {
+    ButtonWithCornerRadius(onClick = onClick, step = type, labelResId = buttonText, modifier = modifier)
+}
+
+/** The themed button with its modifier passed as [surfaceModifier]. */
+@Composable
+fun ButtonWithCornerRadius(
+    onClick: () -> Unit,
+    step: StepType,
+    @StringRes labelResId: Int,
+    surfaceModifier: Modifier,
+    enabled: Boolean = true
+) {
+    ButtonWithCornerRadius(onClick = onClick, step = step, labelResId = labelResId, modifier = surfaceModifier, enabled = enabled)
 }

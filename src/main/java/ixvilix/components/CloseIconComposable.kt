@@ -10,12 +10,12 @@ import androidx.compose.ui.res.painterResource
 import com.ixvilix.docv.sdk.R
 
 /**
- * The operator invoke lets an instance be called like a function inside composition. It draws a 16
+ * Composable content that can be passed wherever a composable lambda is expected. It draws a 16
  * by 16 close icon.
  */
-class CloseIconComposable {
+object CloseIconComposable : @Composable () -> Unit {
     @Composable
-    operator fun invoke() {
+    override fun invoke() {
         Icon(
             painter = painterResource(id = R.drawable.ic_close_icon),
             modifier = Modifier.width(

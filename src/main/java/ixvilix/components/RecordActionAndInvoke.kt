@@ -13,7 +13,7 @@ internal class RecordActionAndInvoke(
    * Recording runs first; if it throws, onComplete never runs.
    */
   override fun invoke() {
-    DocvCore.recordUserAction(userAction, localizedKey)
+    DocvCore.instance.recordUserAction(userAction, localizedKey)
     onComplete()
   }
 }

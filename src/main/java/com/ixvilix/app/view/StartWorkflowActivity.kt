@@ -99,7 +99,7 @@ class StartWorkflowActivity : ComponentActivity() {
                                     // This is a child of the enclosing lifecycleScope coroutine,
                                     // so it is also cancelled with the activity.
                                     launch {
-                                        println("Transaction ID: ${ixvilix.sessionResult.transactionId}")
+                                        println("Transaction ID: ${ixvilix.getSessionResult().transactionId}")
                                     }
                                 }
 
@@ -122,12 +122,12 @@ class StartWorkflowActivity : ComponentActivity() {
                         // The workflow is launched only when registration succeeds. A failure is
                         // only logged.
                         when (resultOrError) {
-                            is Success<ActivityResultLauncher<IxvilixWorkflow>> -> {
+                            is Success<ActivityResultLauncher<IxvilixWorkflow>, IxvilixError> -> {
                                 val launcher = resultOrError.value
                                 launcher.launch(workflow)
                             }
 
-                            is Failure<IxvilixError> -> {
+                            is Failure<ActivityResultLauncher<IxvilixWorkflow>, IxvilixError> -> {
                                 Log.d("Main Activity ERROR:", resultOrError.value.toString())
                             }
                         }

@@ -103,7 +103,7 @@ fun FlowCompletePopUp(shouldShowFlowComplete: Boolean, activity: Activity) {
                             context.startActivity(Intent(context, MainActivity::class.java))
                             activity.finish()
                         },
-                        text = stringResource(R.string.start_again),
+                        buttonTitle = stringResource(R.string.start_again),
                         modifier =
                         Modifier
                             .fillMaxWidth()

@@ -23,7 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
-import com.ixvilix.app.view.theme.Blue_700
+import com.ixvilix.app.view.theme.blue_700
 import kotlinx.coroutines.delay
 
 @SuppressLint("SetJavaScriptEnabled")
@@ -59,7 +59,7 @@ fun WebViewScreen(onExit: () -> Unit) {
             // beginning.
             Button(
                 colors = ButtonDefaults.buttonColors(
-                    backgroundColor = Blue_700,
+                    backgroundColor = blue_700,
                     contentColor = Color.White,
                     disabledContentColor = Color.White
                 ),
@@ -71,7 +71,7 @@ fun WebViewScreen(onExit: () -> Unit) {
                 Text("Retry")
             }
             Button(colors = ButtonDefaults.buttonColors(
-                backgroundColor = Blue_700,
+                backgroundColor = blue_700,
                 contentColor = Color.White,
                 disabledContentColor = Color.White
             ),

@@ -57,5 +57,5 @@ private val captionStyle = TextStyle(
 /**
  * Styles not passed here, such as h2 to h5, subtitle2 and button, keep the Material defaults.
  */
-val IxvilixTypography =
+val ixvilixTypography =
     Typography(h1 = h1Style, h6 = h6Style, subtitle1 = subtitle1Style, body1 = body1Style, body2 = body2Style, caption = captionStyle)

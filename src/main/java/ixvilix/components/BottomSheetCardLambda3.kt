@@ -1,0 +1,14 @@
+package ixvilix.components
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Empty composable content for the secondary actions of a bottom sheet card.
+ */
+internal object BottomSheetCardLambda3 :
+    @Composable
+    () -> Unit {
+    @Composable
+    override fun invoke() {
+    }
+}
