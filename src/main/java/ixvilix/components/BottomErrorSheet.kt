@@ -23,6 +23,7 @@ import androidx.navigation.NavController
 import com.ixvilix.docv.sdk.R
 import ixvilix.animation.LottieComponent
 import ixvilix.api.StepType
+import ixvilix.capture.EmptyAction
 import ixvilix.feedback.FeedbackState
 import ixvilix.theme.AppTypographyHolder
 import ixvilix.theme.ThemePalette
@@ -61,7 +62,7 @@ fun BottomErrorSheetView(
             // The looping spinner shows both while a send is in progress and after retry is
             // pressed, so every path that waits has a visible indicator.
             if (bottomSheetErrorState.value == SendState.SENDING || isRetrying.value){
-                LottieComponent.render(
+                LottieComponent(
                     modifier = Modifier
                         .height(
                             dimensionResource(id = R.dimen.size_28)
@@ -70,9 +71,9 @@ fun BottomErrorSheetView(
                             dimensionResource(id = R.dimen.size_28)
                         )
                         .testTag("Bottom Sheet loading icon"),
-                    onFinish = EmptyAction.instance,
-                    resId = R.raw.loading_spinner,
-                    continuous = true,
+                    onComplete = EmptyAction,
+                    rawRes = R.raw.loading_spinner,
+                    loop = true,
                 )
                 Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.size_16)))
             }
@@ -136,7 +137,7 @@ fun BottomErrorSheetView(
                         labelResId = R.string.RETRY_BUTTON,
                         onClick = RetryClickHandler(
                             navController = navController,
-                            isRetrying = isRetrying
+                            state = isRetrying
                         ),
                         backgroundColor = ThemePalette.Palette02,
                         textColor = ThemePalette.Palette01,

@@ -92,7 +92,7 @@ fun ListViewSearchColumn(viewModel: CountrySelectionBaseViewModel, showSelected:
             )
         ) {
             // Display the search field.
-            SearchTextFieldContent(textState, viewModel, isEmptyList)
+            SearchTextFieldContent(textState, viewModel, isEmptyList)()
         }
         Spacer(Modifier.height(dimensionResource(id = R.dimen.size_8)))
         // Typing any search text hides the selected-country block, leaving only the filtered list.
@@ -166,7 +166,7 @@ fun ListViewSearchColumn(viewModel: CountrySelectionBaseViewModel, showSelected:
                             // keyboardController may be null, so hiding is skipped without one.
                             // The keyboard closes before the selection reaches the view model.
                             keyboardController?.hide()
-                            viewModel.selectCountry(country)
+                            SelectResultAction(viewModel, country, keyboardController)()
                         }
                         .padding(
                             horizontal = dimensionResource(R.dimen.size_24),

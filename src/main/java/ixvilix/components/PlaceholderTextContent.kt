@@ -13,13 +13,13 @@ import ixvilix.theme.ThemePalette
  * Shows the view model's placeholder string, resolved from the resource id it returns each time
  * this composes.
  */
-internal class PlaceholderTextContent(private val viewModel: CountrySelectionBaseViewModel) {
+internal class PlaceholderTextContent(private val viewModel: CountrySelectionBaseViewModel) : @Composable () -> Unit {
 
   @Composable
-  operator fun invoke() {
+  override fun invoke() {
     TextItem(
       modifier = Modifier.testTag("Placeholder text"),
-      title = stringResource(id = viewModel.getPlaceholderResId()),
+      title = stringResource(id = viewModel.placeholderResId),
       style = AppTypographyHolder.TYPOGRAPHY.body1,
       color = ThemePalette.Palette09,
       textAlign = TextAlign.Start,

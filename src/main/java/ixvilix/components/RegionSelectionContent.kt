@@ -19,31 +19,23 @@ import ixvilix.capture.CountrySelectionBaseViewModel
 
 /**
  * Lays out the title, the searchable region list and the continue button in a constraint layout
- * scope, and must be invoked during composition.
+ * scope; on a back navigation the list shows the region chosen before.
  */
-internal class RegionSelectionContent(
-    private val scope: ConstraintLayoutScope,
-    private val onLayoutChanged: () -> Unit,
-    private val uiState: CountrySelectionBaseViewModel,
-    private val enabled: Boolean,
-    private val navController: NavController
+@Composable
+internal fun ConstraintLayoutScope.RegionSelectionContent(
+    viewModel: CountrySelectionBaseViewModel,
+    isBackNavigation: Boolean,
+    navController: NavController
 ) {
-
-    @Composable
-    operator fun invoke() {
-        // Read the helpers hash before reset so any helper change made in this pass can be
-        // detected at the end.
-        val helpersHashCode = scope.helpersHashCode
-        // Clear the previous pass's references so createRefs below starts from a clean scope.
-        scope.reset()
-        with(scope) {
+        val uiState = viewModel
+        run {
             val (topTitleReference, countryListReference, nextButtonReference) = createRefs()
             Column(
                 modifier = Modifier
                     .padding(horizontal = dimensionResource(id = R.dimen.size_24))
                     .constrainAs(topTitleReference, TopStretchConstraint)
             ) {
-                ListSelectionScreenTitle(stringResource(uiState.titleResId))
+                ListSelectionScreenTitle(stringResource(uiState.getTitleResId()))
             }
             Column(
                 verticalArrangement = Arrangement.Top,
@@ -59,7 +51,7 @@ internal class RegionSelectionContent(
                         }
                     )
             ) {
-                ListViewSearchColumn(uiState, enabled)
+                ListViewSearchColumn(uiState, isBackNavigation)
             }
             Column(
                 modifier = Modifier
@@ -81,9 +73,4 @@ internal class RegionSelectionContent(
                 )
             }
         }
-        // Let the constraint layout re-measure when its helpers changed during this pass
-        if (scope.helpersHashCode != helpersHashCode) {
-            onLayoutChanged()
-        }
-    }
 }

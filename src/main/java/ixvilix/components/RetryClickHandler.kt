@@ -14,13 +14,13 @@ import ixvilix.payload.SubmitController
 internal class RetryClickHandler(private val navController: NavController, private val state: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
         val status = FeedbackState.status.value
-        if (status == NetworkStatus.INTERNET) {
+        if (status == SendState.INTERNET) {
             Resolver.resolve(SubmitController::class).retry(NoOpAction)
             // The feedback stays visible if the network is still down after the retry.
             if (isNetworkAvailable()) {
                 FeedbackState.isVisible.value = false
             }
-        } else if (status == NetworkStatus.TRY_AGAIN) {
+        } else if (status == SendState.TRY_AGAIN) {
             // Loading is set before the retry, and LaunchErrorNavigation clears it after
             // navigating to the error screen.
             state.value = true

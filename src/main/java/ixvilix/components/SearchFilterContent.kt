@@ -106,7 +106,7 @@ internal class SearchFilterContent(
                     Spacer(modifier = Modifier.weight(1f).fillMaxHeight())
 
                     // Compares the whole pair, so both code and name must equal the selection.
-                    if (item == viewModel.selectedCountry) {
+                    if (item == viewModel.selectedCountry.value) {
                         Image(
                             painter = painterResource(id = R.drawable.ic_check_mark),
                             contentDescription = "Checkmark icon",
@@ -128,7 +128,7 @@ internal class SearchFilterContent(
                                 horizontal = dimensionResource(id = R.dimen.size_24),
                                 vertical = 0.dp,
                             ).background(
-                                color = ThemePalette.palette06,
+                                color = ThemePalette.Palette06,
                             ).height(dimensionResource(id = R.dimen.size_1))
                             .fillMaxWidth(),
                 )

@@ -6,7 +6,7 @@ import ixvilix.capture.CountrySelectionBaseViewModel
 
 internal class SelectResultAction(
     private val viewModel: CountrySelectionBaseViewModel,
-    private val selectedResultPair: Pair<*, *>,
+    private val selectedResultPair: Pair<String, String>,
     private val keyboardController: SoftwareKeyboardController?
 ) : () -> Unit {
 

@@ -11,10 +11,10 @@ import androidx.compose.ui.text.input.TextFieldValue
 internal class TrailingIconContent(
   private val textState: MutableState<TextFieldValue>,
   private val searchActiveState: MutableState<Boolean>,
-) {
+) : @Composable () -> Unit {
 
   @Composable
-  operator fun invoke() {
+  override fun invoke() {
     // The clear button is only shown while there is text to clear.
     if (textState.value.text.length > 0) {
       // Keyed on the state holders, not their values, so typing reuses the same action instead of
