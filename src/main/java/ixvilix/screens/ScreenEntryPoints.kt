@@ -1,0 +1,21 @@
+package ixvilix.screens
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavController
+
+/*
+ * The screens under the names some screen content lambdas call them by.
+ */
+
+@Composable
+fun governmentIdSelectionScreen(navController: NavController) = GovernmentIDSelectionScreen(navController)
+
+@Composable
+fun passportCaptureScreen(navController: NavController) = PassportCaptureScreen(navController)
+
+@Composable
+fun documentSelectionScreen(navController: NavController) = DocumentSelectionScreen(navController)
+
+@Composable
+fun doneScreen(responseCode: Int, responseMessage: String, responseType: String) =
+    DoneScreen(responseCode, responseMessage, responseType)
