@@ -24,9 +24,12 @@ import kotlin.reflect.KClass
 import ixvilix.api.BindingModule
 import ixvilix.api.CaptureHandler
 import ixvilix.api.CaptureMarker
+import ixvilix.api.ConfigMarker4
+import ixvilix.api.ConfigMarker5
+import ixvilix.api.ConfigMarker6
+import ixvilix.api.ConfigMarker7
 import ixvilix.api.ConsentClient
 import ixvilix.api.ControllerAware
-import ixvilix.api.ControllerHandler
 import ixvilix.api.ControllerProvider
 import ixvilix.api.EventService
 import ixvilix.api.FlowMarker
@@ -57,10 +60,10 @@ import ixvilix.feedback4.SharedFlowBase
 import ixvilix.feedback4.SharedFlowHolderBase
 import ixvilix.flow.EventFlowImpl
 import ixvilix.locale2.LocaleRegistry
-import ixvilix.logging.DefaultLogger
+import ixvilix.logging.SdkLogger
 import ixvilix.logging.LogStore
+import ixvilix.payload.SubmitController
 import ixvilix.pkce.PkceGenerator
-import ixvilix.queue.IOperationalQueue
 import ixvilix.session.Switchable
 import ixvilix.session.Toggle
 import ixvilix.timer.ObservableTimerEvents
@@ -69,7 +72,7 @@ import ixvilix.timer.TimerRegistry
 
 /**
  * The base is given a single ServiceID, for Context, whose mode comes from ContextModeProvider;
- * other types are resolved only through create.
+ * other types are resolved only through resolve.
  */
 class ServiceRegistry(val context: Context): ServiceLocatorBase<Any?>(
     arrayOf(
@@ -77,7 +80,7 @@ class ServiceRegistry(val context: Context): ServiceLocatorBase<Any?>(
     )
 ) {
     // Creates the implementation bound to the given type, or null when none is bound
-    fun create(clazz: KClass<*>): Any? {
+    override fun resolve(clazz: KClass<*>): Any? {
         // Context is the one held instance, so every request for it returns the same object passed
         // to the constructor.
         return if (clazz == Context::class) {
@@ -88,22 +91,23 @@ class ServiceRegistry(val context: Context): ServiceLocatorBase<Any?>(
             ISession::class -> Session()
             PkceModule::class -> PkceAuthModule()
             FlowMarker::class -> ControllerProvider()
-            ServiceMarker::class -> NoOpService(null)
+            ConfigMarker7::class -> NoOpService()
             TimeSource::class -> ObservableTimerEvents()
             Switchable::class -> Toggle()
             IEventFlow::class -> EventFlowImpl()
-            IOperationalQueue::class -> OperationalQueue()
+            SubmitController::class -> OperationalQueue()
             HostModule::class -> HostServiceModule()
-            ServiceLocator::class -> HostServiceProvider()
+            ConfigMarker4::class -> HostServiceProvider()
+            ConfigMarker6::class -> ServiceLocator()
             BindingModule::class -> ServiceBindingModule()
             CaptureMarker::class -> CaptureHandler()
-            LogStore::class -> DefaultLogger()
+            LogStore::class -> SdkLogger()
             // Returns the existing LocalizedStrings.instance instead of building one, so all
             // callers share it.
             LocaleRegistry::class -> LocalizedStrings.instance
             EnvironmentKey::class -> EnvironmentConfig()
             IFeatureConfig::class -> FeatureConfig()
-            ControllerAware::class -> ControllerHandler()
+            ConfigMarker5::class -> ControllerAware()
             ICustomerConfig::class -> CustomerConfig()
             IImageManager::class -> ImageManager()
             IVerificationFlow::class -> VerificationFlow()

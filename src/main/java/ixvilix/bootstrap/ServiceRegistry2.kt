@@ -12,6 +12,7 @@ import com.ixvilix.docv.core.ui.IRunConfig
 import com.ixvilix.docv.core.ui.ISession
 import ixvilix.api.BindingModule
 import ixvilix.api.CaptureMarker
+import ixvilix.api.ConsentClient
 import ixvilix.api.ConfigMarker4
 import ixvilix.api.ConfigMarker5
 import ixvilix.api.ConfigMarker6
@@ -123,6 +124,7 @@ abstract class ServiceRegistry2(
             add(Binding(Marker::class, c))
             CacheScopeAdapter.invoke()
             add(Binding(SharedFlowHolderBase::class, c))
+            add(Binding(ConsentClient::class, c))
             SharedCacheProvider.instance()
             // ServiceMarker is the last core binding, so it ends up at the very end of the array
             // handed to BindingRegistry.
