@@ -41,7 +41,7 @@ class SessionEventTracker : ActionStore {
 
     // A processing step queues a start event; any other status flushes pending data first
     override fun updateStepStatus(type: StepType, newStatus: StepStatus) {
-        if (session.isDemo) return
+        if (session.isDemo()) return
 
         when (newStatus) {
             StepStatus.PROCESSING -> {
@@ -60,7 +60,7 @@ class SessionEventTracker : ActionStore {
 
     override fun flushPending() {
         // Demo sessions and an empty list send nothing.
-        if (session.isDemo || pendingData.size < 1) return
+        if (session.isDemo() || pendingData.size < 1) return
         eventQueue.add(MetadataPayload(pendingData.toTypedArray(), true))
         // toTypedArray already copied the entries, so clearing leaves the payload intact.
         pendingData.clear()

@@ -16,12 +16,12 @@ class VerificationFlow : IVerificationFlow {
     /**
      * Compared against the current locale's US entry, which is read again on each access.
      */
-    override val isUsCountry: Boolean
-        get() = session.documentRegionOrNull()?.country == localizer.currentLocalized[CountryId.US]
+    fun isUsCountry(): Boolean =
+        session.documentRegionOrNull()?.country == localizer.currentLocalized[CountryId.US]
 
-    override val isDocumentOnly: Boolean
-        get() = flowMode == VerificationMode.DOCUMENT_ONLY
+    fun isDocumentOnly(): Boolean =
+        flowMode == VerificationMode.DOCUMENT_ONLY
 
-    override val isSelfieOnly: Boolean
-        get() = flowMode == VerificationMode.SELFIE_ONLY
+    fun isSelfieOnly(): Boolean =
+        flowMode == VerificationMode.SELFIE_ONLY
 }
