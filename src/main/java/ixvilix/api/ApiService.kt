@@ -25,4 +25,3 @@ typealias ApiConfig = ApiService
 typealias AuthService = ApiService
 typealias UploadApiService = ApiService
 typealias IxvilixApi = ApiService
-typealias ClientConfigService = ApiService

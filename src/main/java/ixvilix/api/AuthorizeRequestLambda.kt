@@ -42,10 +42,10 @@ class AuthorizeRequestLambda(val service: PkceAuthModule, val clientId: String) 
                 ClientRequest(
                     codeVerifier = codeVerifier,
                     platform = PlatformResolver.currentPlatform(),
-                    model = DeviceInfo.getModel(),
-                    manufacturer = DeviceInfo.getManufacturer(),
-                    software = DeviceInfo.getOsRelease(),
-                    sdkVersion = LocaleDefaults.getDefaultLocale().toString()
+                    deviceModel = DeviceInfo.getModel(),
+                    deviceManufacturer = DeviceInfo.getManufacturer(),
+                    deviceSoftware = DeviceInfo.getOsRelease(),
+                    deviceLocale = LocaleDefaults.getDefaultLocale().toString()
                 )
             )
             onUpload(RequestProgressHandler(service))

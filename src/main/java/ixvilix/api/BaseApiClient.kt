@@ -5,6 +5,7 @@ import com.ixvilix.docv.core.ui.ISession
 import io.ktor.client.HttpClient
 import ixvilix.bootstrap.EnvironmentMarker
 import ixvilix.cache.Resolver
+import ixvilix.logging.LogStore
 
 abstract class BaseApiClient : ApiService {
     private val sessionLazy = Resolver.lazyResolve(ISession::class)
@@ -33,6 +34,18 @@ abstract class BaseApiClient : ApiService {
     }
 
     fun httpClient() = httpClient
+
+    /** The log store, resolved on first use. */
+    val logger: LogStore by Resolver.lazyResolve(LogStore::class)
+
+    val client: HttpClient get() = httpClient
+
+    /** The Authorization header value: the bearer access token of the session. */
+    val authorizationHeader: String get() = authorizationHeader()
+
+    val bearerToken: String get() = authorizationHeader()
+
+    fun authorizationValue(): String = authorizationHeader()
     fun getConfig(): EnvironmentMarker = configLazy.value
     fun baseUrl() = baseUrl
 }

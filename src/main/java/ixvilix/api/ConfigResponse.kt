@@ -1,8 +1,14 @@
 package ixvilix.api
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
 
-@Serializable
+/** A configured capture feature: documentCapture, passportCapture or selfieCapture. */
+typealias FeatureConfig = FeatureConfig2
+
+@Serializable(with = FeatureConfigResponseSerializer::class)
 class ConfigResponse(
     val configId: String,
     val deviceData: DeviceData,
@@ -19,6 +25,17 @@ class ConfigResponse(
         d2mSms: D2mSmsConfig,
         postCaptureConfig: PostCaptureConfig
     ) : this("", deviceData, configurations, d2mSms, postCaptureConfig)
+
+    companion object {
+        /** The serializers of the five elements, by element index. */
+        val serializers: Array<KSerializer<*>> = arrayOf(
+            String.serializer(),
+            DeviceDataSerializer,
+            ListSerializer(FeatureConfigSerializers.instance.serializer()),
+            D2mSmsConfigSerializer,
+            PostCaptureConfigSerializer
+        )
+    }
 
     /**
      * Equality covers all five fields, and hashCode uses the same fields, so equal instances

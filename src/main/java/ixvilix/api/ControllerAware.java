@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Reflection;
 import ixvilix.cache.Resolver;
 import ixvilix.logging.LogStore;
 
-public final class ControllerAware extends BaseApiClient implements ConfigMarker5 {
+public final class ControllerAware extends BaseApiClient implements ConfigMarker5, SessionApi {
    /**
     * Resolved on first getLogStore call, not at construction.
     */
@@ -21,5 +21,12 @@ public final class ControllerAware extends BaseApiClient implements ConfigMarker
     */
    public static final LogStore getLogStore(ControllerAware aware) {
       return (LogStore)aware.logStore.getValue();
+   }
+
+   /**
+    * The log store, under the name the session calls use.
+    */
+   public final LogStore getController() {
+      return getLogStore(this);
    }
 }

@@ -2,6 +2,7 @@ package ixvilix.api
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -13,10 +14,14 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 @OptIn(InternalSerializationApi::class)
 object D2mSmsConfigSerializer : GeneratedSerializer<D2mSmsConfig> {
+    /** This serializer, as Java callers name it. */
+    @JvmField
+    val instance: D2mSmsConfigSerializer = this
+
     /**
      * The serial name is this fixed string, separate from this serializer's own name and package.
      */
-    override val descriptor: PluginGeneratedSerialDescriptor =
+    override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor(
             "com.ixvilix.docv.core.internal.api.APIContract.FeatureConfig.D2mSmsConfig",
             this,

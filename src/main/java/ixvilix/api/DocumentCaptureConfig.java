@@ -38,6 +38,12 @@ public final class DocumentCaptureConfig implements ModelConfigFeature {
    /**
     * Only the delay is chosen; auto and enabled are always false here.
     */
+   public DocumentCaptureConfig(boolean auto, boolean enabled, long captureDelay) {
+      this.auto = auto;
+      this.enabled = enabled;
+      this.captureDelay = captureDelay;
+   }
+
    public DocumentCaptureConfig(long captureDelay) {
       this.auto = false;
       this.enabled = false;

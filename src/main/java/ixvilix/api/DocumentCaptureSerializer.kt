@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package ixvilix.api
 
 import kotlinx.serialization.KSerializer

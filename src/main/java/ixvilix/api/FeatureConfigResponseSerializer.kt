@@ -134,7 +134,7 @@ object FeatureConfigResponseSerializer : GeneratedSerializer<ConfigResponse> {
         }
         // These !! cannot throw because the mask check above passed.
         return ConfigResponse(
-            local0!!, local1!!, local2!!,
+            local0!!, local1!!, local2!! as List<FeatureConfig>,
             local3 ?: D2mSmsConfig(false), local4 ?: PostCaptureConfig(false)
         )
     }

@@ -18,4 +18,11 @@ public final class HostServiceModule extends BaseApiClient implements HostModule
     public static final LogStore getHostService(HostServiceModule module) {
         return (LogStore) module.hostService$delegate.getValue();
     }
+
+    /**
+     * The log store, under the name the config calls use.
+     */
+    public final LogStore getHost() {
+        return getHostService(this);
+    }
 }

@@ -18,4 +18,11 @@ public final class HostServiceProvider extends BaseApiClient implements ConfigMa
     public static final LogStore getHostService(HostServiceProvider provider) {
         return (LogStore) provider.hostService$delegate.getValue();
     }
+
+    /**
+     * The log store, under the name the config calls use.
+     */
+    public final LogStore getHost() {
+        return getHostService(this);
+    }
 }

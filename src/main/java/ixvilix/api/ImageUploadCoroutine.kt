@@ -40,6 +40,6 @@ internal suspend fun uploadImage(service: ServiceLocator, imageType: StepType, i
         throw Error(message)
     }
     // Reached only on a successful status, so only accepted uploads are recorded.
-    service.imageManager.addUploadedImageType(imageType)
+    ServiceLocator.getImageManager(service).addUploadedImageType(imageType)
     service.core.logImageMetaData(imageType, imageData.size)
 }

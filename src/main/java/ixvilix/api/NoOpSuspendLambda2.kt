@@ -3,8 +3,8 @@ package ixvilix.api
 /**
  * run completes at once for any pair of values, and nothing is recorded.
  */
-class NoOpSuspendLambda2(private val state: HostServiceModule) {
+class NoOpSuspendLambda2(private val state: HostServiceModule) : suspend (Long, Long) -> Unit {
     // Upload progress is ignored.
-    suspend fun run(first: Long, second: Long) {
+    override suspend fun invoke(first: Long, second: Long) {
     }
 }

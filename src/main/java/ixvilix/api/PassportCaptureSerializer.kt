@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package ixvilix.api
 
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -7,6 +9,10 @@ import kotlinx.serialization.encoding.CompositeDecoder
  * serialize and childSerializers.
  */
 object PassportCaptureSerializer : kotlinx.serialization.internal.GeneratedSerializer<PassportCapture> {
+    /** This serializer, as Java callers name it. */
+    @JvmField
+    val instance: PassportCaptureSerializer = this
+
     public final override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor
 
     init {

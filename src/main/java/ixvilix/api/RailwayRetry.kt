@@ -11,17 +11,26 @@ import com.ixvilix.docv.core.internal.patterns.railway.Success
 suspend fun <Value> retry(
   attempts: kotlin.Int = 2,
   failFast: kotlin.Boolean = false,
-  request: suspend () -> Value
-): com.ixvilix.docv.core.internal.patterns.railway.Either<Error, Value> {
+  below: suspend () -> Value
+): com.ixvilix.docv.core.internal.patterns.railway.Either<Value, Error> {
   // Exceptions from request are returned as Failure(Error(e)), not thrown.
-  val result: Either<Error, Value> = runCatching { request() }
+  val result: Either<Value, Error> = runCatching { below() }
    .fold(
        onSuccess = { ok -> Success(ok) }
      , onFailure = { e -> Failure(Error(e)) }
     )
   // On failure, tries again with one attempt fewer unless failing fast
   val result_wrap = result.asyncFailFlat { error ->
-    if (!failFast && attempts > 1) retry(attempts - 1, failFast, request) else Failure(error)
+    if (!failFast && attempts > 1) retry(attempts - 1, failFast, below) else Failure(error)
   }
   return result_wrap
+}
+
+/** The retry of a railway step, as its callers name it. */
+object RailwayRetry {
+  suspend fun <Value> retry(
+    attempts: kotlin.Int = 2,
+    failFast: kotlin.Boolean = false,
+    action: suspend () -> Value
+  ): Either<Value, Error> = ixvilix.api.retry(attempts, failFast, action)
 }

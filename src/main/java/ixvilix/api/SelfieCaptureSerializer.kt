@@ -2,6 +2,7 @@ package ixvilix.api
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -13,10 +14,14 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 @OptIn(InternalSerializationApi::class)
 object SelfieCaptureSerializer : GeneratedSerializer<SelfieCaptureConfig> {
+    /** This serializer, as Java callers name it. */
+    @JvmField
+    val instance: SelfieCaptureSerializer = this
+
     /**
      * Three elements; auto and enabled are marked required, and only captureDelay is optional.
      */
-    override val descriptor: PluginGeneratedSerialDescriptor =
+    override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("selfieCapture", this, 3).apply {
             addElement("auto", false)
             addElement("enabled", false)

@@ -6,6 +6,7 @@ import com.ixvilix.docv.core.ui.IImageManager;
 import io.ktor.client.engine.HttpClientEngine;
 
 import kotlin.Lazy;
+import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
 
 import ixvilix.cache.Resolver;
@@ -43,6 +44,28 @@ public final class ServiceLocator extends BaseApiClient implements ConfigMarker6
    public static final LogStore getLogStore(ServiceLocator locator) {
       // The first call resolves the log store; later calls reuse the same value.
       return (LogStore)locator.logStore.getValue();
+   }
+
+   /**
+    * The log store, under the name the step calls use.
+    */
+   public final LogStore getController() {
+      return getLogStore(this);
+   }
+
+   public static final LogStore getController(ServiceLocator locator) {
+      return getLogStore(locator);
+   }
+
+   /**
+    * Resolves a service for the step calls through the Resolver.
+    */
+   public static final <T> T resolve(KClass<T> clazz) {
+      return Resolver.resolve(clazz);
+   }
+
+   public static final <T> Lazy<T> lazyResolve(KClass<T> clazz) {
+      return Resolver.lazyResolve(clazz);
    }
 
    public static final IImageManager getImageManager(ServiceLocator locator) {

@@ -1,6 +1,6 @@
 package ixvilix.api
 
-class UploadProgressHandler(val config: ServiceLocator) : suspend (Long, Long) -> Unit {
+class UploadProgressHandler(val config: ApiService) : suspend (Long, Long) -> Unit {
     /**
      * Ktor calls this from onUpload with the bytes sent so far and the total.
      */

@@ -51,7 +51,7 @@ internal class PkceGenerator : IPKCE {
     /**
      * Return existing PKCE challenge for key if exists or create new one for provided key
      */
-    fun codeChallenge(owner: ApiService): String? {
+    fun codeChallenge(owner: ApiService): String {
         // The verifier is created on first use; the challenge is the Base64 of its SHA-256 digest.
         val verifyBytes = toUtf8Bytes(codeVerifier(owner));
         val digest = sha256.digest(verifyBytes)
