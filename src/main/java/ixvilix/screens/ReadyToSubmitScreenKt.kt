@@ -48,9 +48,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import androidx.constraintlayout.compose.Measurer
-import androidx.constraintlayout.compose.designInfoProvider
-import androidx.constraintlayout.compose.rememberConstraintLayoutMeasurePolicy
+import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import com.ixvilix.docv.core.ui.DocumentType
@@ -77,11 +75,11 @@ fun ReadyToSubmitScreen(navController: NavController) {
     // expanded.
     val sheetState = rememberModalBottomSheetState(
         initialValue = ModalBottomSheetValue.Hidden,
-        confirmStateChange = NeverShowSheetPredicate.instance,
+        confirmValueChange = NeverShowSheetPredicate,
         skipHalfExpanded = true
     )
     ModalBottomSheetLayout(
-        sheetContent = ReadyToSubmitSheetContent(navController, captureViewModel),
+        sheetContent = { ReadyToSubmitSheetContent(navController, captureViewModel)(this) },
         modifier = Modifier
             .fillMaxHeight()
             .fillMaxWidth(),
@@ -111,31 +109,14 @@ fun ReadyToSubmitView(readyToSubmitViewModel: CaptureViewModel2, navController: 
         .verticalScroll(rememberScrollState())
         .padding(bottom = dimensionResource(id = R.dimen.default_bottom_padding))
 
-    // These are remembered so that measuring state survives recomposition. The same measurer also
-    // serves as the design info provider in semantics.
-    val measurer = remember { Measurer() }
-    val scope = remember { ConstraintLayoutScope() }
-    val someState = remember { mutableStateOf(false) }
-    // The content receives onLayoutChanged and shares this scope with the measure policy, so both
-    // must use the same instances.
-    val (policy, onLayoutChanged) = rememberConstraintLayoutMeasurePolicy(
-        257,
-        scope,
-        someState,
-        measurer,
-    )
-
-    MultiMeasureLayout(
-        modifier.semantics { designInfoProvider = measurer },
+    ConstraintLayout(modifier) {
         DocumentCaptureContent(
-            scope,
-            onLayoutChanged,
+            this,
             readyToSubmitViewModel,
             session,
             navController
-        ),
-        policy,
-    )
+        )()
+    }
 }
 
 @Composable
@@ -188,10 +169,10 @@ fun RowItemView(testTag: String, captureUiType: CaptureUiType, viewModel: Captur
                     // Only the aspect ratio of this type is used below. A selfie yields null on
                     // purpose.
                     val documentType = when (captureUiType) {
-                        CaptureUiType.DRIVERS_LICENSE_BACK,
-                        CaptureUiType.DRIVERS_LICENSE_FRONT -> DocumentType.DRIVERS_LICENSE
+                        CaptureUiType.DOCUMENT_BACK,
+                        CaptureUiType.DOCUMENT_FRONT -> DocumentType.DRIVERS_LICENSE
                         CaptureUiType.PASSPORT -> DocumentType.PASSPORT
-                        CaptureUiType.RESIDENT_CARD -> DocumentType.VISA
+                        CaptureUiType.VISA -> DocumentType.VISA
                         CaptureUiType.TRAVEL_DOCUMENT -> DocumentType.TRAVEL_DOCUMENT
                         CaptureUiType.SELFIE -> null
                     }
@@ -199,10 +180,10 @@ fun RowItemView(testTag: String, captureUiType: CaptureUiType, viewModel: Captur
                     // Only the back of a driver's licence reads DOCUMENT_BACK. Every other
                     // document shows its front.
                     val sessionImageType =  when (captureUiType) {
-                        CaptureUiType.DRIVERS_LICENSE_BACK -> SessionImageType.DOCUMENT_BACK
-                        CaptureUiType.DRIVERS_LICENSE_FRONT,
+                        CaptureUiType.DOCUMENT_BACK -> SessionImageType.DOCUMENT_BACK
+                        CaptureUiType.DOCUMENT_FRONT,
                         CaptureUiType.PASSPORT,
-                        CaptureUiType.RESIDENT_CARD,
+                        CaptureUiType.VISA,
                         CaptureUiType.TRAVEL_DOCUMENT -> SessionImageType.DOCUMENT_FRONT
                         CaptureUiType.SELFIE -> SessionImageType.SELFIE
                     }
