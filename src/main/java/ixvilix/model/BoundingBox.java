@@ -28,6 +28,13 @@ public final class BoundingBox {
         this.height = height;
     }
 
+    public BoundingBox(int left, int top, int width, int height) {
+        this.left = left;
+        this.top = top;
+        this.width = width;
+        this.height = height;
+    }
+
     @Override
     public String toString() {
         return "BoundingBox(left=" + this.left + ", top=" + this.top + ", width=" + this.width + ", height=" + this.height + ")";

@@ -104,10 +104,10 @@ public object BoundingBoxSerializer
             throwMissingFieldException(mask, 15, serializer)
         }
         return BoundingBox(
-            left = left,
-            top = top,
-            width = width,
-            height = height
+            left,
+            top,
+            width,
+            height
         )
     }
 

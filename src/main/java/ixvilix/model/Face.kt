@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
 @SerialName("com.ixvilix.docv.core.internal.recognition.model.Face")
 data class Face(
     val image: @Polymorphic DocumentListener,
-    val boundingBox: BoundingBox? = null
+    val boundingBox: @Serializable(with = BoundingBoxSerializer::class) BoundingBox? = null
 ) : AuthResponse {
     companion object
 }

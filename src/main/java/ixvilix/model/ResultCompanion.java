@@ -10,7 +10,7 @@ public final class ResultCompanion {
      * Returns the shared Face serializer instead of a new one.
      */
     public final KSerializer<Face> serializer() {
-        return FaceSerializer.INSTANCE;
+        return Face.Companion.serializer();
     }
 
 }
