@@ -36,7 +36,6 @@ import ixvilix.bootstrap.DeviceInfo
 import ixvilix.cache.Resolver
 import ixvilix.cache.resolve
 import ixvilix.config2.ActionStore
-import ixvilix.config2.SessionEventTracker
 import ixvilix.context.BaseContext
 import ixvilix.context.CompleteEvent
 import ixvilix.error.ConfigFetchError
@@ -135,7 +134,7 @@ interface SequenceFacade {
      * Records that the user pressed the control named [action] on the step [type].
      */
     fun recordUserAction(type: StepType, action: String) {
-        (Resolver.resolve(ActionStore::class) as SessionEventTracker).addData(StepEvents.stepPressEvent(type, action))
+        Resolver.resolve(ActionStore::class).addData(StepEvents.stepPressEvent(type, action))
     }
 
     /**

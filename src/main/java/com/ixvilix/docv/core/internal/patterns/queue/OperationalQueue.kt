@@ -15,7 +15,7 @@ import ixvilix.api.StepType
 import ixvilix.api.TypeRequest
 import ixvilix.config2.ActionStore
 import ixvilix.config2.stepNotFoundError
-import ixvilix.api.ServiceLocator
+import ixvilix.cache.Resolver as ServiceLocator
 import ixvilix.flow.CompletedEvent
 import ixvilix.flow.ItemFailedEvent
 import ixvilix.logging.debug
