@@ -1,5 +1,6 @@
 package com.ixvilix.docv.core.internal.patterns.queue
 
+import io.ktor.http.encodedPath
 import ixvilix.payload.APIRequestPayload
 
 /**
@@ -9,3 +10,9 @@ class AddRequestLog(private val payload: APIRequestPayload) : () -> String {
     override fun invoke(): String =
         "Adding API request: ${payload.requestName} into OperationalQueue"
 }
+
+/**
+ * The request as the log names it: its method and path.
+ */
+private val APIRequestPayload.requestName: String
+    get() = "${request.method.value} ${request.url.encodedPath}"

@@ -9,3 +9,9 @@ class AddStepImageLog(private val payload: StepImagePayload) : () -> String {
     override fun invoke(): String =
         "Adding image for step: ${payload.stepName} into OperationalQueue"
 }
+
+/**
+ * The step the image belongs to, by the name of its type.
+ */
+private val StepImagePayload.stepName: String
+    get() = type.name
