@@ -9,6 +9,6 @@ internal class InstructionsBodyContent(private val model: InstructionViewModel) 
     override fun invoke() {
 
         // Body slot holding only the start button, bound to the instruction model.
-        startButton(model = model)
+        startButton(viewModel = model)
     }
 }

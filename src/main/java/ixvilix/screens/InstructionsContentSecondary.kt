@@ -10,6 +10,6 @@ internal class InstructionsContentSecondary(private val model: InstructionViewMo
 
         // Renders the same instruction rows as InstructionsMainButtonContent, from the given
         // model.
-        instructionsRowItems(model = model)
+        instructionsRowItems(viewModel = model)
     }
 }

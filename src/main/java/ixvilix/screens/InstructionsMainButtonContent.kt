@@ -9,6 +9,6 @@ internal class InstructionsMainButtonContent(private val model: InstructionViewM
     override fun invoke() {
 
         // Renders instruction rows from the model; the start button is in InstructionsBodyContent.
-        instructionsRowItems(model = model)
+        instructionsRowItems(viewModel = model)
     }
 }

@@ -83,7 +83,7 @@ fun CameraPermissionDeniedView(navController: NavController) {
     val current = checkNotNull(LocalViewModelStoreOwner.current) { "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner" }
     // Owners without a default factory get CreationExtras.Empty.
     val cameraPermissionViewModel: CameraPermissionViewModel2 = viewModel(
-        modelClass = CameraPermissionViewModel2::class.java,
+        modelClass = CameraPermissionViewModel2::class,
         viewModelStoreOwner = current,
         extras = (current as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
             ?: CreationExtras.Empty

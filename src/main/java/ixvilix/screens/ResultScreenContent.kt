@@ -11,6 +11,6 @@ internal class ResultScreenContent(private val viewModel: CaptureViewModel2, pri
 
         // Shows the ready-to-submit view with the caller's view model and navController, not new
         // instances.
-        ReadyToSubmitView(viewModel = viewModel, navController = navController)
+        ReadyToSubmitView(readyToSubmitViewModel = viewModel, navController = navController)
     }
 }

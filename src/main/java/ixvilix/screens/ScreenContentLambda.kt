@@ -9,6 +9,6 @@ import ixvilix.capture.InstructionViewModel
 class ScreenContentLambda(private val state: InstructionViewModel) {
     @Composable
     operator fun invoke() {
-        mainInstructionsContent(state = state)
+        mainInstructionsContent(viewModel = state)
     }
 }
