@@ -40,6 +40,7 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import com.ixvilix.app.view.StartWebViewActivity
 import com.ixvilix.app.view.StartWorkflowActivity
@@ -60,7 +61,7 @@ import com.ixvilix.docv.app.R
 fun IntroScreen(navController: NavController) {
     // One instance is shared by both buttons and HandleCameraPermissions, so the flags a click
     // sets are the ones read once permission is granted.
-    val cameraPermissionViewModel = CameraPermissionViewModel()
+    val cameraPermissionViewModel: CameraPermissionViewModel = viewModel()
     Box(
         modifier = Modifier
             .fillMaxWidth()

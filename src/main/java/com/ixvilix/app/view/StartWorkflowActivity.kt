@@ -73,15 +73,13 @@ class StartWorkflowActivity : ComponentActivity() {
                     val workflow = if (isDemoMode) {
                         IxvilixWorkflow(
                             shortCode = shortCode,
-                            demoMode = isDemoMode,
-                            enableEmailInput = true,
+                            isDemo = isDemoMode,
                         )
                     } else {
                         IxvilixWorkflow(
                             shortCode = shortCode,
                             locale = locale,
                             null,
-                            enableEmailInput = true,
                         )
                     }
                     // Registration runs in lifecycleScope, so it is cancelled if the activity is
