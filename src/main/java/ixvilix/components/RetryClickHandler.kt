@@ -2,7 +2,7 @@ package ixvilix.components
 
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
-import ixvilix.api.isNetworkAvailable
+import ixvilix.api.NetworkStatus.isNetworkAvailable
 import ixvilix.cache.Resolver
 import ixvilix.feedback.FeedbackState
 import ixvilix.payload.SubmitController
@@ -18,7 +18,7 @@ internal class RetryClickHandler(private val navController: NavController, priva
             Resolver.resolve(SubmitController::class).retry(NoOpAction)
             // The feedback stays visible if the network is still down after the retry.
             if (isNetworkAvailable()) {
-                FeedbackState.isVisible.value = false
+                FeedbackState.sending.value = false
             }
         } else if (status == SendState.TRY_AGAIN) {
             // Loading is set before the retry, and LaunchErrorNavigation clears it after

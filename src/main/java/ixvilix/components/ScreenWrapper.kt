@@ -5,11 +5,11 @@ import androidx.navigation.NavController
 import ixvilix.api.StepType
 
 /**
- * Composable wrapper that shows the connection error screen for the given step.
+ * Composable wrapper that shows the connection error sheet for the given step.
  */
 internal class ScreenWrapper(private val navController: NavController, private val step: StepType) {
     @Composable
     operator fun invoke() {
-        ConnectionErrorScreen(navController, step)
+        BottomErrorSheetView(navController, step)
     }
 }
