@@ -9,7 +9,7 @@ import ixvilix.screens.CountrySelectionScreen as CountrySelection
 import ixvilix.screens.BackIdCaptureScreen as backIdCaptureScreen
 import ixvilix.screens.captureInstructionScreen
 import ixvilix.screens.FrontIdCaptureScreen as frontIdCaptureScreen
-import ixvilix.screens.GovernmentIDSelectionScreen as governmentIdSelectionScreen
+import ixvilix.screens.governmentIdSelectionScreen
 import ixvilix.screens.JurisdictionSelectionScreen as jurisdictionSelectionScreen
 
 /**
