@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.nativeCanvas
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
-import ixvilix.camera.previewWidth
+import ixvilix.camera.getPreviewWidth as previewWidth
 import ixvilix.effects.CaptureUiType
 import ixvilix.theme.ThemePalette
 

@@ -48,3 +48,21 @@ fun LottieComponent(
         }
     }
 }
+
+/**
+ * The parameter forms the overlays and sheets call [LottieComponent] with; looping, restarting on
+ * play and continuous play all mean the animation repeats until it leaves the composition.
+ */
+object LottieComponent {
+    @Composable
+    fun render(modifier: Modifier, rawRes: Int, loop: Boolean? = false, onCompletion: () -> Unit) =
+        LottieComponent(modifier = modifier, rawRes = rawRes, loop = loop, onComplete = onCompletion)
+
+    @Composable
+    fun render(modifier: Modifier, rawResId: Int, restartOnPlay: Boolean, action: () -> Unit) =
+        LottieComponent(modifier = modifier, rawRes = rawResId, loop = restartOnPlay, onComplete = action)
+
+    @Composable
+    fun render(modifier: Modifier, onFinish: () -> Unit, resId: Int, continuous: Boolean) =
+        LottieComponent(modifier = modifier, rawRes = resId, loop = continuous, onComplete = onFinish)
+}

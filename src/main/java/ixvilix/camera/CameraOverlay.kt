@@ -25,7 +25,10 @@ import ixvilix.effects.CaptureUiType
 import ixvilix.enumsupport.CaptureState
 import ixvilix.feedback.FeedbackState
 import ixvilix.feedback3.NodeController
+import unnamed.ViewFinderCutoutForDocument as DocumentViewFinderCutout
+import unnamed.ViewFinderCutoutForSelfie as SelfieViewFinderCutout
 
+object CameraOverlay {
 @Composable
 fun Content(
     captureUiType: CaptureUiType,
@@ -69,7 +72,7 @@ fun Content(
                         .fillMaxWidth()
                         .testTag("Camera viewfinder cutout")
                 ) {
-                    DocumentCutOutOverlay.renderOverlayStates(viewModel, captureUiType)
+                    DocumentCutOutOverlayStates(viewModel, captureUiType)
                 }
 
             }
@@ -86,22 +89,23 @@ fun Content(
         }
 
         // Error styling applies only to CaptureState.ERROR.
-        bottomSheetCard(
-            headline = headline,
-            additionalText = additionalText,
+        CameraOverlayBottomSheet.bottomSheetCard(
+            title = headline,
+            subtitle = additionalText,
             content = {
-                CameraOverlayContent(viewModel, analyzer, cameraProvider, streamState)
+                CameraOverlayContent(viewModel, analyzer, cameraProvider, streamState)()
             },
-            isError = viewModel.captureState.value == CaptureState.ERROR
+            showErrorIcon = viewModel.captureState.value == CaptureState.ERROR
         )
 
         // Every recomposition while analyzing sets the shared FeedbackState to sending. This block
         // never clears it.
         if (viewModel.analyzing.value) {
-            FeedbackState.status.setValue(SendState.SENDING)
-            FeedbackState.sending.setValue(true)
+            FeedbackState.status.value = SendState.SENDING
+            FeedbackState.sending.value = true
         }
     }
+}
 }
 
 /**

@@ -27,6 +27,8 @@ import ixvilix.feedback3.NodeController
 import ixvilix.theme.ThemePalette
 import ixvilix.theme.IxvilixTheme
 
+object CameraOverlayBottomSheets {
+
 /**
  * Bottom-aligned take-photo button. LayoutNode is checked before MeasurableNode, so an analyzer
  * matching both counts as the document back, and any other controller counts as the document
@@ -46,8 +48,8 @@ fun showTakePhotoBottomSheet(analyzer: NodeController, cameraProvider: ProcessCa
     Box(modifier = Modifier.fillMaxHeight(),
         contentAlignment = Alignment.Center
     ) {
-        // takePhotoAction runs during composition, again on every recomposition; only the value it
-        // returns runs on click.
+        // The launcher is built during composition, again on every recomposition; only its invoke
+        // runs on click.
         ButtonWithCornerRadius(text = R.string.TAKE_PHOTO_BUTTON,
             stepType = stepType,
             contentColor = IxvilixTheme.primaryButtonColor(),
@@ -56,7 +58,7 @@ fun showTakePhotoBottomSheet(analyzer: NodeController, cameraProvider: ProcessCa
                 .wrapContentHeight()
                 .padding(bottom = dimensionResource(id = R.dimen.size_56))
                 .testTag("Take photo button"),
-            onClick = takePhotoAction(coroutineScope = coroutineScope, analyzer = analyzer, cameraProvider = cameraProvider)
+            onClick = CameraUnbindLauncher(coroutineScope, analyzer, cameraProvider)
         )
     }
 }
@@ -92,7 +94,7 @@ fun showTakePhotoMyselfBottomSheet(viewModel: CaptureViewModel) {
                     .fillMaxWidth()
                     .wrapContentHeight()
                     .testTag("Take photo myself button"),
-                onClick = takePhotoMyselfAction(viewModel = viewModel)
+                onClick = ManualCaptureAction(viewModel)
             )
         }
 
@@ -123,10 +125,10 @@ fun showSubmissionBottomSheet(viewModel: CaptureViewModel) {
                     .wrapContentHeight()
                     .padding(bottom = 8.dp)
                     .testTag("Submit button"),
-                onClick = submitAction(viewModel = viewModel)
+                onClick = CameraStopAction(viewModel)
             )
-            // This sheet's Retake uses retakePhotoAction, while the captured sheet uses
-            // retakeAction; they are separate handlers.
+            // This sheet's Retake uses ResetCallback, while the captured sheet uses
+            // CameraReleaseAction; they are separate handlers.
             ButtonWithCornerRadius(text = R.string.RETAKE_BUTTON,
                 stepType = viewModel.stepType,
                 backgroundColor = ThemePalette.Palette13,
@@ -136,14 +138,14 @@ fun showSubmissionBottomSheet(viewModel: CaptureViewModel) {
                     .fillMaxWidth()
                     .wrapContentHeight()
                     .testTag("Retake photo button"),
-                onClick = retakePhotoAction(viewModel = viewModel)
+                onClick = ResetCallback(viewModel)
             )
         }
     }
 }
 
 /**
- * Same layout as the submission sheet, with Continue in place of Submit and retakeAction behind
+ * Same layout as the submission sheet, with Continue in place of Submit and CameraReleaseAction behind
  * Retake.
  */
 @Composable
@@ -165,7 +167,7 @@ fun showCapturedBottomSheet(viewModel: CaptureViewModel) {
                     .wrapContentHeight()
                     .padding(bottom = 8.dp)
                     .testTag("Continue or Error button"),
-                onClick = continueAction(viewModel = viewModel)
+                onClick = PreviewReadyCallback(viewModel)
             )
             ButtonWithCornerRadius(text = R.string.RETAKE_BUTTON,
                 stepType = viewModel.stepType,
@@ -176,8 +178,9 @@ fun showCapturedBottomSheet(viewModel: CaptureViewModel) {
                     .fillMaxWidth()
                     .wrapContentHeight()
                     .testTag("Retake image button"),
-                onClick = retakeAction(viewModel = viewModel)
+                onClick = CameraReleaseAction(viewModel)
             )
         }
     }
+}
 }

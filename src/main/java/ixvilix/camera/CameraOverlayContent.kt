@@ -19,7 +19,7 @@ internal class CameraOverlayContent(
 
         // Each capture state maps to at most one sheet, and unlisted states render no overlay.
         when (viewModel.captureState.value) {
-            CaptureState.VIEWFINDER -> {
+            CaptureState.MANUAL_CAPTURE -> {
                 // In the viewfinder, the take-photo sheet appears only once the preview is
                 // STREAMING. While the stream is null or idle, no sheet is drawn.
                 if (streamState.value == PreviewView.StreamState.STREAMING) {
@@ -27,11 +27,11 @@ internal class CameraOverlayContent(
                 }
             }
 
-            CaptureState.CAPTURE_RESULT -> {
+            CaptureState.CAPTURED -> {
                 CameraOverlayBottomSheets.showCapturedBottomSheet(viewModel)
             }
 
-            CaptureState.SUCCESS -> {
+            CaptureState.SUBMISSION -> {
                 CameraOverlayBottomSheets.showSubmissionBottomSheet(viewModel)
             }
 

@@ -15,8 +15,8 @@ import com.ixvilix.docv.core.ui.DocumentType
 import com.ixvilix.docv.core.ui.ISession
 import java.util.concurrent.Executor
 import ixvilix.capture.CaptureViewModel
-import ixvilix.capture.PreviewStreamStateHandler
-import ixvilix.capture.PreviewStreamStateObserver
+import ixvilix.capture.FunctionObserver
+import ixvilix.capture.PreviewStateHandler
 import ixvilix.documents.DocumentImage
 import ixvilix.effects.CaptureUiType
 import ixvilix.enumsupport.DetectionState
@@ -44,10 +44,10 @@ class CameraPreviewFactory(
 
     private fun createPreview(context: Context): PreviewView {
         val previewView = PreviewView(context)
-        // Forwards the view's stream state into previewState through PreviewStreamStateHandler.
+        // Forwards the view's stream state into previewState through PreviewStateHandler.
         viewModel.previewState.addSource(
             previewView.previewStreamState,
-            PreviewStreamStateObserver(PreviewStreamStateHandler(viewModel))
+            FunctionObserver(PreviewStateHandler(viewModel))
         )
         // Binding waits for the provider future, and the listener runs on mainExecutor.
         cameraFuture.addListener(
@@ -122,7 +122,7 @@ class CameraPreviewFactory(
                 if (viewModel.detectionState.value != DetectionState.NOT_STARTED) {
                     analyzer.removeListener(
                         DocumentImage(
-                            bitmap, if (captureUiType == CaptureUiType.SELFIE) DocumentType.NONE else session.getDocumentType()
+                            bitmap, if (captureUiType == CaptureUiType.SELFIE) DocumentType.NONE else session.documentType
                         )
                     )
                 }

@@ -2,8 +2,7 @@ package ixvilix.camera
 
 import androidx.camera.core.ImageCapture
 import androidx.camera.lifecycle.ProcessCameraProvider
-import androidx.camera.video.Recorder
-import androidx.camera.video.VideoCapture
+import androidx.camera.core.Preview
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxHeight
@@ -61,7 +60,7 @@ object CameraScreens {
         // Expanded.
         val sheetState = rememberModalBottomSheetState(
             ModalBottomSheetValue.Hidden,
-            confirmStateChange = { _ -> true }, // dont prevent sheetState to move to Hidden or Expanded
+            confirmValueChange = { _ -> true }, // dont prevent sheetState to move to Hidden or Expanded
             skipHalfExpanded = true // prevent sheet state to move to HalfExpanded state
         )
 
@@ -86,7 +85,7 @@ object CameraScreens {
         )
 
         // Takes the same sheetState passed to ModalBottomSheetLayout, so both act on one sheet.
-        LaunchedSheetEffectHost.showLaunchedSheetEffect(state = sheetState)
+        LaunchedSheetEffectHost.showLaunchedSheetEffect(bottomSheetState = sheetState)
     }
 
 
@@ -96,7 +95,7 @@ object CameraScreens {
         analyzer: NodeController,
         captureUiType: CaptureUiType,
         viewModel: CaptureViewModel,
-        cameraProviderFuture: ListenableFuture<Any?>,
+        cameraProviderFuture: ListenableFuture<ProcessCameraProvider>,
         cameraProvider: ProcessCameraProvider
     ) {
         val session = Resolver.resolve(ISession::class)
@@ -108,10 +107,10 @@ object CameraScreens {
         // Main-thread executor passed to the preview factory.
         val executor = ContextCompat.getMainExecutor(ctx)
         val lifecycleOwner = LocalLifecycleOwner.current
-        // Starts null. It is passed to the preview factory as a remembered MutableState, so it is
-        // one holder across recompositions.
-        val videoCapture: MutableState<VideoCapture<Recorder>?> =
-            remember { mutableStateOf(null) }
+        // The factory replaces the first Preview with the one it attaches to the view. It is passed
+        // as a remembered MutableState, so it is one holder across recompositions.
+        val videoCapture: MutableState<Preview> =
+            remember { mutableStateOf(Preview.Builder().build()) }
 
         val screenHeight = LocalConfiguration.current.screenHeightDp.dp
         // 20% of screen height. On an 800dp screen this is 160dp, and the box below is shifted up
@@ -144,7 +143,7 @@ object CameraScreens {
                             analyzer,
                             session,
                             videoCapture
-                        )::createPreview,
+                        ),
                         modifier = Modifier
                             .fillMaxHeight()
                             .fillMaxWidth()
@@ -160,8 +159,8 @@ object CameraScreens {
                 // cases from the provider.
                 cameraProvider.unbindAll()
                 // Needs at least one stored image of the mapped type, and it must be a
-                // DocumentImage. Otherwise last() or the cast throws. Barcode and passport types
-                // read DOCUMENT_FRONT.
+                // DocumentImage. Otherwise last() or the cast throws. Passport, visa and travel
+                // document types read DOCUMENT_FRONT.
                 val imageBitmap = when (captureUiType) {
                     CaptureUiType.DOCUMENT_FRONT -> (session.captured(
                         SessionImageType.DOCUMENT_FRONT
@@ -171,11 +170,11 @@ object CameraScreens {
                         SessionImageType.DOCUMENT_BACK
                     ).last() as DocumentImage).bitmap
 
-                    CaptureUiType.BARCODE_FRONT -> (session.captured(
+                    CaptureUiType.VISA -> (session.captured(
                         SessionImageType.DOCUMENT_FRONT
                     ).last() as DocumentImage).bitmap
 
-                    CaptureUiType.BARCODE_BACK -> (session.captured(
+                    CaptureUiType.TRAVEL_DOCUMENT -> (session.captured(
                         SessionImageType.DOCUMENT_FRONT
                     ).last() as DocumentImage).bitmap
 
@@ -183,7 +182,7 @@ object CameraScreens {
                         SessionImageType.DOCUMENT_FRONT
                     ).last() as DocumentImage).bitmap
 
-                    CaptureUiType.FACE -> (session.captured(
+                    CaptureUiType.SELFIE -> (session.captured(
                         SessionImageType.SELFIE
                     ).last() as DocumentImage).bitmap
                 }

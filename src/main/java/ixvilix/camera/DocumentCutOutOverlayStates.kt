@@ -94,7 +94,7 @@ fun DocumentCutoutAnimationStates(
                 .fillMaxSize()
                 .testTag("Lottie Card Flip"),
             rawRes = R.raw.anim_id_flip,
-            onCompletion = { viewModel.resume() }
+            onCompletion = { viewModel.onAnimationFinished() }
         )
 
         // Loops with an empty onCompletion, so it plays until animationState changes.
@@ -124,7 +124,7 @@ fun DocumentCutoutAnimationStates(
                     CaptureUiType.TRAVEL_DOCUMENT
                 )
             ) R.raw.anim_passport_captured_state else R.raw.anim_id_captured_state,
-            onCompletion = { viewModel.resume() }
+            onCompletion = { viewModel.onAnimationFinished() }
         )
 
         AnimationState.AUTO_GUIDELINE_ANIMATION -> LottieComponent.render(

@@ -11,14 +11,19 @@ class FullScreenCameraComponent(
     private val viewModel: CaptureViewModel
 ) {
     /**
-     * The ColumnScope receiver restricts this to a Column. It renders the error sheet from
-     * errorSheetState.
+     * The ColumnScope receiver restricts this to a Column. It renders the error sheet for the view
+     * model's step.
      */
     @Composable
     operator fun ColumnScope.invoke() {
         BottomErrorSheetView(
             navController,
-            viewModel.errorSheetState
+            viewModel.stepType
         )
     }
 }
+
+/** The bottom sheet of the full-screen camera: the error sheet of [FullScreenCameraComponent]. */
+@Composable
+fun ColumnScope.FullScreenCameraSheet(navController: NavController, viewModel: CaptureViewModel) =
+    with(FullScreenCameraComponent(navController, viewModel)) { invoke() }

@@ -2,6 +2,7 @@ package ixvilix.camera
 
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
@@ -9,6 +10,7 @@ import ixvilix.capture.CaptureViewModel
 import ixvilix.effects.CaptureUiType
 import ixvilix.feedback3.NodeController
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun FullScreenCameraContent(
     paddingValues: PaddingValues,
@@ -27,8 +29,8 @@ fun FullScreenCameraContent(
     }
 
     CameraScreens.FullCameraComponent(
-        cameraState = cameraState,
-        config = config,
+        analyzer = cameraState,
+        captureUiType = config,
         viewModel = viewModel,
         cameraProviderFuture = cameraProviderFuture,
         cameraProvider = cameraProvider
@@ -36,9 +38,9 @@ fun FullScreenCameraContent(
 
     // Gets the same provider instance as the camera component.
     CameraOverlay.Content(
-        config = config,
+        captureUiType = config,
         viewModel = viewModel,
-        cameraState = cameraState,
+        analyzer = cameraState,
         cameraProvider = cameraProvider
     )
 }

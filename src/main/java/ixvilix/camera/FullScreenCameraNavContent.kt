@@ -1,5 +1,6 @@
 package ixvilix.camera
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
 import ixvilix.capture.CaptureViewModel
@@ -9,17 +10,18 @@ import ixvilix.feedback3.NodeController
 /**
  * Passes all four arguments unchanged; no camera provider is obtained here.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
-fun FullScreenCameraNavContent(
-    cameraState: NodeController,
-    config: CaptureUiType,
-    viewModel: CaptureViewModel,
+fun FullScreenCameraComponent(
+    viewModel: NodeController,
+    uiType: CaptureUiType,
+    cameraViewModel: CaptureViewModel,
     navController: NavController
 ) {
     CameraScreens.FullScreenCameraComponent(
-        cameraState = cameraState,
-        config = config,
-        viewModel = viewModel,
+        analyzer = viewModel,
+        captureUiType = uiType,
+        viewModel = cameraViewModel,
         navController = navController
     )
 }

@@ -9,6 +9,6 @@ import ixvilix.capture.CaptureViewModel
 class OverlayComponentContent(private val viewModel: CaptureViewModel) {
     @Composable
     operator fun invoke() {
-        showCapturedBottomSheet(viewModel)
+        CameraOverlayBottomSheets.showCapturedBottomSheet(viewModel)
     }
 }

@@ -7,6 +7,6 @@ import ixvilix.capture.CaptureViewModel
  */
 class RestartDetectionAction(val viewModel: CaptureViewModel) : () -> Unit {
     override fun invoke() {
-        viewModel.restartDetection()
+        viewModel.onAnimationFinished()
     }
 }

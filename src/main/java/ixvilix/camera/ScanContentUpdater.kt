@@ -1,6 +1,7 @@
 package ixvilix.camera
 
 import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 import com.google.common.util.concurrent.ListenableFuture
 import ixvilix.capture.CaptureViewModel
@@ -18,9 +19,10 @@ class ScanContentUpdater(
     private val cameraFuture: ListenableFuture<ProcessCameraProvider>,
     private val cameraProvider: ProcessCameraProvider
 ) {
+    @OptIn(ExperimentalMaterialApi::class)
     @Composable
     operator fun invoke() {
-        FullCameraComponent(
+        CameraScreens.FullCameraComponent(
             analyzer,
             captureUiType,
             viewModel,

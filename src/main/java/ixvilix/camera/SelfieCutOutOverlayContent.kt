@@ -73,8 +73,7 @@ internal fun BoxWithConstraintsScope.SelfieCutOutOverlayContent(
     )
     // Animation shown over the cutout for the current selfie state
     when (viewModel.animationState.value) {
-        // The when has no else branch, so any other marker shows only the border with no
-        // animation.
+        // Any other marker shows only the border with no animation.
         AnimationMarker.SELFIE_COUNTDOWN_ANIMATION -> {
             val selfieCountDownAnimation = Modifier
                 .aspectRatio(layoutConfig.cutoutAspectRatio())
@@ -126,5 +125,7 @@ internal fun BoxWithConstraintsScope.SelfieCutOutOverlayContent(
                 action = ViewModelResetAction(viewModel)
             )
         }
+
+        else -> Unit
     }
 }

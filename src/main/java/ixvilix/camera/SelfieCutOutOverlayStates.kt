@@ -28,7 +28,7 @@ internal object SelfieCutOutOverlayStates {
         ) {
             SelfieCutOutOverlayContent(
                 viewModel = viewModel,
-                captureUiType = captureUiType
+                layoutConfig = captureUiType
             )
         }
     }

@@ -12,6 +12,7 @@ import ixvilix.cache.resolve
 import ixvilix.enumsupport.AnimationState
 import ixvilix.enumsupport.CaptureState
 import ixvilix.enumsupport.DetectionState
+import ixvilix.recognizer.DocumentCaptureSession
 import ixvilix.session.Switchable
 import ixvilix.session.Toggle
 
@@ -30,6 +31,11 @@ abstract class CaptureViewModel(type: StepType) : FlowViewModel(type) {
     val captureState = mutableStateOf(CaptureState.DETECTING)
     abstract val detectionState: MutableState<DetectionState>
     abstract val animationState: MutableState<AnimationState>
+
+    /** The capture session of the current attempt; replaced on every resume. */
+    abstract val recognizer: DocumentCaptureSession
+
+    fun getState(): DocumentCaptureSession = recognizer
 
     /**
      * True while the view model is paused.

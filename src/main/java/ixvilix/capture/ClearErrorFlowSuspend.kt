@@ -9,6 +9,6 @@ internal class ClearErrorFlowSuspend(private val viewModel: CaptureViewModel2) :
         suspend (BaseContext) -> Unit {
 
     override suspend operator fun invoke(context: BaseContext) {
-        viewModel.putEntry(null)
+        viewModel.finish(null)
     }
 }

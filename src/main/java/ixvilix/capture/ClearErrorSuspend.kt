@@ -9,6 +9,6 @@ internal class ClearErrorSuspend(private val viewModel: ThemedSessionState) :
         suspend (CoroutineScope) -> Unit {
 
     override suspend operator fun invoke(scope: CoroutineScope) {
-        viewModel.putEntry(null)
+        viewModel.finish(null)
     }
 }

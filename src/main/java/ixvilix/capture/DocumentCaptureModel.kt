@@ -13,7 +13,7 @@ import ixvilix.enumsupport.AnimationState
 import ixvilix.enumsupport.CaptureState
 import ixvilix.enumsupport.DetectionState
 import ixvilix.feedback3.CaptureHelper
-import ixvilix.feedback3.CaptureTimers
+import ixvilix.feedback3.NodeCounter
 import ixvilix.feedback3.LayoutNode
 import ixvilix.feedback3.NodeHolder
 import ixvilix.model.Presentable
@@ -25,32 +25,32 @@ import ixvilix.recognizer.DocumentCaptureSession
  * Capture model for the document back step. It switches between auto and manual capture and drives
  * the detection, capture and animation states.
  */
-internal class DocumentCaptureModel :
-    CaptureModelBase<DocumentCaptureSession>(StepType.DOCUMENT_BACK), LayoutNode {
+class DocumentCaptureModel :
+    AnalyticsCaptureViewModel(StepType.DOCUMENT_BACK), LayoutNode {
     private val recognizerFactory = SdkDelegateHolder(this)
-    override val recognizer: DocumentCaptureSession by ReferenceHolder<DocumentCaptureSession>(recognizerFactory)
+    override val recognizer: DocumentCaptureSession by ReferenceHolder(recognizerFactory)
     private val stateHolder = NodeHolder()
     private val captureStatus: MutableState<DetectionState> = mutableStateOf(DetectionState.AUTO_DETECTING)
-    private val animationState: MutableState<AnimationState> = mutableStateOf(AnimationState.STOPPED)
+    override val animationState: MutableState<AnimationState> = mutableStateOf(AnimationState.STOPPED)
     private val analyticsLazy = Resolver.lazyResolve(ActionStore::class)
 
     init {
         // When auto capture is unavailable, the recognizer is cancelled at once and only manual
         // capture is offered.
-        if (settings.isAutoCaptureAvailable()) {
-            enableAutoCapture()
+        if (isAutoCaptureAvailable()) {
+            enterAutoDetection()
             startAutoCaptureTimer()
         } else {
             recognizer.cancel()
-            enableManualCapture()
+            enterManualDetection()
         }
     }
 
-    override fun onCaptureStarted() {
+    override fun start() {
         // This ignores start events once auto capture is off or an image is captured, so a late
         // event cannot restart the capturing state.
         if (autoCaptureEnabled.value && !captured.value) {
-            setCaptureTime(CaptureHelper.getRemainingTime())
+            logFirstRecognitionTime(CaptureHelper.getRemainingTime())
             animationState.value = AnimationState.AUTO_CAPTURING_ANIMATION
             captureState.value = CaptureState.CAPTURING
         }
@@ -60,29 +60,29 @@ internal class DocumentCaptureModel :
      * The failure animation runs first. onAnimationFinished then moves detection to
      * MANUAL_DETECTING.
      */
-    override fun onAutoCaptureFailed() {
+    override fun release() {
         CaptureHelper.switchToManual(this)
-        cancelAutoCapture()
+        logFailOver()
         autoCaptureEnabled.value = false
         captureState.value = CaptureState.ERROR
         animationState.value = AnimationState.AUTO_FAILURE_ERROR_ANIMATION
     }
 
-    override fun flushImage() {
+    override fun stop() {
         CaptureHelper.flushPendingImage(this)
     }
 
-    override fun onImageRejected(image: DocumentImage) {
+    override fun addListener(image: DocumentImage) {
         CaptureHelper.rejectSmallImage(this, image)
     }
 
-    override fun onImageReady(image: DocumentImage) {
+    override fun removeListener(image: DocumentImage) {
         CaptureHelper.sendImage(this, image)
     }
 
     override fun release2() {
         recognizer.addCapturedStep()
-        setPendingFrame(null)
+        finish(null)
         // Navigation happens only once detection has reached CAPTURED. With auto capture, that is
         // set only after the success animation ends.
         if (this.captureStatus.value == DetectionState.CAPTURED) {
@@ -93,9 +93,9 @@ internal class DocumentCaptureModel :
     override fun onResume() {
         super.onResume()
         // Each resume gets a fresh session, so the cancelled flag below is applied to the new one.
-        recognizerFactory.recognizer = DocumentCaptureSession(recognizerFactory.model)
+        recognizerFactory.helper = DocumentCaptureSession(recognizerFactory.delegate)
         // Auto capture is dropped after two attempts or when it is not available
-        recognizer.cancelled = captureAttempts >= 2 || !settings.isAutoCaptureAvailable()
+        recognizer.cancelled = attemptCount >= 2 || !isAutoCaptureAvailable()
         startAutoCaptureTimer()
     }
 
@@ -111,12 +111,12 @@ internal class DocumentCaptureModel :
         }
     }
 
-    override fun getNodeHolder(): NodeHolder = stateHolder
+    override fun createNode(): NodeHolder = stateHolder
 
-    override fun onRecognized(image: DocumentListener, result: Presentable) {
-        setCapturedImage(image, CaptureHelper.getRemainingTime())
+    override fun dispatch(image: DocumentListener, result: Presentable?) {
+        recordCapture(image, CaptureHelper.getRemainingTime())
         // The capture timer is cancelled so it does not keep running after a result arrives.
-        Resolver.resolve(ITimer::class).cancelJob(CaptureTimers.captureTimerId)
+        Resolver.resolve(ITimer::class).cancelJob(NodeCounter.counter)
         captured.value = true
         // With auto capture, CAPTURED is deferred until the success animation finishes. Manual
         // capture sets it immediately.
@@ -136,11 +136,9 @@ internal class DocumentCaptureModel :
         }
     }
 
-    override fun getAnimationState() = animationState
+    override val detectionState get() = captureStatus
 
-    override fun getDetectionState() = captureStatus
-
-    override fun getAnalytics() = analyticsLazy.value
+    override val analytics: ActionStore get() = analyticsLazy.value
 
     fun navigateToNext() {
         // Document-only flows go straight to submission. Other flows go to capture instructions

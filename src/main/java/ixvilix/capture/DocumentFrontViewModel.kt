@@ -32,7 +32,7 @@ import ixvilix.feedback3.switchToManual
 import ixvilix.model.Presentable
 import ixvilix.navigation.CaptureInstructionScreen
 import ixvilix.navigation.DoneScreen
-import ixvilix.recognizer.ImageRecognizer
+import ixvilix.recognizer.DocumentCaptureSession
 import ixvilix.timer.TimerRegistry
 
 /**
@@ -47,12 +47,12 @@ class DocumentFrontViewModel :
     val sessionId = DoneScreen.SessionIdGenerator.generate()
 
     val captureCount = mutableStateOf(0)
-    private val errorMessage = mutableStateOf("")
+    val errorMessage = mutableStateOf("")
 
     val responseType = mutableStateOf(ActivityFlowHandler.SUCCESS)
 
-    private val recognizerDelegate = RetakeCaptureModel.RecognizerDelegate(recognizerHolder)
-    override val recognizer: ImageRecognizer<*, *> by recognizerDelegate
+    private val recognizerDelegate = ReferenceHolder(recognizerHolder)
+    override val recognizer: DocumentCaptureSession by recognizerDelegate
 
 
     /**
@@ -62,7 +62,7 @@ class DocumentFrontViewModel :
      */
     override fun onResume() {
         super.onResume()
-        recognizerHolder.recognizer = ImageRecognizer(recognizerHolder.delegate)
+        recognizerHolder.helper = DocumentCaptureSession(recognizerHolder.delegate)
         recognizer.cancelled = (attemptCount >= 2) || !isAutoCaptureAvailable();
         if (autoCaptureEnabled.value) {
             startTimer()
@@ -72,19 +72,19 @@ class DocumentFrontViewModel :
 
     override fun onStart() {
         recognizer.addCapturedStep()
-        putEntry(
+        finish(
             SimpleMapEntry(
                 "verification_occurred_on_document_capture_front_screen",
                 true.toString()
             )
         )
-        // Each poll starts a new coroutine on Dispatchers.Default, so a slow run can overlap with
-        // the next tick.
+        // Once the uploads are complete, the session is submitted in a new coroutine on
+        // Dispatchers.Default.
         PollingTask().startPolling(
-            interval = PollingConfig.pollingDelay,
+            {},
             {
                 CoroutineScope(Dispatchers.Default).launch {
-                    JobCoroutine(this@DocumentFrontViewModel).invoke(this)
+                    SubmitSessionJob(this@DocumentFrontViewModel).run()
                 }
             }
         )
@@ -107,7 +107,7 @@ class DocumentFrontViewModel :
      */
     override fun dispatch(
         image: DocumentListener,
-        presentable: Presentable
+        presentable: Presentable?
     ) {
 
         recordCapture(image, getRemainingTime())
@@ -156,7 +156,7 @@ class DocumentFrontViewModel :
      */
     override fun release2() {
         recognizer.addCapturedStep()
-        putEntry(null)
+        finish(null)
         navigateNext()
     }
 
@@ -166,18 +166,18 @@ class DocumentFrontViewModel :
      */
     override fun release() {
         switchToManual()
-        stopRecognition()
+        logFailOver()
         autoCaptureEnabled.value = false
         captureState.value = CaptureState.ERROR
         animationState.value = AnimationState.AUTO_FAILURE_ERROR_ANIMATION
     }
 
 
-    override fun handleSmallImage(image: DocumentImage) {
+    override fun addListener(image: DocumentImage) {
         rejectSmallImage(image)
     }
 
-    override fun handleImage(image: DocumentImage) {
+    override fun removeListener(image: DocumentImage) {
         sendImage(image)
     }
 

@@ -20,6 +20,9 @@ abstract class FlowViewModel(val type: StepType) : ViewModel() {
 
     var onResult: (String) -> Unit = { _ -> }
 
+    /** The step this screen captures, as [type]. */
+    val stepType: StepType get() = type
+
     /**
      * Returns whichever callback onResult holds at this moment; assigning onResult later does not
      * change the lambda already returned.
@@ -27,7 +30,7 @@ abstract class FlowViewModel(val type: StepType) : ViewModel() {
     fun getStateLambda(): (String) -> Unit = onResult
 
     open fun start(callback: () -> Unit) {
-        debug(handler, FlowStartMessage(this))
+        debug(handler, InitScreenMessage(this))
         (analytics as SessionEventTracker).updateStepStatus(type, StepStatus.STARTED)
         callback()
     }

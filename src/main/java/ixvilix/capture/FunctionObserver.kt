@@ -27,6 +27,5 @@ class FunctionObserver<T>(private val delegate: Function1<T, Unit>) : Observer<T
      * Hashes the delegate so equal wrappers also hash alike.
      */
     override fun hashCode(): Int = this.delegate.hashCode()
-    override val functionDelegate: Function<*>
-        get() = this.delegate
+    override fun getFunctionDelegate(): Function<*> = this.delegate
 }

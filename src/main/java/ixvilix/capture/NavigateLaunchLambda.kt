@@ -13,6 +13,6 @@ internal class NavigateLaunchLambda (private val navController: NavController, p
 
     override operator fun invoke(): Unit =
         CoroutineScope(Dispatchers.Default).launch {
-            SessionSubmitCoroutine(navController, viewModel).invoke(this)
+            runSessionSubmit(viewModel, navController)
         }.let { }
 }

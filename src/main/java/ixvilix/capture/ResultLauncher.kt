@@ -12,6 +12,6 @@ import ixvilix.context.BaseContext
 internal class ResultLauncher(private val target: SelfieViewModel) : (BaseContext) -> Job? {
     override fun invoke(context: BaseContext): Job =
         MainScope().launch {
-            target.reportState()
+            StateReporter(target)()
         }
 }

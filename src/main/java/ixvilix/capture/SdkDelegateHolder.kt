@@ -3,7 +3,7 @@ package ixvilix.capture
 import ixvilix.feedback3.NodeController
 import ixvilix.recognizer.DocumentCaptureSession
 
-internal class SdkDelegateHolder(private val delegate: NodeController) {
+internal class SdkDelegateHolder(val delegate: NodeController) {
 
     /**
      * Built from the same delegate at construction; being a var, it can be replaced later.

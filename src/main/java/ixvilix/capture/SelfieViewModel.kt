@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import ixvilix.timing.KeyedValue
+import ixvilix.analytics.SimpleMapEntry as KeyedValue
 import ixvilix.api.StepType
 import ixvilix.cache.Resolver
 import ixvilix.callback.PollingTask
@@ -39,40 +39,40 @@ class SelfieViewModel : CaptureViewModel(StepType.SELFIE),
     MeasurableNode {
 
     private val recognizerOwner = SdkDelegateHolder(this)
-    private val sessionId = DoneScreen.urlProvider.url()
-    private val attemptCount2 = mutableIntStateOf(0)
-    private val errorMessage = mutableStateOf("")
-    private val status = mutableStateOf(ActivityFlowHandler.SUCCESS)
+    val sessionId = DoneScreen.urlProvider.url()
+    val errorCode = mutableIntStateOf(0)
+    val errorMessage = mutableStateOf("")
+    val status = mutableStateOf(ActivityFlowHandler.SUCCESS)
     /**
-     * The recognizer is reached through recognizerOwner, whose helper is assigned only in onStart.
+     * The recognizer is reached through recognizerOwner, whose helper is replaced on every resume.
      */
     override val recognizer by ReferenceHolder(recognizerOwner)
     private val nodeHolder = NodeHolder()
-    private val detectionState = mutableStateOf(DetectionState.NOT_STARTED)
-    private val animationState = mutableStateOf(AnimationState.STOPPED)
+    override val detectionState = mutableStateOf(DetectionState.NOT_STARTED)
+    override val animationState = mutableStateOf(AnimationState.STOPPED)
     private val analyticsProvider: Lazy<ActionStore> = Resolver.lazyResolve(ActionStore::class)
 
     init {
         if (isAutoCaptureAvailable()) {
-            manualFallback()
+            enterAutoDetection()
         } else {
-            recognizer.reset()
-            stopRecognition()
+            recognizer.cancel()
+            enterManualDetection()
         }
     }
 
-    override fun stopRecognition() {
-        super.stopRecognition()
+    override fun enterManualDetection() {
+        super.enterManualDetection()
         recognizer.cancelled = true
     }
 
-    override fun onPause() {
+    override fun release2() {
         recognizer.addCapturedStep()
-        submitValue(null)
+        finish(null)
         onResult("ready_to_submit_screen")
     }
 
-    override fun onResume() {
+    override fun onDestroy() {
         // This reads the flag before it is forced to true below, so the timer starts only if auto
         // capture was already enabled when resuming.
         if (autoCaptureEnabled.value) {
@@ -85,38 +85,30 @@ class SelfieViewModel : CaptureViewModel(StepType.SELFIE),
         captureState.value = CaptureState.CAPTURING
     }
 
-    override fun getAnimationState(): MutableState<AnimationState> {
-        return this.animationState
-    }
-
-    override fun getDetectionState(): MutableState<DetectionState> {
-        return this.detectionState
-    }
-
-    override fun onStart() {
-        super.onStart()
+    override fun onResume() {
+        super.onResume()
         recognizerOwner.helper = DocumentCaptureSession(recognizerOwner.delegate)
         // Auto recognition is cancelled from the third attempt on (attemptCount of 2 or more), or
         // whenever auto capture is unavailable.
         recognizer.cancelled = attemptCount >= 2 || !isAutoCaptureAvailable()
     }
 
-    override fun onDestroy() {
+    override fun onStart() {
         recognizer.addCapturedStep()
-        submitEvent(KeyedValue("verification_occurred_on_selfie_capture_screen", true.toString()))
-        // The first polling callback is empty; b1Job is launched on Dispatchers.Default from the
-        // second.
+        finish(KeyedValue("verification_occurred_on_selfie_capture_screen", true.toString()))
+        // The first polling callback is empty; the submission is launched on Dispatchers.Default
+        // from the second.
         PollingTask().startPolling({}, {
             CoroutineScope(Dispatchers.Default).launch {
-                b1Job(this@SelfieViewModel)
+                SubmitSessionAction(this@SelfieViewModel).submit()
             }
         })
     }
 
-    override fun onDocumentImage(
+    override fun addListener(
         image: DocumentImage,
     ) {
-        CaptureHelper.handleImage(this, image)
+        CaptureHelper.rejectSmallImage(this, image)
     }
 
     /**
@@ -145,7 +137,7 @@ class SelfieViewModel : CaptureViewModel(StepType.SELFIE),
         autoCaptureEnabled.value = false
     }
 
-    override fun onDocumentImageSent(image: DocumentImage) {
+    override fun removeListener(image: DocumentImage) {
         CaptureHelper.sendImage(this, image)
     }
 
@@ -168,21 +160,21 @@ class SelfieViewModel : CaptureViewModel(StepType.SELFIE),
         CaptureHelper.flushPendingImage(this)
     }
 
-    override fun manualFallback() {
-        super.manualFallback()
+    override fun enterAutoDetection() {
+        super.enterAutoDetection()
         detectionState.value = DetectionState.NOT_STARTED
-        // MainScope is not tied to this view model, so x0Job keeps running after it is cleared.
+        // MainScope is not tied to this view model, so the countdown keeps running after it is cleared.
         MainScope().launch {
-            x0Job(this@SelfieViewModel)
+            runSelfieCountdown(this@SelfieViewModel)
         }
     }
 
-    override fun enableManualCapture() {
+    override fun onPause() {
         detectionState.value = DetectionState.MANUAL_DETECTING
         autoCaptureEnabled.value = false
     }
 
-    override fun onCaptureStopped() {
+    override fun onAnimationFinished() {
         animationState.value = AnimationState.STOPPED
         val verificationFlow =
             Resolver.resolve(IVerificationFlow::class) as VerificationFlow
@@ -196,10 +188,10 @@ class SelfieViewModel : CaptureViewModel(StepType.SELFIE),
 
     override fun dispatch(
         image: DocumentListener,
-        result: Presentable,
+        result: Presentable?,
     ) {
         // The result must be a Face; any other Presentable throws ClassCastException here.
-        val selfie: Face = result as Face
+        val selfie: Face? = result as Face?
         val remainingTimeSec = CaptureHelper.getRemainingTime()
         (analyticsProvider.value as SessionEventTracker).addData(KeyedValue("retry_selfie_attempt_count", attemptCount.toString()))
         if (autoCaptureEnabled.value) {
@@ -224,7 +216,7 @@ class SelfieViewModel : CaptureViewModel(StepType.SELFIE),
         captured.value = true
         detectionState.value = DetectionState.CAPTURED
         // Auto capture only starts the success animation and leaves captureState unchanged. The
-        // manual path sets the state immediately, the same way onCaptureStopped does.
+        // manual path sets the state immediately, the same way onAnimationFinished does.
         if (autoCaptureEnabled.value) {
             animationState.value = AnimationState.SELFIE_CAPTURED_SUCCESS_ANIMATION
         } else {
@@ -240,6 +232,6 @@ class SelfieViewModel : CaptureViewModel(StepType.SELFIE),
         (analyticsProvider.value as SessionEventTracker).flushPending()
     }
 
-    override val createNode: NodeHolder
-        get() = nodeHolder
+    override fun createNode(): NodeHolder
+        = nodeHolder
 }

@@ -7,9 +7,9 @@ internal suspend fun runSessionSubmit(
     vm: CaptureViewModel2,
     navController: NavController
 ) {
-    // Submits the session; failures go to SubmitErrorHandler and results to PostCaptureConfig.
+    // Submits the session; failures go to ErrorStateHandler and results to NavigateOnUnitLambda.
     DocvCore.instance.submitSession()
-        .async(AsyncContext(vm, null))
-        .onFail(SubmitErrorHandler(vm))
-        .then(PostCaptureConfig(navController, vm))
+        .async(ClearErrorFlowSuspend(vm))
+        .onFail(ErrorStateHandler(vm))
+        .then(NavigateOnUnitLambda(navController, vm))
 }

@@ -4,6 +4,6 @@ class StateReporter(private val owner: SelfieViewModel) {
     suspend operator fun invoke() {
         // Reports as sessionId?errorCode?errorMessage/statusName, with fields joined by "?" and
         // "/".
-        owner.reportCallback("${owner.sessionId}?${owner.errorCode.value}?${owner.errorMessage.value}/${owner.status.value.name}")
+        owner.onResult("${owner.sessionId}?${owner.errorCode.value}?${owner.errorMessage.value}/${owner.status.value.name}")
     }
 }

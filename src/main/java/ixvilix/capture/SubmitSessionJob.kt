@@ -20,7 +20,7 @@ class SubmitSessionJob(
         }.then {
             // The reporter is called on the main dispatcher.
             MainScope().launch {
-                viewModel.reporter(
+                viewModel.onResult(
                     "${viewModel.sessionId}?${viewModel.captureCount.value}?${viewModel.errorMessage.value}/${viewModel.responseType.value.name}"
                 )
             }

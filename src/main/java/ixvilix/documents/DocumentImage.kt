@@ -7,7 +7,7 @@ import com.ixvilix.docv.core.ui.DocumentType
 import java.io.ByteArrayOutputStream
 import ixvilix.common.generateUuid
 
-internal class DocumentImage(bitmap: Bitmap, documentType: DocumentType?) : DocumentListener {
+class DocumentImage(bitmap: Bitmap, documentType: DocumentType?) : DocumentListener {
     internal val documentType: DocumentType? = documentType
 
     internal val imageId: String = generateUuid()

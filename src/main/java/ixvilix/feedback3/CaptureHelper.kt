@@ -41,8 +41,8 @@ object CaptureHelper {
 
         session.pendingImage?.let {
             session.capturedImage = it
-            session.processImage(it)
-            MainScope().launch(block = ClearImageCoroutine(session, it, null))
+            session.capture2(it)
+            MainScope().launch(block = ClearImageCoroutine(session, it))
         }
     }
 
@@ -103,3 +103,17 @@ object CaptureHelper {
         NodeCounter.counter = key
     }
 }
+
+/** The remaining time of the latest capture timer, as [CaptureHelper.getRemainingTime]. */
+fun getRemainingTime(): Long = CaptureHelper.getRemainingTime()
+
+/** Forms of the [CaptureHelper] steps called on the controller itself. */
+fun NodeController.flushPendingImage() = CaptureHelper.flushPendingImage(this)
+
+fun NodeController.switchToManual() = CaptureHelper.switchToManual(this)
+
+fun NodeController.sendImage(image: DocumentImage) = CaptureHelper.sendImage(this, image)
+
+fun NodeController.rejectSmallImage(image: DocumentImage) = CaptureHelper.rejectSmallImage(this, image)
+
+fun NodeController.startTimer() = CaptureHelper.startTimer(this)

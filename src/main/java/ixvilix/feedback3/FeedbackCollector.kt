@@ -10,7 +10,7 @@ import ixvilix.recognizer.ImageSubmitAction
 /**
  * Collects the feedback flow of a channel in the channel's scope
  */
-object FeedbackCollector {
+internal object FeedbackCollector {
 
     /**
      * catch also covers onReceive, since onEach is upstream. Any error ends collection silently.
@@ -32,3 +32,7 @@ object FeedbackCollector {
         }
     }
 }
+
+/** Collects the feedback of [source] into [onReceive], as [FeedbackCollector.collectFeedback]. */
+internal fun collectFeedback(source: FeedbackChannel, onReceive: ImageSubmitAction) =
+    FeedbackCollector.collectFeedback(source, onReceive)

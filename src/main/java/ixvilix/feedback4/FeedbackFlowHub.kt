@@ -9,10 +9,18 @@ import ixvilix.logging.LogStore
  */
 abstract class FeedbackFlowHub {
 
-    private val logger by Resolver.lazyResolve(LogStore::class)
+    val logger by Resolver.lazyResolve(LogStore::class)
 
     /**
      * New collectors first get up to the 20 latest feedbacks, and older ones fall out.
      */
-    protected val feedbackFlow = MutableSharedFlow<IxvilixImageFeedback>(replay = 20)
+    val feedbackFlow = MutableSharedFlow<IxvilixImageFeedback>(replay = 20)
+
+    /**
+     * Records the feedback of a checked image; the replay cache keeps it for the next image's
+     * context.
+     */
+    fun record(feedback: IxvilixImageFeedback) {
+        feedbackFlow.tryEmit(feedback)
+    }
 }

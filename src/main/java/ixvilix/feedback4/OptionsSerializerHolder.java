@@ -3,8 +3,8 @@ package ixvilix.feedback4;
 import kotlinx.serialization.KSerializer;
 
 public final class OptionsSerializerHolder {
-    public final KSerializer<ImageFeedback> serializer() {
-        // Always returns the single shared ImageFeedbackSerializer instance.
-        return ImageFeedbackSerializer.instance;
+    public final KSerializer<IxvilixImageFeedback> serializer() {
+        // Always returns the single shared serializer of IxvilixImageFeedback.
+        return IxvilixImageFeedback.Companion.serializer();
     }
 }

@@ -1,13 +1,14 @@
 package ixvilix.recognizer
 
+import kotlinx.coroutines.CoroutineScope
 import ixvilix.documents.DocumentListener
 
 internal class ClearImageCoroutine(
     private val session: DocumentCaptureSession,
-    private val image: DocumentListener?
-) {
-    operator fun invoke() {
-        // Sends null data; the image itself may also be null.
+    private val image: DocumentListener
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        // Sends null data: the held-back image is the capture, with no recognition result.
         session.recognizer.dispatch(image = image, data = null)
     }
 }

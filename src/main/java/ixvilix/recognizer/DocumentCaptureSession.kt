@@ -18,19 +18,19 @@ import ixvilix.timer.TimeInitializer
 import ixvilix.upload.UploadManager
 import ixvilix.upload.UploadManagerImpl
 
-internal class DocumentCaptureSession(
+class DocumentCaptureSession(
     delegate: NodeController
 ): Observer2, Subscriber {
 
-    private val recognizer: NodeController = delegate
+    val recognizer: NodeController = delegate
 
-    private var cancelled = false
+    var cancelled = false
 
     lateinit var capturedImage: DocumentListener
-    private var pendingImage: DocumentListener? = null
+    var pendingImage: DocumentListener? = null
 
-    private val lazyDelegateCallback = lazy(HandlerFactory(this))
-    val debouncer = CaptureDebouncer(recognizer)
+    internal val lazyDelegateCallback = lazy(HandlerFactory(this))
+    internal val debouncer = CaptureDebouncer(recognizer)
 
     init {
         TimeInitializer()
@@ -41,6 +41,11 @@ internal class DocumentCaptureSession(
     val sessionServiceLazy = Resolver.lazyResolve<LogStore>()
 
     val feedbackChannel = FeedbackChannel()
+
+    /** The channel that carries this session's images to the recognizer. */
+    val recognizerState: FeedbackChannel get() = feedbackChannel
+
+    val logger: LogStore get() = sessionServiceLazy.value
 
     /**
      * With no else branch, these four types must cover every NodeController; DrawNode and

@@ -14,6 +14,7 @@ import ixvilix.cache.Resolver
 import ixvilix.documents.DocumentListener
 import ixvilix.feedback3.FeedbackRemoteSource
 import ixvilix.feedback3.MeasurableNode
+import ixvilix.feedback4.FeedbackFlowHub
 import ixvilix.logging.LogStore
 import ixvilix.model.Document
 
@@ -23,7 +24,7 @@ internal class DocumentProcessor(
 
     val delegate: Observer2 = delegate
 
-    val sessionLazy = Resolver.lazyResolve<LogStore>()
+    @JvmField val logStore = Resolver.lazyResolve<LogStore>()
 
     /**
      * SupervisorJob keeps one failed check from cancelling its siblings; failures go to
@@ -54,7 +55,7 @@ internal class DocumentProcessor(
                 val document = Document(image = image)
                 val session = delegate as DocumentCaptureSession
                 val debouncer = session.debouncer
-                val onCallAllowed = DocumentAcceptedAction(session, document)
+                val onCallAllowed = ShowResultAction(session, document)
                 // Selfies are taken at once, documents wait for the initial capture delay
                 if (debouncer.recognizer is MeasurableNode) {
                     onCallAllowed()
@@ -70,4 +71,5 @@ internal class DocumentProcessor(
             .getDocumentFeedbackFlow(image)
             .first()
             .toIxvilixImageFeedback()
+            .also { Resolver.resolve<FeedbackFlowHub>().record(it) }
 }

@@ -15,16 +15,16 @@ import ixvilix.feedback3.FeedbackRemoteSource
 import ixvilix.logging.LogStore
 
 internal class FaceRecognizer(
-    private val delegate: DocumentCaptureSession
+    val delegate: DocumentCaptureSession
 ) : Callback {
 
-    private val processor = Resolver.lazyResolve(LogStore::class)
+    @JvmField val logStore = Resolver.lazyResolve(LogStore::class)
 
     /**
      * SupervisorJob keeps one failed frame from cancelling the other frames; failures go to the
      * logging handler.
      */
-    private val scopeContext: CoroutineContext =
+    val scopeContext: CoroutineContext =
         SupervisorJob() + LoggingExceptionHandler(CoroutineExceptionHandler, this)
 
     override fun onEvent(image: DocumentListener) {

@@ -9,7 +9,7 @@ import ixvilix.documents.DocumentListener
 import ixvilix.logging.debug
 import ixvilix.model.Face
 
-class FaceResultHandler(
+internal class FaceResultHandler(
     private val deferred: Deferred<Any>,
     private val processor: FaceRecognizer,
     private val image: DocumentListener
@@ -38,3 +38,7 @@ class FaceResultHandler(
         MainScope().launch(block = ProcessFaceCoroutine(a, r1))
     }
 }
+
+/** Handles the checked feedback of one selfie frame, as [FaceResultHandler]. */
+internal suspend fun handleFaceResult(deferred: Deferred<Any>, processor: FaceRecognizer, image: DocumentListener) =
+    FaceResultHandler(deferred, processor, image)()

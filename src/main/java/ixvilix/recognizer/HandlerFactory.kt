@@ -7,7 +7,7 @@ import ixvilix.feedback3.StatefulNode
 
 internal class HandlerFactory(
     private val session: DocumentCaptureSession
-) : () -> Any {
+) : () -> Callback {
     /**
      * This when has no else branch, so a new recognizer type must be mapped here or it will not
      * compile.

@@ -12,13 +12,13 @@ import ixvilix.logging.LoggerKt;
  * Coroutine exception handler that writes uncaught failures to the sequence processor's log store.
  */
 public final class LoggingExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
-    public final SequenceProcessor handler;
+    public final FaceRecognizer handler;
     @Override
     public final void handleException(CoroutineContext context, Throwable exception) {LogStore log=handler.logStore.getValue();
-        LoggedErrorMessage message=new LoggedErrorMessage(context,exception);
+        FrameFailureMessage message=new FrameFailureMessage(context,exception);
         LoggerKt.error(log, message); }
 
-    public LoggingExceptionHandler(CoroutineExceptionHandler.Key key, SequenceProcessor handler) {
+    public LoggingExceptionHandler(CoroutineExceptionHandler.Key key, FaceRecognizer handler) {
         super(key);
         this.handler = handler;
     }

@@ -1,12 +1,13 @@
 package ixvilix.recognizer
 
+import kotlinx.coroutines.CoroutineScope
 import ixvilix.model.Face
 
 internal class ProcessFaceCoroutine(
     private val session: DocumentCaptureSession,
     private val face: Face
-) {
-    operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         // The face travels as data together with its own image.
         session.recognizer.dispatch(
             image = face.image,

@@ -19,7 +19,7 @@ public final class ReportingExceptionHandler extends AbstractCoroutineContextEle
 }
     @Override
     public final void handleException(CoroutineContext context, Throwable exception) {LogStore log = handler.logStore.getValue();
-        ReportedErrorMessage message = new ReportedErrorMessage(context,exception);
+        ProcessFrameFailureMessage message = new ProcessFrameFailureMessage(context,exception);
         LoggerKt.error(log, message); }
 
     }

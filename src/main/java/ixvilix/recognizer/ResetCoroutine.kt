@@ -1,9 +1,11 @@
 package ixvilix.recognizer
 
+import kotlinx.coroutines.CoroutineScope
+
 internal class ResetCoroutine(
     private val session: DocumentCaptureSession
-) {
-    operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         // Only restarts the recognizer; no other session field changes here.
         session.recognizer.start()
     }

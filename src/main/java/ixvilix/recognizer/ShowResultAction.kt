@@ -9,9 +9,9 @@ internal class ShowResultAction(
     private val result: Document
 ) : () -> Unit {
     override fun invoke() {
-        session.recognizerState.reset()
+        session.recognizerState.close()
         session.capturedImage = result.image
-        session.capture2(event = result.image)
+        session.capture2(image = result.image)
 
         // A new MainScope for each call that is never cancelled here, so the dispatch runs later,
         // after capture2.

@@ -21,18 +21,20 @@ import ixvilix.recognizer.DocumentCaptureSession
  * Front side of the document capture step. It starts in auto detection when auto capture is
  * available, and otherwise cancels the recognizer and goes straight to manual detection.
  */
-class DocumentFrontViewModel : DocumentCaptureModel(StepType.DOCUMENT_FRONT), DrawNode {
+class DocumentFrontViewModel2 : AnalyticsCaptureViewModel(StepType.DOCUMENT_FRONT), DrawNode {
     private val stateHolder = SdkDelegateHolder(this)
     private val recognizerDelegate = ReferenceHolder(stateHolder)
     override val recognizer: DocumentCaptureSession by recognizerDelegate
 
-    override val frames = NodeHolder()
+    private val frames = NodeHolder()
+
+    override fun createNode(): NodeHolder = frames
     override val detectionState = mutableStateOf(DetectionState.AUTO_DETECTING)
     override val animationState = mutableStateOf(AnimationState.STOPPED)
     override val analytics by Resolver.lazyResolve<ActionStore>()
 
     init {
-        if (captureViewModel.isAutoCaptureAvailable()) {
+        if (isAutoCaptureAvailable()) {
             enterAutoDetection()
         } else {
             recognizer.cancel()
@@ -40,7 +42,7 @@ class DocumentFrontViewModel : DocumentCaptureModel(StepType.DOCUMENT_FRONT), Dr
         }
     }
 
-    override fun onImage(image: DocumentImage) {
+    override fun addListener(image: DocumentImage) {
         CaptureHelper.rejectSmallImage(this, image)
     }
 
@@ -48,7 +50,7 @@ class DocumentFrontViewModel : DocumentCaptureModel(StepType.DOCUMENT_FRONT), Dr
         // Only acts while auto capture is on and nothing is captured yet, so a repeated start
         // after a capture leaves the result untouched.
         if (autoCaptureEnabled.value && !captured.value) {
-            onImage(CaptureHelper.getRemainingTime())
+            logFirstRecognitionTime(CaptureHelper.getRemainingTime())
             animationState.value = AnimationState.AUTO_CAPTURING_ANIMATION
             captureState.value = CaptureState.CAPTURING
         }
@@ -63,15 +65,15 @@ class DocumentFrontViewModel : DocumentCaptureModel(StepType.DOCUMENT_FRONT), Dr
         // state and animation.
         if (captured.value) return
 
-        cancelCaptureTimer()
+        logFailOver()
         autoCaptureEnabled.value = false
         captureState.value = CaptureState.ERROR
         animationState.value = AnimationState.AUTO_FAILURE_ERROR_ANIMATION
     }
 
-    override fun onContinue() {
+    override fun release2() {
         recognizer.addCapturedStep()
-        clearKeyedValue(null)
+        finish(null)
 
         // A captured front plays the flip animation first. The back screen opens when that
         // animation finishes, in onAnimationFinished.
@@ -85,8 +87,8 @@ class DocumentFrontViewModel : DocumentCaptureModel(StepType.DOCUMENT_FRONT), Dr
         super.onResume()
         // A fresh session is built on every resume. It starts cancelled after two or more attempts
         // (attemptCount 2 gives true) or when auto capture is unavailable.
-        stateHolder.helper = DocumentCaptureSession(stateHolder.holder)
-        recognizer.cancelled = attemptCount >= 2 || !captureViewModel.isAutoCaptureAvailable()
+        stateHolder.helper = DocumentCaptureSession(stateHolder.delegate)
+        recognizer.cancelled = attemptCount >= 2 || !isAutoCaptureAvailable()
 
         if (autoCaptureEnabled.value) CaptureHelper.startTimer(this)
     }
@@ -113,8 +115,8 @@ class DocumentFrontViewModel : DocumentCaptureModel(StepType.DOCUMENT_FRONT), Dr
         }
     }
 
-    override fun dispatch(image: DocumentListener, result: Presentable) {
-        storeCapture(image, CaptureHelper.getRemainingTime())
+    override fun dispatch(image: DocumentListener, result: Presentable?) {
+        recordCapture(image, CaptureHelper.getRemainingTime())
 
         Resolver.resolve<ITimer>().cancelJob(NodeCounter.counter)
 
@@ -133,7 +135,7 @@ class DocumentFrontViewModel : DocumentCaptureModel(StepType.DOCUMENT_FRONT), Dr
         analytics.flushPending()
     }
 
-    override fun onImageReady(image: DocumentImage) {
+    override fun removeListener(image: DocumentImage) {
         CaptureHelper.sendImage(this, image)
     }
 }

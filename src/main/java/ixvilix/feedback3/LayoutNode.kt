@@ -1,7 +1,6 @@
-package ixvilix.feedback3;
+package ixvilix.feedback3
 
 /**
  * Adds no members; it inherits the full NodeController contract unchanged.
  */
-public interface LayoutNode extends NodeController {
-}
+interface LayoutNode : NodeController

@@ -1,7 +1,0 @@
-package ixvilix.feedback3;
-
-/**
- * Adds no members; it inherits the full NodeController contract unchanged.
- */
-public interface MeasurableNode extends NodeController {
-}

@@ -1,0 +1,6 @@
+package ixvilix.feedback3
+
+/**
+ * Adds no members; it inherits the full NodeController contract unchanged.
+ */
+interface MeasurableNode : NodeController
