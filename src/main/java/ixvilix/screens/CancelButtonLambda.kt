@@ -14,9 +14,9 @@ import ixvilix.components.TextItem
 import ixvilix.theme.AppTypographyHolder
 import ixvilix.theme.ThemePalette
 
-class CancelButtonLambda : @Composable RowScope.() -> Unit {
+class CancelButtonLambda : @Composable (RowScope) -> Unit {
     @Composable
-    override fun RowScope.invoke() {
+    override fun invoke(scope: RowScope) {
         TextItem(
             text = stringResource(id = R.string.CANCEL_BUTTON),
             style = AppTypographyHolder.TYPOGRAPHY.body1,
@@ -30,6 +30,7 @@ class CancelButtonLambda : @Composable RowScope.() -> Unit {
      * One shared instance is enough because the lambda holds no state.
      */
     companion object {
+        @JvmField
         val instance = CancelButtonLambda()
     }
 }

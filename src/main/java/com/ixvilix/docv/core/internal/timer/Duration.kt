@@ -5,7 +5,8 @@ import ixvilix.timer.IntervalDuration
 import ixvilix.timer.RetryDuration
 import ixvilix.timer.TimeoutDuration
 
-internal abstract class Duration(val duration: Long) : Comparable<Duration> {
+abstract class Duration(val duration: Long) : Comparable<Duration> {
+
     companion object {
         const val MILLIS_FACTOR = 1L
         const val SECONDS_FACTOR = 1000L
