@@ -11,7 +11,7 @@ import ixvilix.cache.Resolver
 import ixvilix.config2.ActionStore
 import ixvilix.config2.SessionEventTracker
 
-class CameraPermissionViewModel2 : AuthResponse(StepType.CAMERA_DENIED) {
+class CameraPermissionViewModel2 : FlowViewModel(StepType.CAMERA_DENIED) {
 
     private val cameraGranted = mutableStateOf(true)
     private val analyticsProvider: Lazy<ActionStore> = Resolver.lazyResolve(ActionStore::class)

@@ -26,7 +26,7 @@ class CaptureViewModel2 : FlowViewModel(StepType.VERIFICATION) {
         }
     }
 
-    val sessionId = DoneScreen.SessionIdGenerator()
+    val sessionId = DoneScreen.INSTANCE.route
 
     val progress = mutableStateOf(0)
     val message = mutableStateOf("")

@@ -70,10 +70,10 @@ internal class CountrySelectionViewModel : CountrySelectionBaseViewModel(StepTyp
     override fun navigateNext(navController: NavController) {
         // The region must be set before the jurisdiction check below, which reads the country back
         // through documentRegionOrNull.
-        session.value.documentRegion = DocumentRegion(
+        session.value.setDocumentRegion(DocumentRegion(
             country = getSelectedCountry().first,
-            subcountryRegion = ""
-        )
+            jurisdiction = ""
+        ))
 
         // With nothing selected the default pair gives an empty country, which matches neither US
         // nor CA, so navigation goes to the capture instructions.
@@ -86,15 +86,15 @@ internal class CountrySelectionViewModel : CountrySelectionBaseViewModel(StepTyp
             verificationFlow.value.let {
                 (it as VerificationFlow).let {
                     // Jurisdiction selection applies only to some document types issued in the US or Canada
-                    val next =  if (it.session.value.documentType in listOf(
+                    val next =  if (session.value.documentType in listOf(
                             DocumentType.DRIVERS_LICENSE,
                             DocumentType.HEALTH_CARD,
                             DocumentType.VOTER_ID,
                             DocumentType.ID_CARD
-                        ) && listOf("US", "CA").contains(it.session.value.documentRegionOrNull()?.country)
+                        ) && listOf("US", "CA").contains(session.value.documentRegionOrNull()?.country)
                     ) {
                         // Reached only for a US or CA country.
-                        if (it.isUsCountry()) JurisdictionLevel.STATE else JurisdictionLevel.PROVINCE
+                        if (it.isUsCountry) JurisdictionLevel.STATE else JurisdictionLevel.PROVINCE
                     } else {
                         JurisdictionLevel.NONE
                     }
@@ -104,9 +104,9 @@ internal class CountrySelectionViewModel : CountrySelectionBaseViewModel(StepTyp
                     val route = if (next != JurisdictionLevel.NONE
                        && customerConfig.value.listOfJurisdictions.isNotEmpty()
                     ) {
-                        JurisdictionSelectionScreen.UrlProvider()
+                        JurisdictionSelectionScreen.INSTANCE.route
                     } else {
-                        "${CaptureInstructionScreen.UrlProvider()}/false"
+                        "${CaptureInstructionScreen.INSTANCE.route}/false"
                     }
 
                     navController.navigate(route)

@@ -143,10 +143,10 @@ class DocumentCaptureModel :
     fun navigateToNext() {
         // Document-only flows go straight to submission. Other flows go to capture instructions
         // with "/true" appended.
-        if (!Resolver.resolve(IVerificationFlow::class).isDocumentOnly()) {
-            onResult(CaptureInstructionScreen.UrlProvider.getUrl() + "/true")
+        if (!Resolver.resolve(IVerificationFlow::class).isDocumentOnly) {
+            onResult(CaptureInstructionScreen.INSTANCE.route + "/true")
         } else {
-            onResult(ReadyToSubmitScreen.UrlProvider.getUrl())
+            onResult(ReadyToSubmitScreen.INSTANCE.route)
         }
     }
 }

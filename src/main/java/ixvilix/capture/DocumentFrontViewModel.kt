@@ -44,7 +44,7 @@ class DocumentFrontViewModel :
 
 
     private val recognizerHolder = SdkDelegateHolder(this)
-    val sessionId = DoneScreen.SessionIdGenerator.generate()
+    val sessionId = DoneScreen.INSTANCE.route
 
     val captureCount = mutableStateOf(0)
     val errorMessage = mutableStateOf("")
@@ -126,7 +126,7 @@ class DocumentFrontViewModel :
             detectionState.value = DetectionState.CAPTURED
             // Document-only flows go straight to submission; other flows stop at the captured
             // state.
-            if ((resolve<IVerificationFlow>() as VerificationFlow).isDocumentOnly()) {
+            if ((resolve<IVerificationFlow>() as VerificationFlow).isDocumentOnly) {
                 captureState.value = CaptureState.SUBMISSION
             } else {
                 captureState.value = CaptureState.CAPTURED
@@ -207,7 +207,7 @@ class DocumentFrontViewModel :
             AnimationState.AUTO_CAPTURED_SUCCESS_ANIMATION -> {
                 animationState.value = AnimationState.STOPPED
                 detectionState.value = DetectionState.CAPTURED
-                if ((resolve<IVerificationFlow>() as VerificationFlow).isDocumentOnly()) {
+                if ((resolve<IVerificationFlow>() as VerificationFlow).isDocumentOnly) {
                     captureState.value = CaptureState.SUBMISSION
                 } else {
                     captureState.value = CaptureState.CAPTURED
@@ -226,7 +226,7 @@ class DocumentFrontViewModel :
 
     fun navigateNext() {
         // For example, with base route "R" the result is "R/true".
-        val urlString = CaptureInstructionScreen.getUrl() + "/true"
+        val urlString = CaptureInstructionScreen.INSTANCE.route + "/true"
         onResult(urlString)
     }
 

@@ -29,18 +29,18 @@ internal class DocumentSelectionViewModel : FlowViewModel(StepType.DOCUMENT_SELE
         session.useDocumentType(documentType)
 
         // Reset the region before a country is selected.
-        session.documentRegion = null
+        session.setDocumentRegion(null)
 
         val workflow = workflow
         // A null workflow or an empty country list skips country selection.
-        val regionSelectionEnabled = workflow?.enableRegionSelection() == true &&
+        val regionSelectionEnabled = workflow?.enableRegionSelection == true &&
                 customerConfig.listOfCountries.isNotEmpty()
 
         navController.navigate(
             if (regionSelectionEnabled) {
-                CountrySelectionScreen.UrlProvider()
+                CountrySelectionScreen.INSTANCE.route
             } else {
-                "${CaptureInstructionScreen.UrlProvider()}/${false}"
+                "${CaptureInstructionScreen.INSTANCE.route}/${false}"
             }
         )
     }

@@ -30,9 +30,8 @@ internal class DocumentTypeSelectModel :
                 "VOTING_CARD" -> DocumentType.VOTER_ID
                 else -> DocumentType.valueOf(getSelectedCountry().first.toString())
             }
-        addData(DocumentEvents.documentSelectionEvent(type))
+        finish(DocumentEvents.documentSelectionEvent(type))
         session.useDocumentType(type)
-        markStepCompleted()
         // Region selection is shown only when the workflow enables it and the customer config
         // lists countries. A null workflow skips it. The stored region is cleared before that
         // screen opens.
@@ -41,9 +40,9 @@ internal class DocumentTypeSelectModel :
                 customerConfig.listOfCountries.isNotEmpty()
             ) {
                 session.setDocumentRegion(null)
-                CountrySelectionScreen.UrlProvider.getUrl()
+                CountrySelectionScreen.INSTANCE.route
             } else {
-                CaptureInstructionScreen.UrlProvider.getUrl() + "/false"
+                CaptureInstructionScreen.INSTANCE.route + "/false"
             }
         navController.navigate(nextScreenUrl)
     }
@@ -52,7 +51,7 @@ internal class DocumentTypeSelectModel :
 
     override fun getTitleResId() = R.string.GOVERNMENT_ID_TYPE_SELECTION
 
-    override fun getPlaceholderResId() = R.string.SEARCH_FOR_DOCUMENT_TYPE
+    override val placeholderResId get() = R.string.SEARCH_FOR_DOCUMENT_TYPE
 
     /**
      * Labels are the enum names, except VOTER_ID, which navigateNext maps back.

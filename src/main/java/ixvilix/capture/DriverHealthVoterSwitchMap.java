@@ -23,4 +23,7 @@ public abstract class DriverHealthVoterSwitchMap {
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$ixvilix$docv$core$ui$DocumentType = is;
     }
+
+    /** The same table under the name the jurisdiction selection reads. */
+    public static final int[] documentTypeMap = $SwitchMap$com$ixvilix$docv$core$ui$DocumentType;
 }

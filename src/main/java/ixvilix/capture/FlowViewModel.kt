@@ -21,7 +21,7 @@ abstract class FlowViewModel(val type: StepType) : ViewModel() {
     var onResult: (String) -> Unit = { _ -> }
 
     /** The step this screen captures, as [type]. */
-    val stepType: StepType get() = type
+    open val stepType: StepType get() = type
 
     /**
      * Returns whichever callback onResult holds at this moment; assigning onResult later does not

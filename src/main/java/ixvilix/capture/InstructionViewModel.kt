@@ -16,7 +16,7 @@ import ixvilix.theme.ThemePalette
 class InstructionViewModel(
     private val navController: NavController,
     private val isSelfie: Boolean,
-) : AuthResponse(if (isSelfie) StepType.SELFIE_INSTRUCTION else StepType.DOCUMENT_INSTRUCTION) {
+) : FlowViewModel(if (isSelfie) StepType.SELFIE_INSTRUCTION else StepType.DOCUMENT_INSTRUCTION) {
 
     private val session: ISession = Resolver.resolve(ISession::class)
 
@@ -30,12 +30,12 @@ class InstructionViewModel(
     fun onPermissionResult(granted: Boolean) {
         if (granted) {
             _loading.value = false
-            submitValue(null)
+            finish(null)
             navController.navigate(
                 if (isSelfie) "selfie_capture_full_screen"
                 else when (session.documentType) {
-                    DocumentType.DRIVING_LICENSE -> "front_id_capture_screen"
-                    DocumentType.PASSPORT_CARD, DocumentType.VISA, DocumentType.PASSPORT -> "passport_capture_screen"
+                    DocumentType.DRIVERS_LICENSE -> "front_id_capture_screen"
+                    DocumentType.TRAVEL_DOCUMENT, DocumentType.VISA, DocumentType.PASSPORT -> "passport_capture_screen"
                     else -> "front_id_capture_screen"
                 }
             )
@@ -53,8 +53,8 @@ class InstructionViewModel(
         ThemePalette.Palette05
     } else {
         when (session.documentType) {
-            DocumentType.DRIVING_LICENSE -> ThemePalette.Palette16
-            DocumentType.PASSPORT_CARD -> ThemePalette.Palette15
+            DocumentType.DRIVERS_LICENSE -> ThemePalette.Palette16
+            DocumentType.TRAVEL_DOCUMENT -> ThemePalette.Palette15
             DocumentType.VISA -> ThemePalette.Palette05
             else -> ThemePalette.Palette03
         }

@@ -16,11 +16,13 @@ import ixvilix.lifecycle.CoreAccessor
 import ixvilix.navigation.CaptureInstructionScreen
 import ixvilix.navigation.DocumentSelectionScreen
 
-class IntroViewModel : AuthResponse(StepType.INTRODUCTION) {
+class IntroViewModel : FlowViewModel(StepType.INTRODUCTION) {
 
-    private val core: DocvCore = CoreAccessor.getCore()
-    val session: ISession by Resolver.lazyResolve(ISession::class)
-    private val customerConfig: ICustomerConfig by Resolver.lazyResolve(ICustomerConfig::class)
+    internal val core: DocvCore = CoreAccessor.getCore()
+    internal val sessionProvider = Resolver.lazyResolve(ISession::class)
+    val session: ISession by sessionProvider
+    internal val customerConfigProvider = Resolver.lazyResolve(ICustomerConfig::class)
+    private val customerConfig: ICustomerConfig by customerConfigProvider
 
     /**
      * Reading the session here forces the lazy ISession to resolve during construction, and the
@@ -28,7 +30,8 @@ class IntroViewModel : AuthResponse(StepType.INTRODUCTION) {
      */
     val workflowTheme: WorkflowTheme? = session.workflowOrNull()?.theme
     override val stepType: StepType = StepType.INTRODUCTION
-    private val actionStore: ActionStore by Resolver.lazyResolve(ActionStore::class)
+    internal val analyticsProvider = Resolver.lazyResolve(ActionStore::class)
+    private val actionStore: ActionStore by analyticsProvider
 
     fun navigateNext(
         navController: NavController,
@@ -37,16 +40,16 @@ class IntroViewModel : AuthResponse(StepType.INTRODUCTION) {
         // once, without waiting for it.
         CoroutineScopes.createScope().launch {
 
-            introJob(this@IntroViewModel)
+            RecordConsentAction(this@IntroViewModel).record()
         }
         val verificationFlow =
             Resolver.resolve(IVerificationFlow::class) as VerificationFlow
         // Selfie-only flows skip document selection and open the capture instructions with true as
         // an extra path segment.
-        val introRoute = if (verificationFlow.isSelfieOnly()) {
-            "${CaptureInstructionScreen.urlProvider.url()}/${true}"
+        val introRoute = if (verificationFlow.isSelfieOnly) {
+            "${CaptureInstructionScreen.INSTANCE.route}/${true}"
         } else {
-            DocumentSelectionScreen.urlProvider.url()
+            DocumentSelectionScreen.INSTANCE.route
         }
         navController.navigate(introRoute)
     }
@@ -60,7 +63,7 @@ class IntroViewModel : AuthResponse(StepType.INTRODUCTION) {
         // The initial SDK load is logged with false before the base start runs.
         core.logSDKInitialLoad(false)
         super.start(
-            callback = startCallback(this)
+            callback = SaveConfigAction(this)
         )
     }
 }

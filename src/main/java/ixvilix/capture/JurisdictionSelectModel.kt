@@ -27,14 +27,13 @@ internal class JurisdictionSelectModel :
                     ?: DocumentRegion("", "")).country, getSelectedCountry().second.toString(),
             ),
         )
-        addData(
+        finish(
             SimpleMapEntry(
                 "user_action_jurisdiction_selection",
-                selectedItem.value.second.toString(),
+                selectedCountry.value.second.toString(),
             ),
         )
-        markStepCompleted()
-        navController.navigate(CaptureInstructionScreen.UrlProvider.getUrl() + "/false")
+        navController.navigate(CaptureInstructionScreen.INSTANCE.route + "/false")
     }
 
     /**

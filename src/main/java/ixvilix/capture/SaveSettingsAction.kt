@@ -24,7 +24,7 @@ internal class SaveSettingsAction(private val target: IntroViewModel) {
                     "workflow_auto_capture_enabled", "$customCaptureFallback",
                 ),
             ).updateStepStatus(
-                target.step,
+                target.type,
                 StepStatus.COMPLETED,
             )
         }
