@@ -137,31 +137,36 @@ class BackendServer @JvmOverloads constructor(val catalog: TransactionCatalog = 
 
     private fun serve(exchange: HttpExchange) {
         val path = exchange.requestURI.path
-        val status = try {
-            val failure = takeFailure(path)
-            if (path.startsWith(ConnectFeedback.SERVICE)) {
-                val transactionId = bearer(exchange)?.let { tokens.verify(it) }?.takeIf { !it.expired }?.transactionId
-                ConnectFeedback.handle(exchange, transactionId, failure) { qualityCheckLog += it }
-            } else {
-                if (failure != null) {
-                    val id = bearer(exchange)?.let { tokens.verify(it) }?.transactionId
-                    throw Refusal(failure, buildJsonObject {
-                        put("error", "failure requested for $path")
-                        id?.let { put("transactionId", it) }
-                    })
+        try {
+            val reply = try {
+                val failure = takeFailure(path)
+                if (path.startsWith(ConnectFeedback.SERVICE)) {
+                    val transactionId = bearer(exchange)?.let { tokens.verify(it) }?.takeIf { !it.expired }?.transactionId
+                    ConnectFeedback.handle(exchange, transactionId, failure) { qualityCheckLog += it }
+                } else {
+                    if (failure != null) {
+                        val id = bearer(exchange)?.let { tokens.verify(it) }?.transactionId
+                        throw Refusal(failure, buildJsonObject {
+                            put("error", "failure requested for $path")
+                            id?.let { put("transactionId", it) }
+                        })
+                    }
+                    val (code, body) = route(exchange, path)
+                    json(code, body)
                 }
-                val (code, body) = route(exchange, path)
-                send(exchange, code, body)
+            } catch (refusal: Refusal) {
+                json(refusal.status, refusal.body)
+            } catch (e: Exception) {
+                json(500, buildJsonObject { put("error", e.toString()) })
             }
-        } catch (refusal: Refusal) {
-            send(exchange, refusal.status, refusal.body)
-        } catch (e: Exception) {
-            // Fails in turn when the answer had already begun; the call is then logged as 500.
-            runCatching { send(exchange, 500, buildJsonObject { put("error", e.toString()) }) }.getOrDefault(500)
+            // Logged before the answer goes out, so a caller that has the answer finds the call.
+            callLog += CallRecord(exchange.requestMethod, path, reply.status)
+            exchange.responseHeaders.set("Content-Type", reply.contentType)
+            exchange.sendResponseHeaders(reply.status, reply.body.size.toLong())
+            exchange.responseBody.use { it.write(reply.body) }
         } finally {
             exchange.close()
         }
-        callLog += CallRecord(exchange.requestMethod, path, status)
     }
 
     private fun route(exchange: HttpExchange, path: String): Pair<Int, JsonObject> {
@@ -408,13 +413,8 @@ class BackendServer @JvmOverloads constructor(val catalog: TransactionCatalog = 
         }
     }
 
-    private fun send(exchange: HttpExchange, status: Int, body: JsonObject): Int {
-        val bytes = body.toString().toByteArray(Charsets.UTF_8)
-        exchange.responseHeaders.set("Content-Type", "application/json; charset=utf-8")
-        exchange.sendResponseHeaders(status, bytes.size.toLong())
-        exchange.responseBody.use { it.write(bytes) }
-        return status
-    }
+    private fun json(status: Int, body: JsonObject) =
+        Reply(status, "application/json; charset=utf-8", body.toString().toByteArray(Charsets.UTF_8))
 
     companion object {
         private const val LOGIN_TTL_MS = 10 * 60 * 1000L

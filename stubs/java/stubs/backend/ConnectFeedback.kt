@@ -37,17 +37,16 @@ internal object ConnectFeedback {
     class ConnectError(val code: String, message: String) : Exception(message)
 
     /**
-     * Answers one call. [failStatus], when set, is an HTTP status the test asked for: it is turned
-     * into the Connect error code that status maps to and sent in the end-stream frame.
+     * The answer to one call, built but not yet sent. [failStatus], when set, is an HTTP status the
+     * test asked for: it is turned into the Connect error code that status maps to and sent in the
+     * end-stream frame.
      */
-    fun handle(exchange: HttpExchange, transactionId: String?, failStatus: Int?, record: (QualityCheckRecord) -> Unit): Int {
+    fun handle(exchange: HttpExchange, transactionId: String?, failStatus: Int?, record: (QualityCheckRecord) -> Unit): Reply {
         val path = exchange.requestURI.path
-        if (path != DOCUMENT_QUALITY_CHECK && path != SELFIE_QUALITY_CHECK) {
-            return plain(exchange, 404, "unknown procedure $path")
-        }
-        if (exchange.requestMethod != "POST") return plain(exchange, 405, "POST only")
+        if (path != DOCUMENT_QUALITY_CHECK && path != SELFIE_QUALITY_CHECK) return plain(404, "unknown procedure $path")
+        if (exchange.requestMethod != "POST") return plain(405, "POST only")
         val contentType = exchange.requestHeaders.getFirst("Content-Type")?.substringBefore(';')?.trim()
-        if (contentType != CONTENT_TYPE) return plain(exchange, 415, "Content-Type must be $CONTENT_TYPE")
+        if (contentType != CONTENT_TYPE) return plain(415, "Content-Type must be $CONTENT_TYPE")
 
         val result = try {
             if (failStatus != null) throw ConnectError(codeForHttpStatus(failStatus), "failure requested for $path (HTTP $failStatus)")
@@ -58,23 +57,20 @@ internal object ConnectFeedback {
             e
         }
 
-        exchange.responseHeaders.set("Content-Type", CONTENT_TYPE)
-        exchange.sendResponseHeaders(200, 0)
-        exchange.responseBody.use { out ->
-            if (result is ByteArray) out.write(envelope(0, result))
-            val end = if (result is ConnectError) {
-                buildJsonObject {
-                    put("error", buildJsonObject {
-                        put("code", result.code)
-                        put("message", result.message)
-                    })
-                }
-            } else {
-                buildJsonObject { }
+        val out = ByteArrayOutputStream()
+        if (result is ByteArray) out.write(envelope(0, result))
+        val end = if (result is ConnectError) {
+            buildJsonObject {
+                put("error", buildJsonObject {
+                    put("code", result.code)
+                    put("message", result.message)
+                })
             }
-            out.write(envelope(FLAG_END_STREAM, end.toString().toByteArray(Charsets.UTF_8)))
+        } else {
+            buildJsonObject { }
         }
-        return 200
+        out.write(envelope(FLAG_END_STREAM, end.toString().toByteArray(Charsets.UTF_8)))
+        return Reply(200, CONTENT_TYPE, out.toByteArray())
     }
 
     private fun documentQualityCheck(message: ByteArray, transactionId: String?, record: (QualityCheckRecord) -> Unit): ByteArray {
@@ -166,11 +162,5 @@ internal object ConnectFeedback {
         else -> "unknown"
     }
 
-    private fun plain(exchange: HttpExchange, status: Int, text: String): Int {
-        val bytes = text.toByteArray(Charsets.UTF_8)
-        exchange.responseHeaders.set("Content-Type", "text/plain; charset=utf-8")
-        exchange.sendResponseHeaders(status, bytes.size.toLong())
-        exchange.responseBody.use { it.write(bytes) }
-        return status
-    }
+    private fun plain(status: Int, text: String) = Reply(status, "text/plain; charset=utf-8", text.toByteArray(Charsets.UTF_8))
 }

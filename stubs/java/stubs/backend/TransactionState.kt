@@ -148,3 +148,6 @@ internal class Transaction(
         val FINAL_STATUSES = setOf("COMPLETED", "CANCELED")
     }
 }
+
+/** An HTTP answer: status, Content-Type and the whole body. */
+internal class Reply(val status: Int, val contentType: String, val body: ByteArray)
