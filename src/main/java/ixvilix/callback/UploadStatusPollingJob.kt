@@ -19,6 +19,7 @@ import ixvilix.cache.Resolver
 import ixvilix.fallback.DefaultErrorHandler
 import ixvilix.logging.LogStore
 import ixvilix.logging.error
+import ixvilix.timer.TimerRegistry
 
 /**
  * Implementation of the ImageUploadStatus checking job
@@ -73,11 +74,11 @@ class UploadStatusPollingJob(
                     // recorded and onFinish always called.
                     tracker.feedbackProvider.value.addData(SimpleMapEntry(
                         "submission_loading_time",
-                        Resolver.resolve(ITimer::class)
+                        (Resolver.resolve(ITimer::class) as TimerRegistry)
                             .elapsedTime(tracker.currentJobId).toString()
                     ))
                     // The elapsed time is read above, before the timer job is cancelled here.
-                    Resolver.resolve(ITimer::class).cancelJob(tracker.currentJobId)
+                    (Resolver.resolve(ITimer::class) as TimerRegistry).cancelJob(tracker.currentJobId)
                     onFinish()
                 }
         }.collect()
