@@ -5,6 +5,6 @@ import kotlinx.serialization.KSerializer;
 public final class Config8Companion {
    public final KSerializer<IxvilixJwtHeader> serializer() {
       // Returns the shared IxvilixJwtHeader serializer singleton.
-      return IxvilixJwtHeaderSerializer.Instance;
+      return IxvilixJwtHeader.Companion.serializer();
    }
 }

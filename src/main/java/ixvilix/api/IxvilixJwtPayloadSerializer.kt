@@ -13,6 +13,10 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 @OptIn(InternalSerializationApi::class)
 object IxvilixJwtPayloadSerializer : GeneratedSerializer<IxvilixJwtPayload> {
+  /** This serializer, as Java callers name it. */
+  @JvmField
+  val instance: IxvilixJwtPayloadSerializer = this
+
   /**
    * Element indices 0..10 here must match deserialize, serialize and childSerializers, so
    * reordering one means changing all four. The second argument marks type, webhook and
