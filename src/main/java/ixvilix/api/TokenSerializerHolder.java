@@ -6,6 +6,6 @@ public final class TokenSerializerHolder {
 
     public final KSerializer<FeatureConfigRequest> serializer() {
         // FeatureConfigRequest is handled by the shared FeatureConfigRequestSerializer.instance.
-        return FeatureConfigRequestSerializer.instance;
+        return FeatureConfigRequest.Companion.serializer();
     }
 }
