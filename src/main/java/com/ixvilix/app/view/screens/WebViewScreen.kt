@@ -18,6 +18,7 @@ import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -30,10 +31,11 @@ import kotlinx.coroutines.delay
 @Composable
 fun WebViewScreen(onExit: () -> Unit) {
     val context = LocalContext.current
-    val webView = WebView(context).apply {
-        val headers: MutableMap<String, String> = HashMap()
-        headers["isAndroidWebView"] = "true"
-    }
+    // Sent with every load, so the page knows it runs inside the app's WebView.
+    val headers: MutableMap<String, String> = HashMap()
+    headers["isAndroidWebView"] = "true"
+    // One WebView for the life of this screen, shared by the buttons, the page and the polling.
+    val webView = remember { WebView(context) }
 
     // Keyed on Unit, so polling starts once when this enters composition and is cancelled when it
     // leaves.
@@ -65,7 +67,7 @@ fun WebViewScreen(onExit: () -> Unit) {
                 ),
                 onClick = {
                     WebStorage.getInstance().deleteAllData()
-                    webView.loadUrl("https://launch.workflow.qa.example/[EnterTransactionHere]")
+                    webView.loadUrl("https://launch.workflow.qa.example/[EnterTransactionHere]", headers)
                 }
             ) {
                 Text("Retry")
@@ -85,13 +87,14 @@ fun WebViewScreen(onExit: () -> Unit) {
         }
         LoadWebView(
             "https://launch.workflow.qa.example/[EnterTransactionHere]",
-            webView
+            webView,
+            headers
         )
     }
 }
 
 @Composable
-fun LoadWebView(url: String, webView: WebView) {
+fun LoadWebView(url: String, webView: WebView, headers: Map<String, String>) {
     val modifier = Modifier
         .fillMaxHeight()
     // The factory configures the WebView, wipes web storage and loads the URL, so the workflow
@@ -127,7 +130,7 @@ fun LoadWebView(url: String, webView: WebView) {
             webView.settings.mediaPlaybackRequiresUserGesture = false
             //URL
             WebStorage.getInstance().deleteAllData()
-            webView.loadUrl(url)
+            webView.loadUrl(url, headers)
             webView
         }, modifier = modifier
     )
