@@ -40,3 +40,4 @@ typealias AuthorizationHeaderBuilder = AuthHeadersBuilder
 internal typealias RequestSubmitLog = RequestSubmitLambda
 internal typealias SubmitResultLog = SubmitResultLambda
 typealias ErrorCallback = StringProviderLambda
+typealias JustMessage = StringProviderLambda

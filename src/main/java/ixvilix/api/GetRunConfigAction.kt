@@ -23,7 +23,7 @@ internal class GetRunConfigAction(
      * message is the numeric status code.
      */
     suspend operator fun invoke(): ConfigResponse = coroutineScope {
-        debug(owner.host) { RunConfigRequestLog }
+        debug(owner.host) { RunConfigRequestLog() }
         val client = owner.httpClient()
         val url = owner.baseUrl() + "/client/configs/run"
         val options: HttpRequestBuilder.() -> Unit = {
@@ -32,7 +32,7 @@ internal class GetRunConfigAction(
             }
         }
         return@coroutineScope client.get(url, options).let { result ->
-            debug(owner.host) { RunConfigResultLog(result) }
+            debug(owner.host) { RunConfigResultLog(result)() }
             if (result.status == HttpStatusCode.OK) {
                 // The body is read as text and decoded with the shared Json. Malformed or
                 // mismatched JSON throws from decodeFromString.

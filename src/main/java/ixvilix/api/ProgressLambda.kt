@@ -5,8 +5,8 @@ package ixvilix.api
  */
 class ProgressLambda(
     private val owner: ServiceLocator
-) {
+) : suspend (Long, Long) -> Unit {
     // Progress updates are ignored
-    suspend operator fun invoke(bytesSend: Long, contentLength: Long) {
+    override suspend fun invoke(bytesSend: Long, contentLength: Long) {
     }
 }

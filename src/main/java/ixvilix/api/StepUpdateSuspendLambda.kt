@@ -25,9 +25,9 @@ class StepUpdateSuspendLambda(
 ) {
     suspend operator fun invoke() {
         service.getController().info(StepUpdateLogMessage(stepId, body))
-        val client: HttpClient = service.getHttpClient()
+        val client: HttpClient = service.httpClient
         // The address is the base URL followed by /client/transactions/steps/<stepId>/update.
-        val url: String = service.getBaseUrl() + "/client/transactions/steps" + "/" + stepId + "/update"
+        val url: String = service.baseUrl + "/client/transactions/steps" + "/" + stepId + "/update"
         val response: HttpResponse = client.preparePost{
             url(url)
             headers(AuthHeaders2(service))
