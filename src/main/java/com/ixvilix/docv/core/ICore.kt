@@ -19,7 +19,6 @@ import ixvilix.config2.LoadTimeMessage
 import ixvilix.config2.MetaDataKey
 import ixvilix.config2.MissingHandleReport
 import ixvilix.config2.SdkLoadReport
-import ixvilix.config2.SessionEventTracker
 import ixvilix.logging.LogStore
 import ixvilix.logging.debug
 import ixvilix.logging.info
@@ -62,7 +61,7 @@ interface ICore : SequenceFacade, LocalizationFacade, OperationalTimer {
             // If converter returns null, nothing is recorded, but the cache entry is still
             // removed.
             key.converter(timeTaken)?.let { keyedValue ->
-                (Resolver.resolve(ActionStore::class) as SessionEventTracker).addData(keyedValue)
+                Resolver.resolve(ActionStore::class).addData(keyedValue)
             }
             // Removing the key lets each timer be reported only once. A second call falls through
             // to MissingHandleReport.
@@ -94,7 +93,7 @@ interface ICore : SequenceFacade, LocalizationFacade, OperationalTimer {
             val uploadSpeed = imageSizeMB / timeTakenS // MB/s
 
             // Log detailed Image API specific metrics
-            (Resolver.resolve(ActionStore::class) as SessionEventTracker).apply {
+            Resolver.resolve(ActionStore::class).apply {
                 // Track which step/document was uploaded
                 when (type) {
                     // Any step type other than the two document sides is recorded as a selfie
@@ -148,7 +147,7 @@ interface ICore : SequenceFacade, LocalizationFacade, OperationalTimer {
             } else {
                 EventAttributes.of("initial_sdk_load_time", timeTakenMs)
             }
-            (Resolver.resolve(ActionStore::class) as SessionEventTracker).addData(eventData)
+            Resolver.resolve(ActionStore::class).addData(eventData)
         } else {
             SdkLoadReport(this)()
         }

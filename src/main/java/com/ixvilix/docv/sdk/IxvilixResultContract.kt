@@ -22,6 +22,7 @@ import ixvilix.bootstrap.EnvironmentMarker
 import ixvilix.bootstrap.EnvironmentResolver
 import ixvilix.bootstrap.ReleaseEnvironment
 import ixvilix.cache.Resolver
+import ixvilix.cache.resolve
 import ixvilix.effects.ActivityFlowHandler
 import ixvilix.feedback.FeedbackState
 import ixvilix.feedback.StatusObserver

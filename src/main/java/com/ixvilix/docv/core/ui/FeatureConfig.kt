@@ -37,12 +37,12 @@ internal class FeatureConfig : IFeatureConfig {
     /**
      * The capture settings used for [DocumentType.PASSPORT], [DocumentType.VISA] and [DocumentType.TRAVEL_DOCUMENT].
      */
-    private var passportConfig: PassportCapture = PassportCapture(captureDelay = 3000L)
+    private var passportConfig: PassportCapture = PassportCapture(3000L)
 
     /**
      * The capture settings used for the selfie.
      */
-    private var selfieConfig: SelfieCaptureConfig = SelfieCaptureConfig(enabled = true, auto = true, timeout = 0L)
+    private var selfieConfig: SelfieCaptureConfig = SelfieCaptureConfig(true, true, 0L)
 
     /**
      * The delay before capturing starts for the selected document type.

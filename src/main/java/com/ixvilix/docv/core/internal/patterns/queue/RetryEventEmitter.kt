@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import ixvilix.cache.Resolver
 import ixvilix.flow.ConnectedEvent
 
-internal class RetryEventEmitter : suspend CoroutineScope.() -> Unit {
+internal class RetryEventEmitter : suspend (CoroutineScope) -> Unit {
     /**
      * Emits ConnectedEvent on an IEventFlow resolved afresh at every invocation.
      */

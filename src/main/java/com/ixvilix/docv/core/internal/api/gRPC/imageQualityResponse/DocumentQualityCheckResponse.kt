@@ -4,7 +4,7 @@ import com.ixvilix.docv.core.internal.api.gRPC.IImageQualityResponse
 import com.ixvilix.docv.core.internal.api.gRPC.enums.DocumentDetection
 import com.ixvilix.docv.core.internal.api.gRPC.enums.QualityCheck
 import com.ixvilix.docv.core.internal.api.gRPC.enums.SelfieDetection
-import ixvilix.common.UuidGenerator
+import ixvilix.common.generateUuid
 import ixvilix.feedback4.IxvilixImageFeedback
 import ixvilix.feedback4.ImageDetectionType
 import kotlin.random.Random
@@ -59,7 +59,7 @@ data class DocumentQualityCheckResponse(
          * generates a fresh imageId.
          */
         fun mock(): DocumentQualityCheckResponse = DocumentQualityCheckResponse(
-            imageId = UuidGenerator.generateUuid(),
+            imageId = generateUuid(),
             documentDetected = if (Random.nextBoolean()) QualityCheck.QUALITY_CHECK_PASSED else QualityCheck.QUALITY_CHECK_FAILED,
             documentDetectionDetail = DocumentDetectionDetail(
                 requiresBack = Random.nextBoolean(),
