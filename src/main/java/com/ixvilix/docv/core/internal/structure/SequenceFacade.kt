@@ -14,6 +14,8 @@ import ixvilix.api.BindingModule
 import ixvilix.api.ClientConfigRequest
 import ixvilix.api.ClientInfoRequest
 import ixvilix.api.ConsentClient
+import ixvilix.api.ConfigMarker4
+import ixvilix.api.ConfigMarker5
 import ixvilix.api.ConsentRequest
 import ixvilix.api.ControllerAware
 import ixvilix.api.FeatureConfigRequest
@@ -26,12 +28,10 @@ import ixvilix.api.PkceModule
 import ixvilix.api.RecordConsentClient
 import ixvilix.api.SdkVersionsRequestLambda
 import ixvilix.api.ServiceBindingModule
-import ixvilix.api.ServiceLocator
 import ixvilix.api.SessionApi
 import ixvilix.api.ShortcodeRequestLambda
 import ixvilix.api.StartSessionAction
 import ixvilix.api.StepType
-import ixvilix.api.SubmitTransactionLambda
 import ixvilix.bootstrap.DeviceInfo
 import ixvilix.cache.Resolver
 import ixvilix.cache.resolve
@@ -85,7 +85,7 @@ interface SequenceFacade {
         val session = resolve<ISession>()
         val locale = session.workflowOrNull()?.languageCode ?: Locale.getDefault().toLanguageTag()
         StartSessionAction(
-            resolve<ControllerAware>(),
+            Resolver.resolve<ConfigMarker5, ControllerAware>(),
             ClientInfoRequest(locale, DeviceInfo.getModel(), DeviceInfo.getManufacturer(), DeviceInfo.getOsRelease())
         )()
         session
@@ -111,7 +111,7 @@ interface SequenceFacade {
      * Loads the run configuration of the transaction.
      */
     suspend fun loadRunConfiguration(): Either<IRunConfig, IxvilixError> = attempt(RunConfigFetchError.instance) {
-        val response = GetRunConfigAction(Resolver.resolve<ServiceLocator, HostServiceProvider>())()
+        val response = GetRunConfigAction(Resolver.resolve<ConfigMarker4, HostServiceProvider>())()
         resolve<IRunConfig>().apply { updateRunConfig(response) }
     }
 
@@ -126,9 +126,10 @@ interface SequenceFacade {
     /**
      * Submits the session; its result carries the transaction id.
      */
-    suspend fun submitSession(): Either<BaseContext, IxvilixError> = attempt(SessionSubmissionError.instance) {
-        CompleteEvent(SubmitTransactionLambda(resolve<SessionApi>())().transactionId)
-    }
+    suspend fun submitSession(): Either<BaseContext, IxvilixError> =
+        resolve<SessionApi>().submitSession()
+            .then<BaseContext> { CompleteEvent(it.transactionId) }
+            .onFail { SessionSubmissionError.instance }
 
     /**
      * Records that the user pressed the control named [action] on the step [type].
