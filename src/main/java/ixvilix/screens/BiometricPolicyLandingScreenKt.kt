@@ -122,7 +122,7 @@ import ixvilix.theme.ThemePalette
                 // The cast requires the resolved IVerificationFlow to be a VerificationFlow. When
                 // the flow is selfie-only, the ID row and its divider are left out and only the
                 // internet row remains.
-                if (!(Resolver.resolve(IVerificationFlow::class) as VerificationFlow).isSelfieOnly) {
+                if (!(Resolver.resolve(IVerificationFlow::class) as VerificationFlow).isSelfieOnly()) {
                     BiometricPolicyRowItems(
                         title = R.string.BIOMETRIC_HINT_ONE_TITLE,
                         subTitle = R.string.BIOMETRIC_HINT_ONE_SUB_TITLE,

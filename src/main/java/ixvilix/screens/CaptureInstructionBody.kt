@@ -26,7 +26,7 @@ internal class CaptureInstructionBody(
         // The spacer replaces the back bar only when asked for and the flow is not selfie-only; a
         // selfie-only flow always gets the back bar.
         val useSpacer = showSpacer
-                && !(Resolver.resolve(IVerificationFlow::class) as VerificationFlow).isSelfieOnly
+                && !(Resolver.resolve(IVerificationFlow::class) as VerificationFlow).isSelfieOnly()
         if (useSpacer) {
             // Full-width spacer at size_56 height, tinted with the same timeout color the back bar
             // uses.

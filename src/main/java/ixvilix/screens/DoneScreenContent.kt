@@ -76,7 +76,7 @@ internal class DoneScreenContent(private val  constraintScope: ConstraintLayoutS
                 .padding(top = dimensionResource(R.dimen.size_24), bottom = 0.dp)
                 .testTag("Done screen title text"),
                 text = stringResource(
-                    if ((Resolver.resolve(IVerificationFlow::class) as VerificationFlow).isSelfieOnly)
+                    if ((Resolver.resolve(IVerificationFlow::class) as VerificationFlow).isSelfieOnly())
                         R.string.SELFIE_SUBMITTED else R.string.DOCUMENTATION_SUBMITTED
                 ),
                 font = AppTypographyHolder.TYPOGRAPHY.h3,
@@ -122,7 +122,7 @@ internal class DoneScreenContent(private val  constraintScope: ConstraintLayoutS
                 .align(Alignment.CenterHorizontally)
                 .testTag("Done screen instruction text"),
                 text = stringResource(
-                    if ((Resolver.resolve(IVerificationFlow::class) as VerificationFlow).isSelfieOnly)
+                    if ((Resolver.resolve(IVerificationFlow::class) as VerificationFlow).isSelfieOnly())
                         R.string.DONE_SCREEN_SELFIE_ONLY_INSTRUCTION else R.string.DONE_SCREEN_INSTRUCTION
                 ),
                 font = AppTypographyHolder.TYPOGRAPHY.body1,

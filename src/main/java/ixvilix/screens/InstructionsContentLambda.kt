@@ -99,7 +99,7 @@ internal fun BoxWithConstraintsScope.InstructionsContent (state: InstructionView
             if (state.isSelfie){
                 // The resolved flow must be a VerificationFlow. Any other implementation makes
                 // this cast throw ClassCastException.
-                if((Resolver.resolve<IVerificationFlow>() as VerificationFlow).isSelfieOnly){
+                if((Resolver.resolve<IVerificationFlow>() as VerificationFlow).isSelfieOnly()){
                     R.string.SELFIE_ONLY_PREPARATION_INSTRUCTION
                 }else{
                     R.string.SELFIE_PREPARATION_INSTRUCTION
