@@ -1,5 +1,6 @@
 package ixvilix.capture
 
+import androidx.compose.ui.graphics.Color
 import androidx.navigation.NavController
 import com.ixvilix.docv.core.ui.DocumentType
 import com.ixvilix.docv.core.ui.ISession
@@ -46,10 +47,10 @@ class InstructionViewModel(
     }
 
     /**
-     * The timeout is chosen per document type from ThemePalette constants, and VISA shares the
-     * selfie value.
+     * The screen's background colour is chosen per document type from ThemePalette, and VISA
+     * shares the selfie colour.
      */
-    fun getTimeout(): Long = if (isSelfie) {
+    val timeout: Color get() = if (isSelfie) {
         ThemePalette.Palette05
     } else {
         when (session.documentType) {

@@ -79,7 +79,7 @@ internal class JurisdictionSelectModel :
         }
     }
 
-    override fun getPlaceholderResId() =
+    override val placeholderResId get() =
         if (getJurisdictionKind() == JurisdictionKind.STATE) {
             R.string.JURISDICTION_SELECTION_STATE_PLACEHOLDER_TEXT
         } else {

@@ -1,12 +1,14 @@
 package ixvilix.feedback
 
 import com.ixvilix.docv.core.internal.patterns.events.IEventFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.takeWhile
 import ixvilix.flow.CompletedEvent
 import ixvilix.flow.ConnectedEvent
 import ixvilix.flow.EventInfo
 import ixvilix.flow.ItemFailedEvent
 import ixvilix.flow.ListFilteredFlow
+import ixvilix.flow.Tag
 
 internal object StatusObserver {
     suspend fun observe() {
@@ -23,6 +25,6 @@ internal object StatusObserver {
             CompletedEvent::class
         ))
         // Keeps collecting only while the source stays enabled
-        events.takeWhile { DefaultEventSource.instance.enabled }.collect(StatusCollector.instance)
+        (events as Flow<Tag>).takeWhile { DefaultEventSource.instance.enabled }.collect(StatusCollector.instance)
     }
 }
