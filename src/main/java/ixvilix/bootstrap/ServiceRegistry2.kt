@@ -12,6 +12,7 @@ import com.ixvilix.docv.core.ui.IRunConfig
 import com.ixvilix.docv.core.ui.ISession
 import ixvilix.api.BindingModule
 import ixvilix.api.CaptureMarker
+import ixvilix.api.ConsentClient
 import ixvilix.api.ConfigMarker4
 import ixvilix.api.ConfigMarker5
 import ixvilix.api.ConfigMarker6
@@ -62,24 +63,24 @@ abstract class ServiceRegistry2(
             add(Binding(IPKCE::class, c))
             CacheScopeSource.invoke()
             add(Binding(ITimer::class, c))
-            ImageCacheProvider.invoke()
+            ImageCacheProvider.instance()
             add(Binding(LogStore::class, c))
-            ThumbnailCacheProvider.invoke()
+            ThumbnailCacheProvider.instance()
             add(Binding(PkceModule::class, c))
-            DocumentCacheProvider.invoke()
+            DocumentCacheProvider.instance()
             add(Binding(ConfigMarker7::class, c))
-            SelfieCacheProvider.invoke()
+            SelfieCacheProvider.instance()
             add(Binding(ISession::class, c))
-            FaceCacheProvider.invoke()
+            FaceCacheProvider.instance()
             add(Binding(ConfigMarker6::class, c))
-            AddressCacheProvider.invoke()
+            AddressCacheProvider.instance()
             add(Binding(CaptureMarker::class, c))
-            CaptureCacheProvider.invoke()
+            CaptureCacheProvider.instance()
             add(Binding(IEventFlow::class, c))
             EventModuleSetup.invoke()
             add(Binding(BindingModule::class, c))
 
-            CreateModeProvider.invoke()
+            CreateModeProvider.instance()
             // TimeSource is the only core binding registered with CREATE rather than CACHE; keep
             // that distinction when reordering or adding entries.
             add(Binding(TimeSource::class, i))
@@ -89,7 +90,7 @@ abstract class ServiceRegistry2(
             add(Binding(ConfigMarker5::class, c))
             GatewayModuleSetup.invoke()
             add(Binding(NodeMarker::class, c))
-            SessionCacheProvider.invoke()
+            SessionCacheProvider.instance()
             add(Binding(LocaleRegistry::class, c))
             TimerModuleSetup.invoke()
             add(Binding(EnvironmentKey::class, c))
@@ -123,7 +124,8 @@ abstract class ServiceRegistry2(
             add(Binding(Marker::class, c))
             CacheScopeAdapter.invoke()
             add(Binding(SharedFlowHolderBase::class, c))
-            SharedCacheProvider.invoke()
+            add(Binding(ConsentClient::class, c))
+            SharedCacheProvider.instance()
             // ServiceMarker is the last core binding, so it ends up at the very end of the array
             // handed to BindingRegistry.
             add(Binding(ServiceMarker::class, c))
