@@ -1,28 +1,19 @@
 package ixvilix.camera
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import ixvilix.capture.CaptureViewModel
 import ixvilix.effects.CaptureUiType
 
 /**
- * Re-renders the document overlay for a recompose. The incoming changedFlags are ignored, and the
- * stored changed value is passed on with bit 0 set.
+ * Renders the document overlay states for the view model and capture type it holds, so the overlay
+ * can be passed around as a composable value; Compose restarts it on recomposition.
  */
 class CameraBodyUpdate(
     val viewModel: CaptureViewModel,
     val captureUiType: CaptureUiType,
-    val changed: Int,
-) : Function2<Composer?, Int, Unit> {
-    override fun invoke(
-        composer: Composer?,
-        changedFlags: Int,
-    ) {
-        DocumentCutOutOverlay.renderOverlayStates(
-            viewModel,
-            captureUiType,
-            composer,
-            updateChangedFlags(changed or 1),
-        )
+) {
+    @Composable
+    operator fun invoke() {
+        DocumentCutOutOverlayStates(viewModel, captureUiType)
     }
 }

@@ -90,7 +90,7 @@ object CaptureHelper {
         val onComplete = { m.release() }
 
         // The job is registered under its hash code, which later serves as the key to cancel it
-        val job = CoroutineScope(Dispatchers.Default).launch(block = DelayedTimerAction(duration, onComplete, null))
+        val job = CoroutineScope(Dispatchers.Default).launch(block = DelayedTimerAction(duration, onComplete))
         val key = job.hashCode()
         // Registered before the completion callback is attached, so the callback can find the
         // entry under its key.
