@@ -49,7 +49,7 @@ abstract class CaptureViewModel(type: StepType) : FlowViewModel(type) {
 
     init {
         SupervisorJob() +
-            CoroutineExceptionHandler { _, error -> Ixvilix.Loggers.e(error.logWithTry(this::class.java.simpleName)) }
+            LoggingExceptionHandler(CoroutineExceptionHandler, this)
     }
 
     open fun onStart() {}

@@ -94,7 +94,7 @@ internal class CountrySelectionViewModel : CountrySelectionBaseViewModel(StepTyp
                         ) && listOf("US", "CA").contains(session.value.documentRegionOrNull()?.country)
                     ) {
                         // Reached only for a US or CA country.
-                        if (it.isUsCountry) JurisdictionLevel.STATE else JurisdictionLevel.PROVINCE
+                        if (it.isUsCountry()) JurisdictionLevel.STATE else JurisdictionLevel.PROVINCE
                     } else {
                         JurisdictionLevel.NONE
                     }

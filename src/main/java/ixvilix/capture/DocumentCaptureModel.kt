@@ -7,6 +7,7 @@ import com.ixvilix.docv.core.internal.timer.ITimer
 import ixvilix.api.StepType
 import ixvilix.cache.Resolver
 import ixvilix.config2.ActionStore
+import ixvilix.config2.VerificationFlow
 import ixvilix.documents.DocumentImage
 import ixvilix.documents.DocumentListener
 import ixvilix.enumsupport.AnimationState
@@ -14,6 +15,7 @@ import ixvilix.enumsupport.CaptureState
 import ixvilix.enumsupport.DetectionState
 import ixvilix.feedback3.CaptureHelper
 import ixvilix.feedback3.NodeCounter
+import ixvilix.timer.TimerRegistry
 import ixvilix.feedback3.LayoutNode
 import ixvilix.feedback3.NodeHolder
 import ixvilix.model.Presentable
@@ -116,7 +118,7 @@ class DocumentCaptureModel :
     override fun dispatch(image: DocumentListener, result: Presentable?) {
         recordCapture(image, CaptureHelper.getRemainingTime())
         // The capture timer is cancelled so it does not keep running after a result arrives.
-        Resolver.resolve(ITimer::class).cancelJob(NodeCounter.counter)
+        (Resolver.resolve(ITimer::class) as TimerRegistry).cancelJob(NodeCounter.counter)
         captured.value = true
         // With auto capture, CAPTURED is deferred until the success animation finishes. Manual
         // capture sets it immediately.
@@ -143,7 +145,7 @@ class DocumentCaptureModel :
     fun navigateToNext() {
         // Document-only flows go straight to submission. Other flows go to capture instructions
         // with "/true" appended.
-        if (!Resolver.resolve(IVerificationFlow::class).isDocumentOnly) {
+        if (!(Resolver.resolve(IVerificationFlow::class) as VerificationFlow).isDocumentOnly()) {
             onResult(CaptureInstructionScreen.INSTANCE.route + "/true")
         } else {
             onResult(ReadyToSubmitScreen.INSTANCE.route)

@@ -126,7 +126,7 @@ class DocumentFrontViewModel :
             detectionState.value = DetectionState.CAPTURED
             // Document-only flows go straight to submission; other flows stop at the captured
             // state.
-            if ((resolve<IVerificationFlow>() as VerificationFlow).isDocumentOnly) {
+            if ((resolve<IVerificationFlow>() as VerificationFlow).isDocumentOnly()) {
                 captureState.value = CaptureState.SUBMISSION
             } else {
                 captureState.value = CaptureState.CAPTURED
@@ -207,7 +207,7 @@ class DocumentFrontViewModel :
             AnimationState.AUTO_CAPTURED_SUCCESS_ANIMATION -> {
                 animationState.value = AnimationState.STOPPED
                 detectionState.value = DetectionState.CAPTURED
-                if ((resolve<IVerificationFlow>() as VerificationFlow).isDocumentOnly) {
+                if ((resolve<IVerificationFlow>() as VerificationFlow).isDocumentOnly()) {
                     captureState.value = CaptureState.SUBMISSION
                 } else {
                     captureState.value = CaptureState.CAPTURED

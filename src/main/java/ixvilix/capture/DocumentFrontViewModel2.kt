@@ -13,6 +13,7 @@ import ixvilix.enumsupport.DetectionState
 import ixvilix.feedback3.CaptureHelper
 import ixvilix.feedback3.DrawNode
 import ixvilix.feedback3.NodeCounter
+import ixvilix.timer.TimerRegistry
 import ixvilix.feedback3.NodeHolder
 import ixvilix.model.Presentable
 import ixvilix.recognizer.DocumentCaptureSession
@@ -118,7 +119,7 @@ class DocumentFrontViewModel2 : AnalyticsCaptureViewModel(StepType.DOCUMENT_FRON
     override fun dispatch(image: DocumentListener, result: Presentable?) {
         recordCapture(image, CaptureHelper.getRemainingTime())
 
-        Resolver.resolve<ITimer>().cancelJob(NodeCounter.counter)
+        (Resolver.resolve<ITimer>() as TimerRegistry).cancelJob(NodeCounter.counter)
 
         captured.value = true
 

@@ -15,7 +15,7 @@ abstract class FlowViewModel(val type: StepType) : ViewModel() {
         const val ZERO = 0
     }
 
-    private val handler by Resolver.lazyResolve<LogStore>()
+    @JvmField internal val handler = Resolver.lazyResolve<LogStore>()
     private val analytics by Resolver.lazyResolve<ActionStore>()
 
     var onResult: (String) -> Unit = { _ -> }
@@ -30,7 +30,7 @@ abstract class FlowViewModel(val type: StepType) : ViewModel() {
     fun getStateLambda(): (String) -> Unit = onResult
 
     open fun start(callback: () -> Unit) {
-        debug(handler, InitScreenMessage(this))
+        debug(handler.value, InitScreenMessage(this))
         (analytics as SessionEventTracker).updateStepStatus(type, StepStatus.STARTED)
         callback()
     }

@@ -46,7 +46,7 @@ class IntroViewModel : FlowViewModel(StepType.INTRODUCTION) {
             Resolver.resolve(IVerificationFlow::class) as VerificationFlow
         // Selfie-only flows skip document selection and open the capture instructions with true as
         // an extra path segment.
-        val introRoute = if (verificationFlow.isSelfieOnly) {
+        val introRoute = if (verificationFlow.isSelfieOnly()) {
             "${CaptureInstructionScreen.INSTANCE.route}/${true}"
         } else {
             DocumentSelectionScreen.INSTANCE.route

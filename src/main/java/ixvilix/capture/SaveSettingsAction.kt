@@ -5,6 +5,7 @@ import ixvilix.api.StepStatus
 import ixvilix.cache.Resolver
 import ixvilix.locale2.LocaleRegistry
 import ixvilix.session.Switchable
+import ixvilix.session.Toggle
 
 /**
  * Logs the current locale's language tag and the Switchable flag to analytics, then marks this
@@ -17,7 +18,7 @@ internal class SaveSettingsAction(private val target: IntroViewModel) {
         // The flag is logged as the text "true" or "false" under the key
         // workflow_auto_capture_enabled.
         val customCaptureFallback =
-            Resolver.resolve(Switchable::class).enabled
+            (Resolver.resolve(Switchable::class) as Toggle).enabled
         with(target.analyticsProvider.value) {
             addData(SimpleMapEntry("selected_locale", selectedLocale)).addData(
                 SimpleMapEntry(

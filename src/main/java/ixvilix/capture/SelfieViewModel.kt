@@ -179,7 +179,7 @@ class SelfieViewModel : CaptureViewModel(StepType.SELFIE),
         val verificationFlow =
             Resolver.resolve(IVerificationFlow::class) as VerificationFlow
         // Selfie-only flows go straight to SUBMISSION; other flows stop at CAPTURED.
-        if (verificationFlow.isSelfieOnly) {
+        if (verificationFlow.isSelfieOnly()) {
             captureState.value = CaptureState.SUBMISSION
         } else {
             captureState.value = CaptureState.CAPTURED
@@ -223,7 +223,7 @@ class SelfieViewModel : CaptureViewModel(StepType.SELFIE),
             animationState.value = AnimationState.STOPPED
             val verificationFlow =
                 Resolver.resolve(IVerificationFlow::class) as VerificationFlow
-            if (verificationFlow.isSelfieOnly) {
+            if (verificationFlow.isSelfieOnly()) {
                 captureState.value = CaptureState.SUBMISSION
             } else {
                 captureState.value = CaptureState.CAPTURED

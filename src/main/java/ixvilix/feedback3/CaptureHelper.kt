@@ -24,7 +24,7 @@ object CaptureHelper {
      * Returns timer.elapsedTime for the key stored by the most recent startTimer.
      */
     fun getRemainingTime(): Long {
-        val timer = Resolver.resolve(ITimer::class)
+        val timer = Resolver.resolve(ITimer::class) as TimerRegistry
         val key = NodeCounter.counter
 
         return timer.elapsedTime(key)
@@ -47,7 +47,7 @@ object CaptureHelper {
     }
 
     fun switchToManual(m: NodeController) {
-        val timer = Resolver.resolve(ITimer::class)
+        val timer = Resolver.resolve(ITimer::class) as TimerRegistry
         val key = NodeCounter.counter
 
         // Uses the key from the latest startTimer. Setting cancelled makes sendImage hold images

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.onEach
 import ixvilix.cache.Resolver
 import ixvilix.documents.DocumentListener
 
-class FeedbackRemoteSource {
+internal class FeedbackRemoteSource {
     /**
      * Resolved lazily, on the first response that passes through.
      */
