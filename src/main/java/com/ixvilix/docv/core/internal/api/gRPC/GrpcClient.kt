@@ -68,7 +68,7 @@ class GrpcClient : IFeedbackClient<DocumentQualityCheckResponse> {
             // any request is sent.
             val request = DocumentQualityCheckRequest.newBuilder()
                 .setImageId((image as DocumentImage).imageId)
-                .setImage((image.createThumbnail().toPngBytes()).toByteString())
+                .setImage((createThumbnail(image).toByteArray()).toByteString())
                 .build()
 
             // The call runs in the flow's producer scope, so cancelling collection also cancels
@@ -106,7 +106,7 @@ class GrpcClient : IFeedbackClient<DocumentQualityCheckResponse> {
             val sosi = client.selfieQualityCheck(headers)
             val request = SelfieQualityCheckRequest.newBuilder()
                 .setImageId((image as DocumentImage).imageId)
-                .setImage((image.createThumbnail().toPngBytes()).toByteString())
+                .setImage((createThumbnail(image).toByteArray()).toByteString())
                 .build()
 
             launch {
@@ -139,7 +139,7 @@ class GrpcClient : IFeedbackClient<DocumentQualityCheckResponse> {
         val sosi = client.documentVerify(headers)
         val request = DocumentVerifyRequest.newBuilder()
             .setImageId((image as DocumentImage).imageId)
-            .setImage((image.cropAndCompress(image).toPngBytes()).toByteString())
+            .setImage((image.cropAndCompress(image).toByteArray()).toByteString())
             .setImageContext(imageContext)
             .setPairedImageId(pairedImageId)
             .build().also {
