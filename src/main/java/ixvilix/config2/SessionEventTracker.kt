@@ -1,6 +1,6 @@
 package ixvilix.config2
 
-import com.ixvilix.docv.core.DocvCore
+import com.ixvilix.docv.core.internal.structure.OperationalTimer
 import com.ixvilix.docv.core.ui.ISession
 import com.ixvilix.docv.core.ui.Step
 import ixvilix.api.StepStatus
@@ -33,7 +33,7 @@ class SessionEventTracker : ActionStore {
         pendingData.add(
             SdkTimestamp(
                 data,
-                (System.currentTimeMillis() - DocvCore.sdkStartTime)
+                (System.currentTimeMillis() - OperationalTimer.offsetMillis)
             )
         )
         return this
