@@ -47,7 +47,7 @@ class CameraPreviewFactory(
         // Forwards the view's stream state into previewState through PreviewStateHandler.
         viewModel.previewState.addSource(
             previewView.previewStreamState,
-            FunctionObserver(PreviewStateHandler(viewModel))
+            FunctionObserver<PreviewView.StreamState>(PreviewStateHandler(viewModel))
         )
         // Binding waits for the provider future, and the listener runs on mainExecutor.
         cameraFuture.addListener(
