@@ -23,7 +23,7 @@ public final class PkceAuthModule extends BaseApiClient implements PkceModule {
      * first use.
      */
     public PkceAuthModule() {
-        DocvCore instance = DocvCore.INSTANCE;
+        DocvCore instance = DocvCore.instance;
         this.coreServices = CoreAccessor.getCore();
         this.hostService$delegate = Resolver.lazyResolve(Reflection.getOrCreateKotlinClass(LogStore.class));
         this.pkceService$delegate = Resolver.lazyResolve(Reflection.getOrCreateKotlinClass(IPKCE.class));
