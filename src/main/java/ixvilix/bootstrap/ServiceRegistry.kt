@@ -44,6 +44,15 @@ import ixvilix.api.RecordConsentClient
 import ixvilix.api.ServiceBindingModule
 import ixvilix.api.ServiceLocator
 import ixvilix.api.ServiceMarker
+import ixvilix.api.SessionApi
+import ixvilix.api.StepApi
+import ixvilix.api.CoreApi
+import ixvilix.api.StepApiClient
+import ixvilix.upload.UploadManager
+import ixvilix.upload.UploadManagerImpl
+import ixvilix.cache.CacheMode
+import ixvilix.cache.Resolver
+import io.ktor.client.engine.cio.CIO
 import ixvilix.cache.ServiceID
 import ixvilix.callback.DataSource
 import ixvilix.callback.PollingDataSource
@@ -76,7 +85,11 @@ import ixvilix.timer.TimerRegistry
  */
 class ServiceRegistry(val context: Context): ServiceLocatorBase<Any?>(
     arrayOf(
-        ServiceID(Context::class, ContextModeProvider.instance.invoke())
+        ServiceID(Context::class, ContextModeProvider.instance.invoke()),
+        ServiceID(SessionApi::class, CacheMode.CACHE),
+        ServiceID(StepApi::class, CacheMode.CACHE),
+        ServiceID(CoreApi::class, CacheMode.CACHE),
+        ServiceID(UploadManager::class, CacheMode.CACHE)
     )
 ) {
     // Creates the implementation bound to the given type, or null when none is bound
@@ -98,7 +111,7 @@ class ServiceRegistry(val context: Context): ServiceLocatorBase<Any?>(
             SubmitController::class -> OperationalQueue()
             HostModule::class -> HostServiceModule()
             ConfigMarker4::class -> HostServiceProvider()
-            ConfigMarker6::class -> ServiceLocator()
+            ConfigMarker6::class -> ServiceLocator(CIO.create())
             BindingModule::class -> ServiceBindingModule()
             CaptureMarker::class -> CaptureHandler()
             LogStore::class -> SdkLogger()
@@ -121,6 +134,12 @@ class ServiceRegistry(val context: Context): ServiceLocatorBase<Any?>(
             NodeMarker::class -> NodeHolder()
             FeedbackFlowHub::class -> PrimaryOptions()
             ConsentClient::class -> RecordConsentClient()
+            // The session calls are those of the ConfigMarker5 client, and both step interfaces
+            // are served by one StepApiClient on the upload client.
+            SessionApi::class -> Resolver.resolve(ConfigMarker5::class)
+            StepApi::class -> StepApiClient(Resolver.resolve(ConfigMarker6::class) as ServiceLocator)
+            CoreApi::class -> Resolver.resolve(StepApi::class)
+            UploadManager::class -> UploadManagerImpl()
             else -> null
         }
     }

@@ -1,8 +1,11 @@
 package ixvilix.config2
 
+import com.ixvilix.docv.core.internal.patterns.railway.Either
 import com.ixvilix.docv.core.internal.structure.OperationalTimer
 import com.ixvilix.docv.core.ui.ISession
 import com.ixvilix.docv.core.ui.Step
+import ixvilix.api.CoreApi
+import ixvilix.api.StatusRequest
 import ixvilix.api.StepStatus
 import ixvilix.api.StepType
 import ixvilix.cache.Resolver
@@ -65,4 +68,8 @@ class SessionEventTracker : ActionStore {
         // toTypedArray already copied the entries, so clearing leaves the payload intact.
         pendingData.clear()
     }
+
+    /** Sends the new status of the step [stepId] to the backend (POST .../steps/{stepId}/update). */
+    internal suspend fun uploadStepUpdate(stepId: String, status: StepStatus): Either<Unit, Error> =
+        Resolver.resolve(CoreApi::class).uploadStepUpdate(stepId, StatusRequest(status))
 }

@@ -9,3 +9,6 @@ object StepErrors {
         return Error("Step $type does not exists in the stepQueue.")
     }
 }
+
+/** The error of a step of [type] that is neither known nor could be created. */
+fun stepNotFoundError(type: StepType): Error = StepErrors.stepNotInQueueError(type)

@@ -12,12 +12,12 @@ class TimerRegistry : ITimer {
     /**
      * Unknown ids are ignored; the entry is removed after its job is cancelled.
      */
-    fun cancelJob(id: Int) {
+    override fun cancelJob(id: Int) {
         jobs.get(id)?.job?.cancel()
         jobs.remove(id)
     }
 
-    fun elapsedTime(id: Int): Long {
+    override fun elapsedTime(id: Int): Long {
         val duration = jobs[id]
 
         // An unknown id logs a warning and returns 0 instead of throwing.

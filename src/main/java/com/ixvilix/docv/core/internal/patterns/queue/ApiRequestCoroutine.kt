@@ -11,7 +11,7 @@ import ixvilix.payload.APIRequestPayload
 /**
  * Nothing is returned to the caller; a failed request reaches only ApiRequestErrorHandler.
  */
-internal class ApiRequestCoroutine(private val payload: APIRequestPayload, private val queue: OperationalQueue) : suspend CoroutineScope.() -> Unit {
+internal class ApiRequestCoroutine(private val payload: APIRequestPayload, private val queue: OperationalQueue) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Throws ClassCastException if the resolved service is not a NoOpService.
         val service = Resolver.resolve(PassportCaptureUpdater::class) as NoOpService

@@ -14,6 +14,7 @@ import ixvilix.api.StepApi
 import ixvilix.api.StepType
 import ixvilix.api.TypeRequest
 import ixvilix.config2.ActionStore
+import ixvilix.config2.SessionEventTracker
 import ixvilix.config2.stepNotFoundError
 import ixvilix.cache.Resolver as ServiceLocator
 import ixvilix.flow.CompletedEvent
@@ -44,9 +45,9 @@ import kotlinx.coroutines.launch
  * The retry queue, flow, scope, logger and hasBeenLaunched come from BaseEventQueue; payloads run
  * on Dispatchers.Default.
  */
-internal class OperationalQueue : BaseEventQueue(Dispatchers.Default), SubmitController {
+class OperationalQueue : BaseEventQueue(Dispatchers.Default), SubmitController {
     private val session: ISession by ServiceLocator.lazyResolve(ISession::class)
-    internal val stepService: ActionStore by ServiceLocator.lazyResolve(ActionStore::class)
+    internal val stepService: SessionEventTracker by lazy { ServiceLocator.resolve(ActionStore::class) as SessionEventTracker }
 
     private var isRetrying = false
     private var isTearingDown = false
@@ -82,7 +83,7 @@ internal class OperationalQueue : BaseEventQueue(Dispatchers.Default), SubmitCon
         if (existingStep is Success) return existingStep
         logger.error { "[OperationalQueue] no step of type $type found, trying to create it" }
         return ServiceLocator.resolve(StepApi::class).createStep(TypeRequest(type = type))
-            .asyncFlatten {
+            .asyncFlatten(StepCreation(type, this)).asyncFlatten {
                 stepService.steps.lastOrNull { step -> step.type == type }
                     ?.let { Success(it) }
                     ?: Failure(stepNotFoundError(type))
@@ -121,14 +122,14 @@ internal class OperationalQueue : BaseEventQueue(Dispatchers.Default), SubmitCon
     override fun addSubmitSessionPayload(payload: SubmitSessionPayload) {
         logger.debug { "[OperationalQueue] add submit session payload" }
         // The given payload is not forwarded; a new one with submit = true is always queued.
-        sendItem(SubmitSessionPayload(submit = true))
+        sendItem(SubmitSessionPayload(true))
     }
 
     fun addTeardownPayload() {
         logger.debug { "[OperationalQueue] add teardown payload" }
         // The flag is set after sendItem so the teardown payload itself still goes out. Every
         // payload added after this is dropped until reset().
-        sendItem(FinalPayload(teardown = true))
+        sendItem(FinalPayload(true))
         isTearingDown = true
     }
 
@@ -225,26 +226,7 @@ internal class OperationalQueue : BaseEventQueue(Dispatchers.Default), SubmitCon
     internal suspend fun addStepImage(payload: StepImagePayload) =
         CoroutineScope(coroutineContext).launch {
             // This attempt may create the step through the API when no step of this type exists.
-            getOrTryCreateStep(payload.type).asyncFlatten { currentStep ->
-                ServiceLocator.resolve(StepApi::class).run {
-                    // Anything other than both document sides, including a single side, goes to
-                    // the selfie upload.
-                    if (payload.frontImageData != null && payload.backImageData != null) {
-                        uploadStepDocumentImages(
-                            stepId = currentStep.id,
-                            front = payload.frontImageData,
-                            back = payload.backImageData,
-                            rotateRequest = payload.rotateImage
-                        )
-                    } else {
-                        uploadStepSelfieImage(
-                            stepId = currentStep.id,
-                            selfie = payload.selfieImageData,
-                            rotateImage = payload.rotateImage
-                        )
-                    }
-                }
-            }.onFail {
+            getOrTryCreateStep(payload.type).asyncFlatten(StepImageUpload(payload)).onFail {
                 logger.error { "[OperationalQueue] failed to upload step image, queued for retry" }
                 addFailedItem(payload = payload)
             }
@@ -300,7 +282,7 @@ internal class OperationalQueue : BaseEventQueue(Dispatchers.Default), SubmitCon
     internal suspend fun updateStep(payload: StepUpdatePayload): Job =
         CoroutineScope(coroutineContext).launch {
             getOrTryCreateStep(payload.type).asyncFlatten {
-                stepService.uploadStepUpdate(it.id, payload.action)
+                stepService.uploadStepUpdate(it.id, payload.status)
             }.onFail {
                 logger.error { "[OperationalQueue] failed to update step, queued for retry" }
                 addFailedItem(payload = payload)

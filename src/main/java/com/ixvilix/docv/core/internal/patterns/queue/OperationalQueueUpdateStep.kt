@@ -8,7 +8,7 @@ import ixvilix.cache.Resolver
 import ixvilix.logging.debug
 import ixvilix.payload.StepUpdatePayload
 
-class OperationalQueueUpdateStep(
+internal class OperationalQueueUpdateStep(
     private val queue: OperationalQueue,
     private val payload: StepUpdatePayload
 ) {

@@ -30,3 +30,6 @@ internal class StepImageUpload(private val payload: StepImagePayload) : suspend 
         )
     }
 }
+
+/** The PNG encoding of the image that is uploaded. */
+private fun DocumentImage.toPngBytes(): ByteArray = toByteArray()
