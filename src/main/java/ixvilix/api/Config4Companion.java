@@ -3,7 +3,7 @@ package ixvilix.api;
 import kotlinx.serialization.KSerializer;
 
 public final class Config4Companion {
-   public final KSerializer<MetadataRequest> serializer() {
+   public final KSerializer<RequestMetadata> serializer() {
       return MetadataRequestSerializer.INSTANCE;
    }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package ixvilix.api
 
 import kotlinx.serialization.KSerializer
@@ -40,7 +42,7 @@ internal object MetadataRequestSerializer : GeneratedSerializer<RequestMetadata>
             metadata = composite.decodeSerializableElement(descriptor, 0, typeSerial0, null)
             // The cast to Map<MetadataKey, Any> is unchecked here. A wrong element type surfaces
             // only when the map is read.
-            returnValue = RequestMetadata(metadata as Map<MetadataKey, Any>)
+            returnValue = RequestMetadata(metadata as Map<String, String>)
         } else {
             var flag = true
             var index = 0
@@ -67,7 +69,7 @@ internal object MetadataRequestSerializer : GeneratedSerializer<RequestMetadata>
                 // instead of building an empty map.
                 throwMissingFieldException(mask, 1, descriptor)
             }
-            returnValue = RequestMetadata(metadata as Map<MetadataKey, Any>)
+            returnValue = RequestMetadata(metadata as Map<String, String>)
         }
         composite.endStructure(descriptor)
         return returnValue

@@ -31,6 +31,13 @@ public final class ServiceLocator extends BaseApiClient implements ConfigMarker6
    }
 
    /**
+    * Builds its upload clients on the default engine.
+    */
+   public ServiceLocator() {
+      this(null);
+   }
+
+   /**
     * Static accessors take the locator explicitly instead of using this.
     */
    public static final DocvCore getCore(ServiceLocator locator) {

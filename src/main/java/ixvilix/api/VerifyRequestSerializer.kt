@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package ixvilix.api
 
 import kotlinx.serialization.KSerializer
@@ -12,6 +14,10 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
 internal object VerifyRequestSerializer : GeneratedSerializer<ClientRequest> {
+    /** This serializer, under the name the Java holders read it by. */
+    @JvmField
+    val instance: VerifyRequestSerializer = this
+
     /**
      * Seven elements, none optional. Their insertion order fixes indices 0 to 6, which the decode
      * and encode branches below must match.

@@ -49,7 +49,7 @@ class FeedbackDocumentClient : BaseApiClient() {
                 url(endpoint)
                 headers {
                     append(HttpHeaders.Authorization, authorizationHeader())
-                    append("Accept-Version", BetaEnvironment.current.apiVersion)
+                    append("Accept-Version", BetaEnvironment.instance.version)
                 }
             }
         }

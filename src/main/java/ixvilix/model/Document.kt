@@ -1,9 +1,12 @@
+@file:UseSerializers(AnalysisSerializer::class)
+
 package ixvilix.model
 
 import ixvilix.documents.DocumentListener
 import kotlinx.datetime.DatePeriod
 import kotlinx.serialization.Polymorphic
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.UseSerializers
 
 @Serializable
 data class Document(

@@ -7,6 +7,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
@@ -25,7 +26,7 @@ object DocumentSerializer : GeneratedSerializer<Document> {
      * and the mask bits. The count passed here must equal the number of addElement calls. Adding,
      * removing or reordering an element means updating all of them together.
      */
-    override val descriptor: PluginGeneratedSerialDescriptor =
+    override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("com.ixvilix.docv.core.internal.recognition.model.Document", this, 30).apply {
             // This is the only required element: false marks it non-optional. Every other element
             // passes true and may be absent from the input.
