@@ -71,7 +71,7 @@ fun Content(
                         .fillMaxWidth()
                         .testTag("Camera viewfinder cutout")
                 ) {
-                    DocumentCutOutOverlayStates(viewModel, captureUiType)
+                    CameraBodyUpdate(viewModel, captureUiType)()
                 }
 
             }
@@ -105,15 +105,4 @@ fun Content(
         }
     }
 }
-}
-
-/**
- * This is the screen width minus a size_24 margin on each side. For a 360dp screen, a 24dp size_24
- * gives 312dp.
- */
-@Composable
-fun getPreviewWidth(): Dp {
-    return LocalConfiguration.current.run {
-        screenWidthDp.dp - dimensionResource(id = R.dimen.size_24).times(2)
-    }
 }

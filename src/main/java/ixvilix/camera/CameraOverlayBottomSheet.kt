@@ -18,6 +18,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.disabled
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
@@ -136,4 +139,25 @@ object CameraOverlayBottomSheet {
             }
         }
     }
+}
+
+/**
+ * The camera sheet over a see-through background: [sheetBgContentDescription] names the background
+ * to accessibility services, and a sheet that is not [enabled] is reported as disabled.
+ */
+@Composable
+internal fun bottomSheetCard(
+    title: String,
+    subtitle: String,
+    content: @Composable (() -> Unit),
+    sheetBgContentDescription: String,
+    enabled: Boolean
+) = Box(modifier = Modifier
+    .fillMaxSize()
+    .semantics {
+        contentDescription = sheetBgContentDescription
+        if (!enabled) disabled()
+    }
+) {
+    CameraOverlayBottomSheet.bottomSheetCard(title = title, subtitle = subtitle, content = content)
 }

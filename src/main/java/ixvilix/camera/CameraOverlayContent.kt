@@ -28,11 +28,11 @@ internal class CameraOverlayContent(
             }
 
             CaptureState.CAPTURED -> {
-                CameraOverlayBottomSheets.showCapturedBottomSheet(viewModel)
+                OverlayComponentContent(viewModel)()
             }
 
             CaptureState.SUBMISSION -> {
-                CameraOverlayBottomSheets.showSubmissionBottomSheet(viewModel)
+                CameraPreviewContent(viewModel)
             }
 
             CaptureState.ERROR -> {

@@ -85,7 +85,7 @@ fun DocumentCutoutAnimationStates(
                 .fillMaxSize()
                 .testTag("Doc auto capture error animation"),
             rawRes = captureUiType.errorAnimationRes(),
-            onCompletion = { viewModel.onAnimationFinished() }
+            onCompletion = ViewModelRetryAction(viewModel)
         )
 
         AnimationState.ID_FLIP_ANIMATION -> LottieComponent.render(
@@ -94,7 +94,7 @@ fun DocumentCutoutAnimationStates(
                 .fillMaxSize()
                 .testTag("Lottie Card Flip"),
             rawRes = R.raw.anim_id_flip,
-            onCompletion = { viewModel.onAnimationFinished() }
+            onCompletion = ViewModelResetAction2(viewModel)
         )
 
         // Loops with an empty onCompletion, so it plays until animationState changes.
