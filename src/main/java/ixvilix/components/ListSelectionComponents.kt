@@ -42,7 +42,7 @@ fun ListSelectionScreenTitle(text: String) {
 }
 
 @Composable
-fun ListSelectionView(
+internal fun ListSelectionView(
     navController: NavController,
     viewModel: CountrySelectionBaseViewModel,
 ) {

@@ -46,7 +46,7 @@ import ixvilix.theme.ThemePalette
  * @param showSelected Determines if the selected country is shown while the search text is empty.
  */
 @Composable
-fun ListViewSearchColumn(viewModel: CountrySelectionBaseViewModel, showSelected: Boolean) {
+internal fun ListViewSearchColumn(viewModel: CountrySelectionBaseViewModel, showSelected: Boolean) {
     val keyboardController = LocalSoftwareKeyboardController.current
     // Holds the current state for the input text.
     val textState = remember { mutableStateOf(TextFieldValue(viewModel.searchQuery.value)) }
