@@ -1,6 +1,10 @@
 package ixvilix.bootstrap
 
 object EnvironmentResolver {
+    /** Origin read from the host's "sdkHost" setting; null keeps each channel's own host. */
+    @JvmStatic
+    var hostSetting: String? = null
+
     @JvmStatic
     fun parseEnvironment(envArg: String): Environment =
         when (envArg.lowercase()) {
@@ -11,7 +15,7 @@ object EnvironmentResolver {
 
     @JvmStatic
     fun buildBaseUrl(environment: EnvironmentType): String =
-        buildString {
+        hostSetting ?: buildString {
             append(
                 "https://",
                 Environment.region.name.lowercase(),

@@ -74,6 +74,8 @@ public abstract class IxvilixResultContract(
                 EnvironmentResolver.parseEnvironment(this)
             }
             ?: ReleaseEnvironment.instance
+        // A set host replaces the environment's own host for REST and Connect alike
+        EnvironmentResolver.hostSetting = rawConfigFile?.getProperty(SDK_HOST_KEY)?.takeIf { it.isNotBlank() }
 
         // This writes to the shared environment config held by Resolver, not to a local copy.
         Resolver.resolve<EnvironmentMarker, EnvironmentConfig>().environment = environment
@@ -218,6 +220,7 @@ public abstract class IxvilixResultContract(
         private const val TYPE_CONFIG_FILE_NOT_FOUND = "Config File Not Found"
         private const val TYPE_FAILED_TO_OPEN_CONFIG_FILE = "Failed to Open Config File"
         private const val SDK_ENVIRONMENT_KEY = "sdkEnvironment"
+        private const val SDK_HOST_KEY = "sdkHost"
 
         public const val PRE_KEY: String = "ixvilix_rq#"
         public const val IXVILIX_RESPONSE_TYPE: String = "Response type"
