@@ -52,7 +52,6 @@ import ixvilix.upload.UploadManager
 import ixvilix.upload.UploadManagerImpl
 import ixvilix.cache.CacheMode
 import ixvilix.cache.Resolver
-import io.ktor.client.engine.cio.CIO
 import ixvilix.cache.ServiceID
 import ixvilix.callback.DataSource
 import ixvilix.callback.PollingDataSource
@@ -111,7 +110,7 @@ class ServiceRegistry(val context: Context): ServiceLocatorBase<Any?>(
             SubmitController::class -> OperationalQueue()
             HostModule::class -> HostServiceModule()
             ConfigMarker4::class -> HostServiceProvider()
-            ConfigMarker6::class -> ServiceLocator(CIO.create())
+            ConfigMarker6::class -> ServiceLocator()
             BindingModule::class -> ServiceBindingModule()
             CaptureMarker::class -> CaptureHandler()
             LogStore::class -> SdkLogger()

@@ -8,6 +8,7 @@ import ixvilix.api.ServiceLocator
 import ixvilix.api.retry
 import ixvilix.cache.Resolver
 import ixvilix.documents.DocumentImage
+import ixvilix.feedback2.toPngBytes
 import ixvilix.payload.StepImagePayload
 
 /**
@@ -30,6 +31,3 @@ internal class StepImageUpload(private val payload: StepImagePayload) : suspend 
         )
     }
 }
-
-/** The PNG encoding of the image that is uploaded. */
-private fun DocumentImage.toPngBytes(): ByteArray = toByteArray()

@@ -1,0 +1,103 @@
+package com.ixvilix.docv.core.internal.patterns.queue
+
+import android.app.Application
+import android.content.ComponentName
+import android.content.pm.PackageManager
+import androidx.startup.InitializationProvider
+import androidx.test.core.app.ApplicationProvider
+import com.ixvilix.docv.core.DocvCore
+import com.ixvilix.docv.core.internal.RegistryInitializer
+import com.ixvilix.docv.core.internal.patterns.railway.Success
+import ixvilix.api.StepStatus
+import ixvilix.api.StepType
+import ixvilix.bootstrap.EnvironmentResolver
+import ixvilix.cache.CacheRegistry
+import ixvilix.cache.Resolver
+import ixvilix.config2.ActionStore
+import ixvilix.payload.SubmitController
+import ixvilix.session.WorkflowConfig
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.BackendServer
+import stubs.backend.TransactionSnapshot
+
+@RunWith(RobolectricTestRunner::class)
+class OperationalQueueTest {
+
+    companion object {
+        private val backend = BackendServer()
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend.start(0)
+            EnvironmentResolver.hostSetting = backend.baseUrl
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            EnvironmentResolver.hostSetting = null
+            backend.stop()
+        }
+    }
+
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    /** Starts the registry as androidx.startup does when the process starts, with nothing resolved yet. */
+    @Before
+    fun startRegistry() {
+        val provider = app.packageManager.getProviderInfo(
+            ComponentName(app, InitializationProvider::class.java), PackageManager.GET_META_DATA
+        )
+        assertEquals("androidx.startup", provider.metaData.getString(RegistryInitializer::class.java.name))
+        CacheRegistry.primaryCache.clear()
+        CacheRegistry.secondaryCache.clear()
+        RegistryInitializer().create(app)
+    }
+
+    @Test
+    fun stepsAreCreatedThroughTheQueueAndAFailedCreationIsRetried() = runBlocking {
+        val queue = Resolver.resolve(SubmitController::class)
+        assertTrue(queue is OperationalQueue)
+        val session = DocvCore.instance.shortCodeVerify(WorkflowConfig("demoShortCode", "en-US", null, false, false, true))
+        assertTrue("$session", session is Success<*, *>)
+        val started = DocvCore.instance.startSession()
+        assertTrue("$started", started is Success<*, *>)
+        val tracker = Resolver.resolve(ActionStore::class)
+
+        tracker.updateStepStatus(StepType.DOCUMENT_FRONT, StepStatus.PROCESSING)
+        val front = awaitTransaction { it.stepsOfType("DOCUMENT_FRONT").isNotEmpty() }.stepsOfType("DOCUMENT_FRONT").single()
+        assertEquals("STARTED", front.status)
+
+        // Both attempts of the creation fail, so the payload waits in the retry queue until retry().
+        backend.failNext("/client/transactions/steps", 503, times = 2)
+        tracker.updateStepStatus(StepType.SELFIE, StepStatus.PROCESSING)
+        withTimeout(20_000) { while ((queue as OperationalQueue).retryQueue.isEmpty()) delay(50) }
+        assertTrue(backend.lastTransaction("demoShortCode")!!.stepsOfType("SELFIE").isEmpty())
+
+        queue.retry { fail("retry failed") }
+        awaitTransaction { it.stepsOfType("SELFIE").isNotEmpty() }
+        assertEquals(listOf("DOCUMENT_FRONT", "SELFIE"), backend.lastTransaction("demoShortCode")!!.steps.map { it.type })
+    }
+
+    private suspend fun awaitTransaction(done: (TransactionSnapshot) -> Boolean): TransactionSnapshot =
+        withTimeout(20_000) {
+            var snapshot = backend.lastTransaction("demoShortCode")
+            while (snapshot == null || !done(snapshot)) {
+                delay(50)
+                snapshot = backend.lastTransaction("demoShortCode")
+            }
+            snapshot
+        }
+}
