@@ -26,6 +26,12 @@ abstract class AnalyticsCaptureViewModel(type: StepType) : CaptureViewModel(type
             )
     }
 
+    /**
+     * Run once the front capture step has started: records whether the document capture
+     * defaulted to auto or manual capture.
+     */
+    fun update() = logCaptureDefault()
+
     fun logCaptureDefault() {
         // Exactly one defaulted flag is recorded, chosen by autoCaptureEnabled at the time of the
         // call.

@@ -13,8 +13,8 @@ import ixvilix.config2.SessionEventTracker
 
 class CameraPermissionViewModel2 : FlowViewModel(StepType.CAMERA_DENIED) {
 
-    private val cameraGranted = mutableStateOf(true)
-    private val analyticsProvider: Lazy<ActionStore> = Resolver.lazyResolve(ActionStore::class)
+    val cameraGranted = mutableStateOf(true)
+    val analyticsProvider: Lazy<ActionStore> = Resolver.lazyResolve(ActionStore::class)
 
     fun openAppSettings(context: Context) {
 

@@ -10,7 +10,7 @@ import ixvilix.effects.CaptureUiType
 import ixvilix.navigation.DoneScreen
 
 class CaptureViewModel2 : FlowViewModel(StepType.VERIFICATION) {
-    private val session = Resolver.resolve<ISession>()
+    val session = Resolver.resolve<ISession>()
 
     companion object {
         // This when is an expression with no else, so a new CaptureUiType constant will not

@@ -4,7 +4,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.navigation.NavController
 import ixvilix.api.StepType
 
-internal abstract class CountrySelectionBaseViewModel(type: StepType) : FlowViewModel(type) {
+abstract class CountrySelectionBaseViewModel(type: StepType) : FlowViewModel(type) {
     val searchQuery = mutableStateOf("")
     /**
      * An empty pair means no country was chosen; callers use first as the country, so an empty

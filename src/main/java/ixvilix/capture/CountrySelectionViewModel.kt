@@ -19,7 +19,7 @@ import ixvilix.navigation.JurisdictionSelectionScreen
  * Country step for the session's document type; both the title and the empty-list text switch on
  * that type.
  */
-internal class CountrySelectionViewModel : CountrySelectionBaseViewModel(StepType.COUNTRY_SELECT) {
+class CountrySelectionViewModel : CountrySelectionBaseViewModel(StepType.COUNTRY_SELECT) {
     private val session = Resolver.lazyResolve<ISession>()
     private val verificationFlow = Resolver.lazyResolve<IVerificationFlow>()
     private val customerConfig = Resolver.lazyResolve<ICustomerConfig>()

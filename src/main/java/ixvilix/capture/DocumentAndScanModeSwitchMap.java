@@ -2,8 +2,7 @@ package ixvilix.capture;
 
 import com.ixvilix.docv.core.ui.DocumentType;
 
-import ixvilix.scan.ScanMode;
-import ixvilix.scan.ScanModeCompanion;
+import ixvilix.effects.CaptureUiType;
 
 /**
  * Case numbers 1 to 4 for licence, passport, visa and travel document; all other types read 0.
@@ -27,32 +26,27 @@ public abstract class DocumentAndScanModeSwitchMap {
             is[DocumentType.TRAVEL_DOCUMENT.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$ixvilix$docv$core$ui$DocumentType = is;
-        // Ordinal map for ScanMode; built but not stored in a field.
-        int[] is1 = new int[ScanMode.values().length];
-        // Slots are fixed positions 0 to 5 rather than ordinal() lookups, so they follow ScanMode
+        // Ordinal map for CaptureUiType, the scan mode; built but not stored in a field.
+        int[] is1 = new int[CaptureUiType.values().length];
+        // Slots are fixed positions 0 to 5 rather than ordinal() lookups, so they follow CaptureUiType
         // declaration order; each case number is the position plus one.
         try {
             is1[0] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            ScanModeCompanion companion = ScanMode.Companion;
-            is1[1] = 2;
+                is1[1] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            ScanModeCompanion companion = ScanMode.Companion;
-            is1[2] = 3;
+                is1[2] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            ScanModeCompanion companion = ScanMode.Companion;
-            is1[3] = 4;
+                is1[3] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            ScanModeCompanion companion = ScanMode.Companion;
-            is1[4] = 5;
+                is1[4] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            ScanModeCompanion companion = ScanMode.Companion;
-            is1[5] = 6;
+                is1[5] = 6;
         } catch (NoSuchFieldError e) {}
     }
 }

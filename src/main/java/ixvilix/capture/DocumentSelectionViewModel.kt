@@ -11,15 +11,15 @@ import ixvilix.lifecycle.CoreAccessor
 import ixvilix.navigation.CaptureInstructionScreen
 import ixvilix.navigation.CountrySelectionScreen
 
-internal class DocumentSelectionViewModel : FlowViewModel(StepType.DOCUMENT_SELECT) {
-    private val sessionLazy = Resolver.lazyResolve<ISession>()
+class DocumentSelectionViewModel : FlowViewModel(StepType.DOCUMENT_SELECT) {
+    val sessionLazy = Resolver.lazyResolve<ISession>()
     private val session get() = sessionLazy.value
     /**
      * Read once at construction, which resolves the session right then; a workflow set later is
      * not seen here.
      */
     private val workflow = session.workflowOrNull()
-    private val customerConfig = Resolver.resolve<ICustomerConfig>()
+    val customerConfig = Resolver.resolve<ICustomerConfig>()
 
     fun selectDocumentType(documentType: DocumentType, navController: NavController) {
         // The action is recorded and the step finished before the session's document type changes.

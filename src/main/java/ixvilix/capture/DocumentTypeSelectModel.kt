@@ -11,7 +11,7 @@ import ixvilix.cache.Resolver
 import ixvilix.navigation.CaptureInstructionScreen
 import ixvilix.navigation.CountrySelectionScreen
 
-internal class DocumentTypeSelectModel :
+class DocumentTypeSelectModel :
     CountrySelectionBaseViewModel(StepType.OTHER_DOCUMENT_SELECT) {
     private val sessionLazy = Resolver.lazyResolve(ISession::class)
 

@@ -35,6 +35,11 @@ abstract class FlowViewModel(val type: StepType) : ViewModel() {
         callback()
     }
 
+    /** Records an event of this step without changing the step's status. */
+    fun trackEvent(event: KeyedValue) {
+        (analytics as SessionEventTracker).addData(event)
+    }
+
     /**
      * A given event is added before the step is marked COMPLETED; with null only the status is
      * updated.

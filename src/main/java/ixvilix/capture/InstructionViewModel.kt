@@ -16,14 +16,17 @@ import ixvilix.theme.ThemePalette
  */
 class InstructionViewModel(
     private val navController: NavController,
-    private val isSelfie: Boolean,
+    val isSelfie: Boolean,
 ) : FlowViewModel(if (isSelfie) StepType.SELFIE_INSTRUCTION else StepType.DOCUMENT_INSTRUCTION) {
 
-    private val session: ISession = Resolver.resolve(ISession::class)
+    val session: ISession = Resolver.resolve(ISession::class)
 
     private val _loading = MutableStateFlow(false)
 
     val loading: StateFlow<Boolean> = _loading.asStateFlow()
+
+    /** The loading flag the screen sets while it asks for the camera permission. */
+    val loadingState: MutableStateFlow<Boolean> get() = _loading
 
     /**
      * Both outcomes clear loading. Only a granted permission submits a value before navigating.

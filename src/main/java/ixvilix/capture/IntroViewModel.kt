@@ -2,6 +2,7 @@ package ixvilix.capture
 
 import androidx.navigation.NavController
 import com.ixvilix.docv.core.DocvCore
+import com.ixvilix.docv.core.ICore
 import com.ixvilix.docv.core.internal.structure.IVerificationFlow
 import com.ixvilix.docv.core.ui.ICustomerConfig
 import com.ixvilix.docv.core.ui.ISession
@@ -18,7 +19,7 @@ import ixvilix.navigation.DocumentSelectionScreen
 
 class IntroViewModel : FlowViewModel(StepType.INTRODUCTION) {
 
-    internal val core: DocvCore = CoreAccessor.getCore()
+    internal val core: ICore = CoreAccessor.getCore()
     internal val sessionProvider = Resolver.lazyResolve(ISession::class)
     val session: ISession by sessionProvider
     internal val customerConfigProvider = Resolver.lazyResolve(ICustomerConfig::class)

@@ -11,7 +11,7 @@ import ixvilix.cache.Resolver
 import ixvilix.effects.JurisdictionKind
 import ixvilix.navigation.CaptureInstructionScreen
 
-internal class JurisdictionSelectModel :
+class JurisdictionSelectModel :
     CountrySelectionBaseViewModel(StepType.JURISDICTION_SELECT) {
     private val sessionLazy = Resolver.lazyResolve(ISession::class)
 

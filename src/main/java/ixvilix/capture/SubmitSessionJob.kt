@@ -1,6 +1,7 @@
 package ixvilix.capture
 
 import com.ixvilix.docv.core.DocvCore
+import com.ixvilix.docv.core.ICore
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import ixvilix.effects.ActivityFlowHandler
@@ -13,7 +14,7 @@ class SubmitSessionJob(
     suspend fun run() {
         // On failure, the error code is stored in captureCount and the message and ERROR are set.
         // The report then combines them as sessionId?code?message/TYPE.
-        DocvCore.submitSession().onFail { errorObj ->
+        (DocvCore.instance as ICore).submitSession().onFail { errorObj ->
             viewModel.captureCount.value = errorObj.code
             viewModel.errorMessage.value = errorObj.message.toString()
             viewModel.responseType.value = ActivityFlowHandler.ERROR

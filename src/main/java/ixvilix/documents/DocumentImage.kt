@@ -12,7 +12,7 @@ class DocumentImage(bitmap: Bitmap, documentType: DocumentType?) : DocumentListe
 
     internal val imageId: String = generateUuid()
 
-    internal val bitmap: Bitmap = bitmap
+    override val bitmap: Bitmap = bitmap
 
     internal val width: Int = bitmap.getWidth()
 

@@ -1,7 +1,0 @@
-package ixvilix.documents;
-
-/**
- * An empty interface; NodeController.dispatch takes it as its first argument.
- */
-public interface DocumentListener {
-}

@@ -1,0 +1,11 @@
+package ixvilix.documents
+
+import android.graphics.Bitmap
+
+/**
+ * A captured image; NodeController.dispatch takes it as its first argument.
+ */
+interface DocumentListener {
+    /** The image's pixels. */
+    val bitmap: Bitmap
+}
