@@ -34,19 +34,19 @@ public abstract class DocumentAndScanModeSwitchMap {
             is1[0] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-                is1[1] = 2;
+            is1[1] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-                is1[2] = 3;
+            is1[2] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-                is1[3] = 4;
+            is1[3] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-                is1[4] = 5;
+            is1[4] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-                is1[5] = 6;
+            is1[5] = 6;
         } catch (NoSuchFieldError e) {}
     }
 }
