@@ -7,6 +7,7 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import ixvilix.documents.DocumentListener
+import ixvilix.feedback2.DocumentQualityCheck
 import ixvilix.feedback2.FeedbackDocumentClient
 
 class MultiPartFeedbackClient : IFeedbackClient<DocumentQualityCheckResponse> {
@@ -27,11 +28,17 @@ class MultiPartFeedbackClient : IFeedbackClient<DocumentQualityCheckResponse> {
         }
     }
 
+    // The multipart feedback call checks documents only; selfie checks and verification are
+    // asked of the Connect service.
     override suspend fun sendSelfie(image: DocumentListener): Flow<SelfieQualityCheckResponse> {
-        TODO("Not yet implemented")
+        return GrpcClient().sendSelfie(image)
     }
 
     override suspend fun verify(image: DocumentListener): Flow<DocumentVerifyResponse> {
-        TODO("Not yet implemented")
+        return GrpcClient().verify(image)
     }
 }
+
+/** The quality check answer of the multipart feedback call, in the form the Connect checks give. */
+private fun toDocumentQualityCheckResponse(check: DocumentQualityCheck): DocumentQualityCheckResponse =
+    check.toDocumentQualityCheckResponse()
