@@ -51,7 +51,6 @@ import ixvilix.api.StepApiClient
 import ixvilix.upload.UploadManager
 import ixvilix.upload.UploadManagerImpl
 import ixvilix.cache.CacheMode
-import ixvilix.cache.Resolver
 import ixvilix.cache.ServiceID
 import ixvilix.callback.DataSource
 import ixvilix.callback.PollingDataSource
@@ -133,11 +132,11 @@ class ServiceRegistry(val context: Context): ServiceLocatorBase<Any?>(
             NodeMarker::class -> NodeHolder()
             FeedbackFlowHub::class -> PrimaryOptions()
             ConsentClient::class -> RecordConsentClient()
-            // The session calls are those of the ConfigMarker5 client, and both step interfaces
-            // are served by one StepApiClient on the upload client.
-            SessionApi::class -> Resolver.resolve(ConfigMarker5::class)
-            StepApi::class -> StepApiClient(Resolver.resolve(ConfigMarker6::class) as ServiceLocator)
-            CoreApi::class -> Resolver.resolve(StepApi::class)
+            // Built here rather than taken from the other bindings, so that nothing is resolved
+            // (and kept with the base URL of that moment) while the registry is being started.
+            SessionApi::class -> ControllerAware()
+            StepApi::class -> StepApiClient(ServiceLocator())
+            CoreApi::class -> StepApiClient(ServiceLocator())
             UploadManager::class -> UploadManagerImpl()
             else -> null
         }

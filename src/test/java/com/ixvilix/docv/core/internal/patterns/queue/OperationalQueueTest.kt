@@ -41,7 +41,6 @@ class OperationalQueueTest {
         @JvmStatic
         fun startBackend() {
             backend.start(0)
-            EnvironmentResolver.hostSetting = backend.baseUrl
         }
 
         @AfterClass
@@ -54,7 +53,10 @@ class OperationalQueueTest {
 
     private val app: Application = ApplicationProvider.getApplicationContext()
 
-    /** Starts the registry as androidx.startup does when the process starts, with nothing resolved yet. */
+    /**
+     * Starts the registry as androidx.startup does when the process starts, with nothing resolved
+     * yet, then points the SDK at the backend replacement.
+     */
     @Before
     fun startRegistry() {
         val provider = app.packageManager.getProviderInfo(
@@ -64,6 +66,8 @@ class OperationalQueueTest {
         CacheRegistry.primaryCache.clear()
         CacheRegistry.secondaryCache.clear()
         RegistryInitializer().create(app)
+        // Set, as the SDK's configuration sets it, after the registry has started.
+        EnvironmentResolver.hostSetting = backend.baseUrl
     }
 
     @Test
