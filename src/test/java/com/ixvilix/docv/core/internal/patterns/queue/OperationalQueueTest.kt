@@ -3,6 +3,7 @@ package com.ixvilix.docv.core.internal.patterns.queue
 import android.app.Application
 import android.content.ComponentName
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import com.ixvilix.docv.core.DocvCore
@@ -14,6 +15,8 @@ import ixvilix.bootstrap.EnvironmentResolver
 import ixvilix.cache.CacheRegistry
 import ixvilix.cache.Resolver
 import ixvilix.config2.ActionStore
+import ixvilix.documents.DocumentImage
+import ixvilix.payload.StepImagePayload
 import ixvilix.payload.SubmitController
 import ixvilix.session.WorkflowConfig
 import kotlinx.coroutines.delay
@@ -71,7 +74,7 @@ class OperationalQueueTest {
     }
 
     @Test
-    fun stepsAreCreatedThroughTheQueueAndAFailedCreationIsRetried() = runBlocking {
+    fun stepsAndImagesGoThroughTheQueueAndAFailedCreationIsRetried() = runBlocking {
         val queue = Resolver.resolve(SubmitController::class)
         assertTrue(queue is OperationalQueue)
         val session = DocvCore.instance.shortCodeVerify(WorkflowConfig("demoShortCode", "en-US", null, false, false, true))
@@ -83,6 +86,11 @@ class OperationalQueueTest {
         tracker.updateStepStatus(StepType.DOCUMENT_FRONT, StepStatus.PROCESSING)
         val front = awaitTransaction { it.stepsOfType("DOCUMENT_FRONT").isNotEmpty() }.stepsOfType("DOCUMENT_FRONT").single()
         assertEquals("STARTED", front.status)
+
+        // The captured image goes to the step of its type.
+        queue.add(StepImagePayload(StepType.DOCUMENT_FRONT, DocumentImage(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888), null), true))
+        val image = awaitTransaction { it.imagesOfType("DOCUMENT_FRONT").isNotEmpty() }.imagesOfType("DOCUMENT_FRONT").single()
+        assertEquals(front.id, image.stepId)
 
         // Both attempts of the creation fail, so the payload waits in the retry queue until retry().
         backend.failNext("/client/transactions/steps", 503, times = 2)
