@@ -18,6 +18,7 @@ import ixvilix.config2.ActionStore
 import ixvilix.documents.DocumentImage
 import ixvilix.payload.StepImagePayload
 import ixvilix.payload.SubmitController
+import ixvilix.payload.SubmitSessionPayload
 import ixvilix.session.WorkflowConfig
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
@@ -74,7 +75,7 @@ class OperationalQueueTest {
     }
 
     @Test
-    fun stepsAndImagesGoThroughTheQueueAndAFailedCreationIsRetried() = runBlocking {
+    fun stepsImagesAndTheSubmitGoThroughTheQueueAndAFailedCreationIsRetried() = runBlocking {
         val queue = Resolver.resolve(SubmitController::class)
         assertTrue(queue is OperationalQueue)
         val session = DocvCore.instance.shortCodeVerify(WorkflowConfig("demoShortCode", "en-US", null, false, false, true))
@@ -101,6 +102,10 @@ class OperationalQueueTest {
         queue.retry { fail("retry failed") }
         awaitTransaction { it.stepsOfType("SELFIE").isNotEmpty() }
         assertEquals(listOf("DOCUMENT_FRONT", "SELFIE"), backend.lastTransaction("demoShortCode")!!.steps.map { it.type })
+
+        queue.addSubmitSessionPayload(SubmitSessionPayload(true))
+        awaitTransaction { it.submitted }
+        withTimeout(20_000) { while (!queue.getIsSessionSubmitted.value) delay(50) }
     }
 
     private suspend fun awaitTransaction(done: (TransactionSnapshot) -> Boolean): TransactionSnapshot =
