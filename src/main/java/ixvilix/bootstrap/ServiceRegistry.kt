@@ -51,7 +51,6 @@ import ixvilix.api.StepApiClient
 import ixvilix.upload.UploadManager
 import ixvilix.upload.UploadManagerImpl
 import ixvilix.cache.CacheMode
-import ixvilix.cache.Resolver
 import io.ktor.client.engine.cio.CIO
 import ixvilix.cache.ServiceID
 import ixvilix.callback.DataSource
@@ -134,11 +133,11 @@ class ServiceRegistry(val context: Context): ServiceLocatorBase<Any?>(
             NodeMarker::class -> NodeHolder()
             FeedbackFlowHub::class -> PrimaryOptions()
             ConsentClient::class -> RecordConsentClient()
-            // The session calls are those of the ConfigMarker5 client, and both step interfaces
-            // are served by one StepApiClient on the upload client.
-            SessionApi::class -> Resolver.resolve(ConfigMarker5::class)
-            StepApi::class -> StepApiClient(Resolver.resolve(ConfigMarker6::class) as ServiceLocator)
-            CoreApi::class -> Resolver.resolve(StepApi::class)
+            // Built here rather than taken from the Resolver: the bindings are all checked at
+            // start-up, and a cached client would keep the host from before the SDK's settings.
+            SessionApi::class -> ControllerAware()
+            StepApi::class -> StepApiClient(ServiceLocator(CIO.create()))
+            CoreApi::class -> StepApiClient(ServiceLocator(CIO.create()))
             UploadManager::class -> UploadManagerImpl()
             else -> null
         }
