@@ -292,3 +292,7 @@ fun DocumentSelectionScreen(navController: NavController) {
     ) { Scaffold(scaffoldState = scaffoldState) { mainView(navController) } }
     showLaunchedSheetEffect(sheetState)
 }
+
+/** The document selection screen under the name its content lambda calls it by. */
+@Composable
+fun documentSelectionScreen(navController: NavController) = DocumentSelectionScreen(navController)
