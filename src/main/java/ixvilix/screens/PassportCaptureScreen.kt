@@ -35,3 +35,7 @@ internal fun PassportCaptureScreen(navController: NavController) {
     }
     FullScreenCameraComponent(viewModel, captureUiType, viewModel, navController)
 }
+
+/** The passport capture screen under the name PermissionScreenContent calls it by. */
+@Composable
+fun passportCaptureScreen(navController: NavController) = PassportCaptureScreen(navController)

@@ -121,22 +121,3 @@ fun CameraPermissionDeniedView(navController: NavController) {
                 .fillMaxHeight(), content = { CameraPermissionDeniedBox(context, showRedirect, cameraPermissionViewModel).run { invoke() } }
         )
 }
-
-
-@Composable
-fun ClickableText(viewModel: CameraPermissionViewModel2) {
-    // Done only appears once the camera is granted; otherwise a spacer of the same size_20 height
-    // keeps the layout from shifting.
-    if (viewModel.cameraGranted.value) {
-        TextButton(
-            onClick = CancelCameraPermissionAction(viewModel), modifier = Modifier
-                .height(height = dimensionResource(R.dimen.size_20))
-                .wrapContentWidth()
-                .testTag("Cancel button"), contentPadding = PaddingValues(0.dp)
-        ) {
-            Text(stringResource(id = R.string.done))
-        }
-    }else{
-        Spacer(Modifier.height(height= dimensionResource(id = R.dimen.size_20)))
-    }
-}

@@ -11,11 +11,6 @@ import androidx.navigation.NavController
 fun governmentIdSelectionScreen(navController: NavController) = GovernmentIDSelectionScreen(navController)
 
 @Composable
-fun passportCaptureScreen(navController: NavController) = PassportCaptureScreen(navController)
-
-@Composable
-fun documentSelectionScreen(navController: NavController) = DocumentSelectionScreen(navController)
-
-@Composable
 fun doneScreen(responseCode: Int, responseMessage: String, responseType: String) =
     DoneScreen(responseCode, responseMessage, responseType)
+
