@@ -12,7 +12,3 @@ internal class NavControllerContent2(private val navController: NavController) :
         documentSelectionScreen(navController = navController)
     }
 }
-
-/** The document selection screen under the name this content calls it by. */
-@Composable
-fun documentSelectionScreen(navController: NavController) = DocumentSelectionScreen(navController)
