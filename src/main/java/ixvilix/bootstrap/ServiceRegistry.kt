@@ -51,6 +51,7 @@ import ixvilix.api.StepApiClient
 import ixvilix.upload.UploadManager
 import ixvilix.upload.UploadManagerImpl
 import ixvilix.cache.CacheMode
+import io.ktor.client.engine.cio.CIO
 import ixvilix.cache.ServiceID
 import ixvilix.callback.DataSource
 import ixvilix.callback.PollingDataSource
@@ -109,7 +110,7 @@ class ServiceRegistry(val context: Context): ServiceLocatorBase<Any?>(
             SubmitController::class -> OperationalQueue()
             HostModule::class -> HostServiceModule()
             ConfigMarker4::class -> HostServiceProvider()
-            ConfigMarker6::class -> ServiceLocator()
+            ConfigMarker6::class -> ServiceLocator(CIO.create())
             BindingModule::class -> ServiceBindingModule()
             CaptureMarker::class -> CaptureHandler()
             LogStore::class -> SdkLogger()
@@ -132,11 +133,11 @@ class ServiceRegistry(val context: Context): ServiceLocatorBase<Any?>(
             NodeMarker::class -> NodeHolder()
             FeedbackFlowHub::class -> PrimaryOptions()
             ConsentClient::class -> RecordConsentClient()
-            // Built here rather than taken from the other bindings, so that nothing is resolved
-            // (and kept with the base URL of that moment) while the registry is being started.
+            // Built here rather than taken from the Resolver: the bindings are all checked at
+            // start-up, and a cached client would keep the host from before the SDK's settings.
             SessionApi::class -> ControllerAware()
-            StepApi::class -> StepApiClient(ServiceLocator())
-            CoreApi::class -> StepApiClient(ServiceLocator())
+            StepApi::class -> StepApiClient(ServiceLocator(CIO.create()))
+            CoreApi::class -> StepApiClient(ServiceLocator(CIO.create()))
             UploadManager::class -> UploadManagerImpl()
             else -> null
         }
