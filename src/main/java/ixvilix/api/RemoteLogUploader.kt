@@ -20,7 +20,7 @@ class RemoteLogUploader(private val provider: ApiService, private val body: LogE
         val response = provider.httpClient.post(provider.baseUrl + "/client/transactions/log") {
             headers(AuthHeadersBuilder(provider))
             contentType(ContentType.Application.Json)
-            setBody(body)
+            setBody(this@RemoteLogUploader.body)
             onUpload(UploadProgressHandler(provider))
         }
 

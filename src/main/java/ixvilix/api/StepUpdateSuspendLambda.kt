@@ -32,7 +32,7 @@ class StepUpdateSuspendLambda(
             url(url)
             headers(AuthHeaders2(service))
             contentType(ContentType.Application.Json)
-            setBody(body)
+            setBody(this@StepUpdateSuspendLambda.body)
             onUpload(SessionCleanupAction(service))
         }.execute()
         // A non-2xx status is logged and then thrown as Error, not Exception, so catch blocks for

@@ -103,6 +103,13 @@ class OperationalQueueTest {
         awaitTransaction { it.stepsOfType("SELFIE").isNotEmpty() }
         assertEquals(listOf("DOCUMENT_FRONT", "SELFIE"), backend.lastTransaction("demoShortCode")!!.steps.map { it.type })
 
+        // A status update goes to the step too, after the same retry.
+        backend.failNext("/client/transactions/steps/*/update", 503, times = 2)
+        tracker.updateStepStatus(StepType.DOCUMENT_FRONT, StepStatus.COMPLETED)
+        withTimeout(20_000) { while ((queue as OperationalQueue).retryQueue.isEmpty()) delay(50) }
+        queue.retry { fail("retry failed") }
+        awaitTransaction { it.step(front.id)!!.status == "COMPLETED" }
+
         queue.addSubmitSessionPayload(SubmitSessionPayload(true))
         awaitTransaction { it.submitted }
         withTimeout(20_000) { while (!queue.getIsSessionSubmitted.value) delay(50) }
