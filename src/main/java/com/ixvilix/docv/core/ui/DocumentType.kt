@@ -18,5 +18,15 @@ public enum class DocumentType {
     TRAVEL_DOCUMENT,
     VOTER_ID,
     TAX_ID,
-    @SerialName("") NONE
+    @SerialName("") NONE;
+
+    /** Shape of the captured document's crop, as DocumentImage crops it (the first three 0.704). */
+    public enum class AspectRatio { ASPECT_RATIO_12_8, ASPECT_RATIO_2_3, ASPECT_RATIO_8_5 }
+
+    public val aspectRatio: AspectRatio
+        get() = when {
+            this == NONE -> AspectRatio.ASPECT_RATIO_8_5
+            ordinal < 3 -> AspectRatio.ASPECT_RATIO_12_8
+            else -> AspectRatio.ASPECT_RATIO_2_3
+        }
 }
