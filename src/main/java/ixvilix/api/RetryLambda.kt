@@ -2,8 +2,9 @@ package ixvilix.api
 
 import com.ixvilix.docv.core.internal.patterns.railway.Failure
 import ixvilix.config2.ActionStore
-import ixvilix.di.get
+import ixvilix.cache.resolve as get
 import ixvilix.logging.LogStore
+import ixvilix.logging.entries
 import ixvilix.analytics.SimpleMapEntry
 
 class RetryLambda(

@@ -37,3 +37,7 @@ fun info(logger: LogStore, message: () -> String) = logger.info(message)
 
 @JvmName("warnTo")
 fun warn(logger: LogStore, message: () -> String) = logger.warn(message)
+
+/** Every message logged so far, as SdkLogger keeps them. */
+val LogStore.entries: List<ixvilix.api.LogEntry>
+    get() = (this as SdkLogger).entries

@@ -25,7 +25,7 @@ class SdkLogger : LogStore {
         }
     }
 
-    private val entries = mutableListOf<LogEntry>()
+    internal val entries = mutableListOf<LogEntry>()
 
     fun log(severity: LogLevel, throwable: Throwable?, message: () -> String) {
         // The lambda runs once, and its text is reused for the entry, the event and every sink.
