@@ -66,7 +66,7 @@ class BufferedLoggerTest {
             System.setOut(out)
         }
         val tag = SdkLogger.forEnvironment().tag
-        assertTrue(console.toString(), console.toString().contains(tag) && console.toString().contains("before the session"))
+        assertTrue(console.toString(), console.toString().contains("$tag: ERROR - before the session"))
 
         // Not authorized yet: nothing is sent.
         delay(500)
@@ -88,7 +88,7 @@ class BufferedLoggerTest {
         }
         val mine = logs.filter { it.message.contains("the session") }
         assertEquals(listOf("ERROR", "ERROR"), mine.map { it.type })
-        assertTrue("$mine", mine[0].message.contains("before the session") && mine[0].message.contains(tag))
+        assertTrue("$mine", mine[0].message.contains("$tag: ERROR - before the session"))
         val statuses = backend.calls().filter { it.path == "/client/transactions/log" }.map { it.status }
         assertEquals("${backend.calls()}", 503, statuses.first())
         assertTrue("${backend.calls()}", statuses.drop(1).all { it == 200 })
