@@ -276,7 +276,7 @@ fun DocumentSelectionScreen(navController: NavController) {
         skipHalfExpanded = true
     )
     ModalBottomSheetLayout(
-        sheetContent = DocumentSelectSheetContent(navController),
+        sheetContent = { DocumentSelectSheetContent(navController)(this) },
         modifier = Modifier
             .background(Color.White)
             .statusBarsPadding()
