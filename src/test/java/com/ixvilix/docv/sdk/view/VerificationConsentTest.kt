@@ -1,0 +1,69 @@
+package com.ixvilix.docv.sdk.view
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.startup.InitializationProvider
+import com.ixvilix.docv.core.internal.patterns.railway.Success
+import com.ixvilix.docv.sdk.Ixvilix
+import com.ixvilix.docv.sdk.IxvilixWorkflow
+import ixvilix.cache.CacheRegistry
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+
+@RunWith(RobolectricTestRunner::class)
+class VerificationConsentTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val server = BackendServer()
+
+    @Before
+    fun startBackendAndRegistry() {
+        server.start(8085)
+        CacheRegistry.primaryCache.clear()
+        CacheRegistry.secondaryCache.clear()
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.ixvilix.docv.app.androidx-startup")
+    }
+
+    @After
+    fun stopBackend() = server.stop()
+
+    @Test
+    fun continueOnTheConsentScreenRecordsTheConsentAndShowsDocumentSelection() {
+        val host = Robolectric.buildActivity(ComponentActivity::class.java).create().get()
+        val workflow = IxvilixWorkflow(shortCode = "demoShortCode")
+        val started = runBlocking { Ixvilix().registerForActivityResult(host, workflow, null) }
+        (started as Success).value.launch(workflow)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val intent = shadowOf(host).nextStartedActivity
+        assertEquals(VerificationActivity::class.java.name, intent.component?.className)
+        Robolectric.buildActivity(VerificationActivity::class.java, intent).setup()
+        compose.waitForIdle()
+
+        compose.onNodeWithText("Verify your identity").assertExists()
+        compose.onNodeWithText("Have your identity document ready").assertExists()
+        compose.onNodeWithText("Continue").performClick()
+        compose.waitUntil(10_000) {
+            server.lastTransaction("demoShortCode")!!.let { it.consent != null && it.stepsOfType("DOCUMENT_SELECT").isNotEmpty() }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        compose.waitForIdle()
+
+        assertEquals(true, server.lastTransaction("demoShortCode")!!.consent)
+        compose.onNodeWithText("Choose a document type").assertExists()
+    }
+}
