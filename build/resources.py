@@ -1,37 +1,20 @@
 #!/usr/bin/env python3
 """Build step run by Maven in generate-sources (see pom.xml).
 
-1. Copies src/main/java to target/src-main, less the files listed in build/excluded.txt.
-2. Unpacks each AAR's classes.jar and libs/*.jar onto the class path (main AARs into
+1. Unpacks each AAR's classes.jar and libs/*.jar onto the class path (main AARs into
    target/classes, test AARs into target/test-classes) and keeps its res/ and R.txt.
-3. Compiles src/main/res with the AARs' res by Debian's aapt into target/aapt/resources.ap_,
+2. Compiles src/main/res with the AARs' res by Debian's aapt into target/aapt/resources.ap_,
    writing R for com.ixvilix.docv.sdk and, from each AAR's R.txt, R for its package with the
    ids of the merged table. The app's committed R (com.ixvilix.docv.app) keeps its ids
    through res/values/public.xml.
-4. Generates the javalite classes of src/main/proto with protoc.
-5. Writes Robolectric's test_config.properties.
+3. Generates the javalite classes of src/main/proto with protoc.
+4. Writes Robolectric's test_config.properties.
 """
 import glob, os, re, shutil, subprocess, sys, zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 T = os.path.join(ROOT, "target")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
-
-
-def sync_sources():
-    excluded = set()
-    listing = os.path.join(ROOT, "build", "excluded.txt")
-    if os.path.exists(listing):
-        excluded = {l.strip() for l in open(listing) if l.strip() and not l.startswith("#")}
-    src, dst = os.path.join(ROOT, "src", "main", "java"), os.path.join(T, "src-main")
-    shutil.rmtree(dst, ignore_errors=True)
-    for d, _, files in os.walk(src):
-        for f in files:
-            rel = os.path.relpath(os.path.join(d, f), src)
-            if rel in excluded:
-                continue
-            os.makedirs(os.path.join(dst, os.path.dirname(rel)), exist_ok=True)
-            shutil.copy2(os.path.join(src, rel), os.path.join(dst, rel))
 
 
 def aar_package(manifest):
@@ -152,7 +135,6 @@ def test_config():
 
 
 def main():
-    sync_sources()
     libs = unpack_aars("main", os.path.join(T, "classes"))
     unpack_aars("test", os.path.join(T, "test-classes"))
     aapt(libs)
