@@ -4,11 +4,14 @@ import android.app.Application
 import android.content.ComponentName
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import com.ixvilix.docv.core.DocvCore
 import com.ixvilix.docv.core.internal.RegistryInitializer
 import com.ixvilix.docv.core.internal.patterns.railway.Success
+import ixvilix.api.NetworkStatus
 import ixvilix.api.StepStatus
 import ixvilix.api.StepType
 import ixvilix.bootstrap.EnvironmentResolver
@@ -32,6 +35,8 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendServer
 import stubs.backend.TransactionSnapshot
 
@@ -113,6 +118,32 @@ class OperationalQueueTest {
         queue.addSubmitSessionPayload(SubmitSessionPayload(true))
         awaitTransaction { it.submitted }
         withTimeout(20_000) { while (!queue.getIsSessionSubmitted.value) delay(50) }
+    }
+
+    @Test
+    fun offlinePayloadsWaitAndGoOutInOrderOnceTheNetworkIsBack() = runBlocking {
+        val queue = Resolver.resolve(SubmitController::class) as OperationalQueue
+        assertTrue(DocvCore.instance.shortCodeVerify(WorkflowConfig("demoShortCode", "en-US", null, false, false, true)) is Success<*, *>)
+        assertTrue(DocvCore.instance.startSession() is Success<*, *>)
+        val tracker = Resolver.resolve(ActionStore::class)
+        val connectivity = NetworkStatus.contextLazy.value.getSystemService(ConnectivityManager::class.java)!!
+        val offline = ShadowNetworkCapabilities.newInstance()
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, offline)
+
+        tracker.updateStepStatus(StepType.DOCUMENT_FRONT, StepStatus.PROCESSING)
+        tracker.updateStepStatus(StepType.SELFIE, StepStatus.PROCESSING)
+        assertEquals(2, queue.retryQueue.size)
+        // Offline, a retry sends nothing.
+        queue.retry { fail("retry failed") }
+        assertTrue(backend.lastTransaction("demoShortCode")!!.steps.isEmpty())
+
+        shadowOf(connectivity).setNetworkCapabilities(
+            connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) }
+        )
+        queue.retry { fail("retry failed") }
+        awaitTransaction { it.steps.size == 2 }
+        assertEquals(listOf("DOCUMENT_FRONT", "SELFIE"), backend.lastTransaction("demoShortCode")!!.steps.map { it.type })
     }
 
     private suspend fun awaitTransaction(done: (TransactionSnapshot) -> Boolean): TransactionSnapshot =
