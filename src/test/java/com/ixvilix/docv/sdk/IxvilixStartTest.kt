@@ -1,0 +1,96 @@
+package com.ixvilix.docv.sdk
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResultLauncher
+import androidx.lifecycle.lifecycleScope
+import androidx.startup.AppInitializer
+import androidx.startup.InitializationProvider
+import com.ixvilix.docv.core.internal.patterns.railway.Either
+import com.ixvilix.docv.core.internal.patterns.railway.Failure
+import com.ixvilix.docv.core.internal.patterns.railway.Success
+import com.ixvilix.docv.core.response.errors.external.IxvilixError
+import ixvilix.bootstrap.EnvironmentResolver
+import ixvilix.cache.CacheRegistry
+import ixvilix.error.InvalidShortCodeError
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+
+/**
+ * The SDK's start as the app runs it: registerForActivityResult on a created activity, against the
+ * backend replacement on the port the raw `config` resource names.
+ */
+@RunWith(RobolectricTestRunner::class)
+class IxvilixStartTest {
+
+    private val backend = BackendServer()
+
+    /** Starts the backend replacement, then the registry as androidx.startup starts it in a new process. */
+    @Before
+    fun startBackendAndRegistry() {
+        backend.start(8085)
+        CacheRegistry.primaryCache.clear()
+        CacheRegistry.secondaryCache.clear()
+        // AppInitializer outlives a test here as it never outlives a process on a device: drop it.
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.ixvilix.docv.app.androidx-startup")
+    }
+
+    @After
+    fun stopBackend() {
+        EnvironmentResolver.hostSetting = null
+        backend.stop()
+    }
+
+    /** Runs the registration on the activity's lifecycleScope, as the app does, idling the main looper until it ends. */
+    private fun register(shortCode: String, results: MutableList<IxvilixResult>): Either<ActivityResultLauncher<IxvilixWorkflow>, IxvilixError> {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).create().get()
+        var result: Either<ActivityResultLauncher<IxvilixWorkflow>, IxvilixError>? = null
+        val call = activity.lifecycleScope.launch {
+            result = Ixvilix().registerForActivityResult(activity, IxvilixWorkflow(shortCode = shortCode)) { results += it }
+        }
+        val deadline = System.currentTimeMillis() + 60_000
+        while (!call.isCompleted && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue("registration did not end", call.isCompleted)
+        return result!!
+    }
+
+    @Test
+    fun aKnownShortCodeGivesTheLauncherAfterTheSessionAndConfigsAreLoaded() {
+        val results = mutableListOf<IxvilixResult>()
+        val result = register("demoShortCode", results)
+
+        assertTrue("$result", result is Success<*, *> && result.value is ActivityResultLauncher<*>)
+        assertTrue(results.isEmpty())
+        assertFalse(backend.lastTransaction("demoShortCode")!!.sessions.isEmpty())
+        val answered = backend.calls().filter { it.status in 200..299 }.map { it.path }
+        for (path in listOf("/shortcode", "/authorize/client", "/client/transactions", "/client/configs/transaction", "/client/configs/sdk-versions")) {
+            assertTrue("$path not answered: ${backend.calls()}", path in answered)
+        }
+    }
+
+    @Test
+    fun anUnknownShortCodeEndsInTheErrorSideAndTheCallbackGetsTheError() {
+        val results = mutableListOf<IxvilixResult>()
+        val result = register("noSuchShortCode", results)
+
+        assertTrue("$result", result is Failure<*, *> && result.value is InvalidShortCodeError)
+        assertEquals(1, results.size)
+        val error = (result as Failure<*, *>).value as IxvilixError
+        assertEquals(IxvilixResult.Error(error.message.toString(), error.code), results.single())
+        assertEquals(null, backend.lastTransaction())
+    }
+}
