@@ -1,6 +1,10 @@
 package com.ixvilix.docv.sdk
 
+import android.content.res.Resources
 import android.os.Looper
+import java.io.ByteArrayOutputStream
+import java.io.InputStream
+import java.util.Properties
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.lifecycleScope
@@ -27,8 +31,31 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 
 /**
+ * An app whose raw `config` resource names the host the backend replacement listens on: the
+ * project's own config with its sdkHost set to that host.
+ */
+class BackendHostActivity : ComponentActivity() {
+    private val withHost by lazy {
+        val base = super.getResources()
+        object : Resources(base.assets, base.displayMetrics, base.configuration) {
+            override fun openRawResource(id: Int): InputStream = Properties().run {
+                load(base.openRawResource(id))
+                if (id == getIdentifier("config", "raw", packageName)) setProperty("sdkHost", host)
+                ByteArrayOutputStream().also { store(it, null) }.toByteArray().inputStream()
+            }
+        }
+    }
+
+    override fun getResources(): Resources = withHost
+
+    companion object {
+        var host = ""
+    }
+}
+
+/**
  * The SDK's start as the app runs it: registerForActivityResult on a created activity, against the
- * backend replacement on the port the raw `config` resource names.
+ * backend replacement on a free loopback port that the raw `config` resource names.
  */
 @RunWith(RobolectricTestRunner::class)
 class IxvilixStartTest {
@@ -38,7 +65,8 @@ class IxvilixStartTest {
     /** Starts the backend replacement, then the registry as androidx.startup starts it in a new process. */
     @Before
     fun startBackendAndRegistry() {
-        backend.start(8085)
+        backend.start(0)
+        BackendHostActivity.host = backend.baseUrl
         CacheRegistry.primaryCache.clear()
         CacheRegistry.secondaryCache.clear()
         // AppInitializer outlives a test here as it never outlives a process on a device: drop it.
@@ -54,7 +82,7 @@ class IxvilixStartTest {
 
     /** Runs the registration on the activity's lifecycleScope, as the app does, idling the main looper until it ends. */
     private fun register(shortCode: String, results: MutableList<IxvilixResult>): Either<ActivityResultLauncher<IxvilixWorkflow>, IxvilixError> {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).create().get()
+        val activity = Robolectric.buildActivity(BackendHostActivity::class.java).create().get()
         var result: Either<ActivityResultLauncher<IxvilixWorkflow>, IxvilixError>? = null
         val call = activity.lifecycleScope.launch {
             result = Ixvilix().registerForActivityResult(activity, IxvilixWorkflow(shortCode = shortCode)) { results += it }
