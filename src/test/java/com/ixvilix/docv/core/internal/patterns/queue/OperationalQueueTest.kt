@@ -115,35 +115,28 @@ class OperationalQueueTest {
         queue.retry { fail("retry failed") }
         awaitTransaction { it.step(front.id)!!.status == "COMPLETED" }
 
-        queue.addSubmitSessionPayload(SubmitSessionPayload(true))
-        awaitTransaction { it.submitted }
-        withTimeout(20_000) { while (!queue.getIsSessionSubmitted.value) delay(50) }
-    }
-
-    @Test
-    fun offlinePayloadsWaitAndGoOutInOrderOnceTheNetworkIsBack() = runBlocking {
-        val queue = Resolver.resolve(SubmitController::class) as OperationalQueue
-        assertTrue(DocvCore.instance.shortCodeVerify(WorkflowConfig("demoShortCode", "en-US", null, false, false, true)) is Success<*, *>)
-        assertTrue(DocvCore.instance.startSession() is Success<*, *>)
-        val tracker = Resolver.resolve(ActionStore::class)
+        // Offline, step payloads wait (a retry sends nothing); once the network is back they go out in order.
         val connectivity = NetworkStatus.contextLazy.value.getSystemService(ConnectivityManager::class.java)!!
-        val offline = ShadowNetworkCapabilities.newInstance()
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, offline)
-
-        tracker.updateStepStatus(StepType.DOCUMENT_FRONT, StepStatus.PROCESSING)
-        tracker.updateStepStatus(StepType.SELFIE, StepStatus.PROCESSING)
-        assertEquals(2, queue.retryQueue.size)
-        // Offline, a retry sends nothing.
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        tracker.updateStepStatus(StepType.DOCUMENT_BACK, StepStatus.PROCESSING)
+        tracker.updateStepStatus(StepType.DOCUMENT_SELECT, StepStatus.PROCESSING)
+        withTimeout(20_000) { while ((queue as OperationalQueue).retryQueue.size < 2) delay(50) }
         queue.retry { fail("retry failed") }
-        assertTrue(backend.lastTransaction("demoShortCode")!!.steps.isEmpty())
-
+        assertEquals(2, backend.lastTransaction("demoShortCode")!!.steps.size)
         shadowOf(connectivity).setNetworkCapabilities(
             connectivity.activeNetwork,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) }
         )
         queue.retry { fail("retry failed") }
-        awaitTransaction { it.steps.size == 2 }
-        assertEquals(listOf("DOCUMENT_FRONT", "SELFIE"), backend.lastTransaction("demoShortCode")!!.steps.map { it.type })
+        awaitTransaction { it.steps.size == 4 }
+        assertEquals(
+            listOf("DOCUMENT_FRONT", "SELFIE", "DOCUMENT_BACK", "DOCUMENT_SELECT"),
+            backend.lastTransaction("demoShortCode")!!.steps.map { it.type }
+        )
+
+        queue.addSubmitSessionPayload(SubmitSessionPayload(true))
+        awaitTransaction { it.submitted }
+        withTimeout(20_000) { while (!queue.getIsSessionSubmitted.value) delay(50) }
     }
 
     private suspend fun awaitTransaction(done: (TransactionSnapshot) -> Boolean): TransactionSnapshot =
