@@ -1,5 +1,9 @@
 package com.ixvilix.docv.sdk
 
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import com.ixvilix.docv.sdk.view.VerificationActivity
+import kotlinx.coroutines.runBlocking
 import android.content.res.Resources
 import android.os.Looper
 import java.io.ByteArrayOutputStream
@@ -81,11 +85,11 @@ class IxvilixStartTest {
     }
 
     /** Runs the registration on the activity's lifecycleScope, as the app does, idling the main looper until it ends. */
-    private fun register(shortCode: String, results: MutableList<IxvilixResult>): Either<ActivityResultLauncher<IxvilixWorkflow>, IxvilixError> {
+    private fun register(shortCode: String, results: MutableList<IxvilixResult>, sdk: Ixvilix = Ixvilix()): Either<ActivityResultLauncher<IxvilixWorkflow>, IxvilixError> {
         val activity = Robolectric.buildActivity(BackendHostActivity::class.java).create().get()
         var result: Either<ActivityResultLauncher<IxvilixWorkflow>, IxvilixError>? = null
         val call = activity.lifecycleScope.launch {
-            result = Ixvilix().registerForActivityResult(activity, IxvilixWorkflow(shortCode = shortCode)) { results += it }
+            result = sdk.registerForActivityResult(activity, IxvilixWorkflow(shortCode = shortCode)) { results += it }
         }
         val deadline = System.currentTimeMillis() + 60_000
         while (!call.isCompleted && System.currentTimeMillis() < deadline) {
@@ -99,7 +103,8 @@ class IxvilixStartTest {
     @Test
     fun aKnownShortCodeGivesTheLauncherAfterTheSessionAndConfigsAreLoaded() {
         val results = mutableListOf<IxvilixResult>()
-        val result = register("demoShortCode", results)
+        val sdk = Ixvilix()
+        val result = register("demoShortCode", results, sdk)
 
         assertTrue("$result", result is Success<*, *> && result.value is ActivityResultLauncher<*>)
         assertTrue(results.isEmpty())
@@ -108,6 +113,14 @@ class IxvilixStartTest {
         for (path in listOf("/shortcode", "/authorize/client", "/client/transactions", "/client/configs/transaction", "/client/configs/sdk-versions")) {
             assertTrue("$path not answered: ${backend.calls()}", path in answered)
         }
+
+        // The session result carries the transaction id that the server issued.
+        val transaction = backend.lastTransaction("demoShortCode")!!
+        assertEquals(IxvilixResult.Complete(transaction.id), sdk.getSessionResult())
+        // createIntent starts a session, then gives the intent for VerificationActivity.
+        val intent = runBlocking { sdk.createIntent(ApplicationProvider.getApplicationContext(), IxvilixWorkflow(shortCode = "demoShortCode")) }
+        assertEquals(VerificationActivity::class.java.name, ((intent as Success<*, *>).value as Intent).component!!.className)
+        assertEquals(transaction.sessions.size + 1, backend.lastTransaction("demoShortCode")!!.sessions.size)
     }
 
     @Test
