@@ -5,10 +5,13 @@ import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import com.ixvilix.docv.core.internal.patterns.railway.Success
 import com.ixvilix.docv.sdk.Ixvilix
+import com.ixvilix.docv.sdk.IxvilixResult
 import com.ixvilix.docv.sdk.IxvilixWorkflow
+import ixvilix.error.ClosedByAppError
 import ixvilix.cache.CacheRegistry
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -35,6 +38,8 @@ class VerificationConsentTest {
         server.start(8085)
         CacheRegistry.primaryCache.clear()
         CacheRegistry.secondaryCache.clear()
+        // AppInitializer outlives a test here as it never outlives a process on a device: drop it.
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.ixvilix.docv.app.androidx-startup")
     }
 
@@ -65,5 +70,27 @@ class VerificationConsentTest {
 
         assertEquals(true, server.lastTransaction("demoShortCode")!!.consent)
         compose.onNodeWithText("Choose a document type").assertExists()
+    }
+
+    @Test
+    fun closeFromTheAppFinishesTheVerificationAndTheCallerGetsClosedByAppError() {
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).create()
+        val host = controller.get()
+        val workflow = IxvilixWorkflow(shortCode = "demoShortCode")
+        val results = mutableListOf<IxvilixResult>()
+        val sdk = Ixvilix()
+        val started = runBlocking { sdk.registerForActivityResult(host, workflow) { results += it } }
+        controller.start().resume()
+        (started as Success).value.launch(workflow)
+        shadowOf(Looper.getMainLooper()).idle()
+        val request = shadowOf(host).nextStartedActivityForResult
+        val verification = Robolectric.buildActivity(VerificationActivity::class.java, request.intent).setup().get()
+        compose.waitForIdle()
+
+        sdk.close()
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); verification.isFinishing }
+        shadowOf(host).receiveResult(request.intent, shadowOf(verification).resultCode, shadowOf(verification).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(IxvilixResult.Error(ClosedByAppError.message, ClosedByAppError.code)), results)
     }
 }
