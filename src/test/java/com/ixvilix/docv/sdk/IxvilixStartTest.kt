@@ -3,6 +3,7 @@ package com.ixvilix.docv.sdk
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import com.ixvilix.docv.sdk.view.VerificationActivity
+import ixvilix.error.EmptyShortCodeError
 import kotlinx.coroutines.runBlocking
 import android.content.res.Resources
 import android.os.Looper
@@ -132,6 +133,12 @@ class IxvilixStartTest {
         assertEquals(1, results.size)
         val error = (result as Failure<*, *>).value as IxvilixError
         assertEquals(IxvilixResult.Error(error.message.toString(), error.code), results.single())
+        assertEquals(null, backend.lastTransaction())
+
+        // An empty short code is refused before any call: the workflow's config throws EmptyShortCodeError.
+        val activity = Robolectric.buildActivity(BackendHostActivity::class.java).create().get()
+        val thrown = runCatching { runBlocking { Ixvilix().registerForActivityResult(activity, IxvilixWorkflow(shortCode = ""), null) } }
+        assertTrue("$thrown", thrown.exceptionOrNull() is EmptyShortCodeError)
         assertEquals(null, backend.lastTransaction())
     }
 }

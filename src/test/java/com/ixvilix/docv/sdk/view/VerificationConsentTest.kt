@@ -1,17 +1,18 @@
 package com.ixvilix.docv.sdk.view
 
 import android.os.Looper
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import com.ixvilix.docv.core.internal.patterns.railway.Success
+import com.ixvilix.docv.sdk.BackendHostActivity
 import com.ixvilix.docv.sdk.Ixvilix
 import com.ixvilix.docv.sdk.IxvilixResult
 import com.ixvilix.docv.sdk.IxvilixWorkflow
 import ixvilix.error.ClosedByAppError
+import ixvilix.bootstrap.EnvironmentResolver
 import ixvilix.cache.CacheRegistry
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -35,7 +36,8 @@ class VerificationConsentTest {
 
     @Before
     fun startBackendAndRegistry() {
-        server.start(8085)
+        server.start(0)
+        BackendHostActivity.host = server.baseUrl
         CacheRegistry.primaryCache.clear()
         CacheRegistry.secondaryCache.clear()
         // AppInitializer outlives a test here as it never outlives a process on a device: drop it.
@@ -44,11 +46,14 @@ class VerificationConsentTest {
     }
 
     @After
-    fun stopBackend() = server.stop()
+    fun stopBackend() {
+        EnvironmentResolver.hostSetting = null
+        server.stop()
+    }
 
     @Test
     fun continueOnTheConsentScreenRecordsTheConsentAndShowsDocumentSelection() {
-        val host = Robolectric.buildActivity(ComponentActivity::class.java).create().get()
+        val host = Robolectric.buildActivity(BackendHostActivity::class.java).create().get()
         val workflow = IxvilixWorkflow(shortCode = "demoShortCode")
         val started = runBlocking { Ixvilix().registerForActivityResult(host, workflow, null) }
         (started as Success).value.launch(workflow)
@@ -74,7 +79,7 @@ class VerificationConsentTest {
 
     @Test
     fun closeFromTheAppFinishesTheVerificationAndTheCallerGetsClosedByAppError() {
-        val controller = Robolectric.buildActivity(ComponentActivity::class.java).create()
+        val controller = Robolectric.buildActivity(BackendHostActivity::class.java).create()
         val host = controller.get()
         val workflow = IxvilixWorkflow(shortCode = "demoShortCode")
         val results = mutableListOf<IxvilixResult>()
