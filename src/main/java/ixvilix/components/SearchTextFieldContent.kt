@@ -49,8 +49,8 @@ internal class SearchTextFieldContent(
                     ThemePalette.Palette07,
                     RoundedCornerShape(dimensionResource(R.dimen.size_8)),
                 ),
-            placeholder = PlaceholderTextContent(viewModel),
-            trailingIcon = TrailingIconContent(queryState, searchState),
+            placeholder = { PlaceholderTextContent(viewModel)() },
+            trailingIcon = { TrailingIconContent(queryState, searchState)() },
             singleLine = true,
             colors = ExposedDropdownMenuDefaults.textFieldColors(
                 textColor = ThemePalette.Palette13,

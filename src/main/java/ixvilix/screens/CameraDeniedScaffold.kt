@@ -12,6 +12,6 @@ internal class CameraDeniedScaffold(private val scaffoldState: ScaffoldState, pr
 
         // No top bar is supplied, unlike document selection; the body slot alone carries the
         // denied-permission view.
-        Scaffold(scaffoldState =  scaffoldState, content = CameraDeniedBodyContent(navController = navController))
+        Scaffold(scaffoldState =  scaffoldState, content = { CameraDeniedBodyContent(navController = navController)(it) })
     }
 }

@@ -80,7 +80,7 @@ internal class CameraPermissionDeniedBox(private val context: Context, private v
                 title = stringResource(if (viewModel.cameraGranted.value) R.string.PERMISSION_ENABLE_SETTINGS_TITLE else R.string.PERMISSION_UNABLE_TO_CONTINUE_TITLE),
                 instructions = stringResource(if (viewModel.cameraGranted.value) R.string.PERMISSION_ENABLE_SETTINGS_INSTRUCTION else R.string.PERMISSION_UNABLE_TO_CONTINUE_INSTRUCTION),
                 instructionStep = InstructionStep.PERMISSION_DENIED,
-                button = CameraPermissionSettingsButton(viewModel, isFirstResumeAfterSettings, context),
+                button = { CameraPermissionSettingsButton(viewModel, isFirstResumeAfterSettings, context)() },
                 clickableText = { ClickableText(viewModel) },
             )
         }

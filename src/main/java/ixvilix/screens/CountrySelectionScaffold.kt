@@ -17,7 +17,7 @@ class CountrySelectionScaffold constructor(
         // controller, and content forwards the scaffold padding.
         Scaffold(
             scaffoldState = scaffoldState,
-            topBar = CountrySelectionContent(navController = navController),
+            topBar = { CountrySelectionContent(navController = navController)() },
             content = { CountrySelectionContent2(navController, viewModel)(it) }
         )
     }

@@ -16,7 +16,7 @@ fun JurisdictionScaffold(
     // the content area.
     Scaffold(
         scaffoldState = scaffoldState,
-        topBar = JurisdictionListContent(navController),
-        content = JurisdictionBodyContent(navController, viewModel)
+        topBar = { JurisdictionListContent(navController)() },
+        content = { JurisdictionBodyContent(navController, viewModel)(it) }
     )
 }

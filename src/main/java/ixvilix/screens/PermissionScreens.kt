@@ -58,7 +58,7 @@ fun CameraPermissionDeniedScreen(navController: NavController) {
         skipHalfExpanded = true
     )
     ModalBottomSheetLayout(
-        sheetContent = CameraDeniedSheetContent(navController),
+        sheetContent = { CameraDeniedSheetContent(navController)(this) },
         modifier = Modifier.fillMaxHeight().fillMaxWidth(),
         sheetState = sheetState,
         sheetShape = RoundedCornerShape(

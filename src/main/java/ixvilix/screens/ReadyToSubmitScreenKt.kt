@@ -88,11 +88,11 @@ fun ReadyToSubmitScreen(navController: NavController) {
             topStart = dimensionResource(id = R.dimen.size_24),
             topEnd = dimensionResource(id = R.dimen.size_24)
         ),
-        content = ReadyToSubmitContent(
+        content = { ReadyToSubmitContent(
             scaffoldState,
             captureViewModel,
             navController
-        ),
+        )() },
     )
     // Sheet requests from the effect host act on this same sheetState.
     LaunchedSheetEffectHost.showLaunchedSheetEffect(sheetState)

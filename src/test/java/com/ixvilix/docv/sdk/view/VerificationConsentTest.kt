@@ -2,6 +2,7 @@ package com.ixvilix.docv.sdk.view
 
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.startup.AppInitializer
@@ -75,6 +76,13 @@ class VerificationConsentTest {
 
         assertEquals(true, server.lastTransaction("demoShortCode")!!.consent)
         compose.onNodeWithText("Choose a document type").assertExists()
+
+        // Region selection is on and the config gives passports countries: the choice asks for the country.
+        compose.onNodeWithText("Passport").performClick()
+        compose.waitUntil(10_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            compose.onAllNodesWithText("Which country issued your passport?").fetchSemanticsNodes().isNotEmpty()
+        }
     }
 
     @Test
