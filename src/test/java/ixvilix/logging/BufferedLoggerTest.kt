@@ -1,56 +1,37 @@
 package ixvilix.logging
 
+import com.ixvilix.docv.SdkBackendRule
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.ixvilix.docv.core.DocvCore
-import com.ixvilix.docv.core.internal.RegistryInitializer
 import com.ixvilix.docv.core.internal.patterns.railway.Success
 import ixvilix.bootstrap.EnvironmentResolver
-import ixvilix.cache.CacheRegistry
 import ixvilix.cache.Resolver
 import ixvilix.session.WorkflowConfig
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.backend.BackendServer
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 
 @RunWith(RobolectricTestRunner::class)
 class BufferedLoggerTest {
 
-    companion object {
-        private val backend = BackendServer()
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend.start(0)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            EnvironmentResolver.hostSetting = null
-            backend.stop()
-        }
-    }
+    @get:Rule
+    val sdk = SdkBackendRule()
+    private val backend get() = sdk.server
 
     private val app: Application = ApplicationProvider.getApplicationContext()
 
     @Before
     fun startRegistry() {
-        CacheRegistry.primaryCache.clear()
-        CacheRegistry.secondaryCache.clear()
-        RegistryInitializer().create(app)
         EnvironmentResolver.hostSetting = backend.baseUrl
     }
 

@@ -1,15 +1,14 @@
 package com.ixvilix.docv.core
 
+import com.ixvilix.docv.SdkBackendRule
 import android.app.Application
 import android.graphics.Bitmap
 import androidx.test.core.app.ApplicationProvider
-import com.ixvilix.docv.core.internal.RegistryInitializer
 import com.ixvilix.docv.core.internal.patterns.railway.Success
 import com.ixvilix.docv.core.internal.structure.OperationalTimer
 import ixvilix.api.StepStatus
 import ixvilix.api.StepType
 import ixvilix.bootstrap.EnvironmentResolver
-import ixvilix.cache.CacheRegistry
 import ixvilix.cache.Resolver
 import ixvilix.config2.ActionStore
 import ixvilix.config2.MetaDataKey
@@ -20,44 +19,26 @@ import ixvilix.session.WorkflowConfig
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.backend.BackendServer
 import stubs.backend.StepRecord
 
 @RunWith(RobolectricTestRunner::class)
 class OperationalTimerTest {
 
-    companion object {
-        private val backend = BackendServer()
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend.start(0)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            EnvironmentResolver.hostSetting = null
-            backend.stop()
-        }
-    }
+    @get:Rule
+    val sdk = SdkBackendRule()
+    private val backend get() = sdk.server
 
     private val app: Application = ApplicationProvider.getApplicationContext()
 
     @Before
     fun startRegistry() {
-        CacheRegistry.primaryCache.clear()
-        CacheRegistry.secondaryCache.clear()
-        RegistryInitializer().create(app)
         EnvironmentResolver.hostSetting = backend.baseUrl
     }
 

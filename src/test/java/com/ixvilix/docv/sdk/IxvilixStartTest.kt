@@ -1,5 +1,6 @@
 package com.ixvilix.docv.sdk
 
+import com.ixvilix.docv.SdkBackendRule
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import com.ixvilix.docv.sdk.view.VerificationActivity
@@ -13,27 +14,22 @@ import java.util.Properties
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.lifecycleScope
-import androidx.startup.AppInitializer
-import androidx.startup.InitializationProvider
 import com.ixvilix.docv.core.internal.patterns.railway.Either
 import com.ixvilix.docv.core.internal.patterns.railway.Failure
 import com.ixvilix.docv.core.internal.patterns.railway.Success
 import com.ixvilix.docv.core.response.errors.external.IxvilixError
-import ixvilix.bootstrap.EnvironmentResolver
-import ixvilix.cache.CacheRegistry
 import ixvilix.error.InvalidShortCodeError
 import kotlinx.coroutines.launch
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.BackendServer
 
 /**
  * An app whose raw `config` resource names the host the backend replacement listens on: the
@@ -65,25 +61,16 @@ class BackendHostActivity : ComponentActivity() {
 @RunWith(RobolectricTestRunner::class)
 class IxvilixStartTest {
 
-    private val backend = BackendServer()
+    @get:Rule
+    val sdk = SdkBackendRule()
+    private val backend get() = sdk.server
 
     /** Starts the backend replacement, then the registry as androidx.startup starts it in a new process. */
     @Before
     fun startBackendAndRegistry() {
-        backend.start(0)
         BackendHostActivity.host = backend.baseUrl
-        CacheRegistry.primaryCache.clear()
-        CacheRegistry.secondaryCache.clear()
-        // AppInitializer outlives a test here as it never outlives a process on a device: drop it.
-        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.ixvilix.docv.app.androidx-startup")
     }
 
-    @After
-    fun stopBackend() {
-        EnvironmentResolver.hostSetting = null
-        backend.stop()
-    }
 
     /** Runs the registration on the activity's lifecycleScope, as the app does, idling the main looper until it ends. */
     private fun register(shortCode: String, results: MutableList<IxvilixResult>, sdk: Ixvilix = Ixvilix()): Either<ActivityResultLauncher<IxvilixWorkflow>, IxvilixError> {

@@ -1,22 +1,18 @@
 package com.ixvilix.docv.sdk.view
 
+import com.ixvilix.docv.SdkBackendRule
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.startup.AppInitializer
-import androidx.startup.InitializationProvider
 import com.ixvilix.docv.core.internal.patterns.railway.Success
 import com.ixvilix.docv.sdk.BackendHostActivity
 import com.ixvilix.docv.sdk.Ixvilix
 import com.ixvilix.docv.sdk.IxvilixResult
 import com.ixvilix.docv.sdk.IxvilixWorkflow
 import ixvilix.error.ClosedByAppError
-import ixvilix.bootstrap.EnvironmentResolver
-import ixvilix.cache.CacheRegistry
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -25,7 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
 class VerificationConsentTest {
@@ -33,24 +28,15 @@ class VerificationConsentTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private val server = BackendServer()
+    @get:Rule
+    val sdk = SdkBackendRule()
+    private val server get() = sdk.server
 
     @Before
     fun startBackendAndRegistry() {
-        server.start(0)
         BackendHostActivity.host = server.baseUrl
-        CacheRegistry.primaryCache.clear()
-        CacheRegistry.secondaryCache.clear()
-        // AppInitializer outlives a test here as it never outlives a process on a device: drop it.
-        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.ixvilix.docv.app.androidx-startup")
     }
 
-    @After
-    fun stopBackend() {
-        EnvironmentResolver.hostSetting = null
-        server.stop()
-    }
 
     @Test
     fun continueOnTheConsentScreenRecordsTheConsentAndShowsDocumentSelection() {

@@ -1,5 +1,6 @@
 package com.ixvilix.docv.core.internal.patterns.queue
 
+import com.ixvilix.docv.SdkBackendRule
 import android.app.Application
 import android.content.ComponentName
 import android.content.pm.PackageManager
@@ -15,7 +16,6 @@ import ixvilix.api.NetworkStatus
 import ixvilix.api.StepStatus
 import ixvilix.api.StepType
 import ixvilix.bootstrap.EnvironmentResolver
-import ixvilix.cache.CacheRegistry
 import ixvilix.cache.Resolver
 import ixvilix.config2.ActionStore
 import ixvilix.documents.DocumentImage
@@ -26,39 +26,24 @@ import ixvilix.session.WorkflowConfig
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import stubs.backend.BackendServer
 import stubs.backend.TransactionSnapshot
 
 @RunWith(RobolectricTestRunner::class)
 class OperationalQueueTest {
 
-    companion object {
-        private val backend = BackendServer()
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend.start(0)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            EnvironmentResolver.hostSetting = null
-            backend.stop()
-        }
-    }
+    @get:Rule
+    val sdk = SdkBackendRule()
+    private val backend get() = sdk.server
 
     private val app: Application = ApplicationProvider.getApplicationContext()
 
@@ -72,9 +57,6 @@ class OperationalQueueTest {
             ComponentName(app, InitializationProvider::class.java), PackageManager.GET_META_DATA
         )
         assertEquals("androidx.startup", provider.metaData.getString(RegistryInitializer::class.java.name))
-        CacheRegistry.primaryCache.clear()
-        CacheRegistry.secondaryCache.clear()
-        RegistryInitializer().create(app)
         // Set, as the SDK's configuration sets it, after the registry has started.
         EnvironmentResolver.hostSetting = backend.baseUrl
     }
