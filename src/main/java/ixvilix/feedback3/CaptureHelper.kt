@@ -75,8 +75,8 @@ object CaptureHelper {
         m.createNode()
         val small = min(image.height, image.width)
         // The shorter side decides. For example, 1280x700 gives 700, below 720, so the node is
-        // released.
-        if (small < 720) {
+        // released, once: a session already switched to manual has nothing left to release.
+        if (small < 720 && !m.getState().cancelled) {
             m.release()
         }
     }
