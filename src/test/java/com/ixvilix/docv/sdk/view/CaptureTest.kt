@@ -16,7 +16,6 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.ixvilix.docv.SdkBackendRule
 import com.ixvilix.docv.core.internal.patterns.railway.Success
@@ -35,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import stubs.backend.FrameQuality
 import java.io.File
 import java.time.Duration
 
@@ -65,22 +65,22 @@ class CaptureTest {
     }
 
     /** A light card of the given aspect with dark text lines, on a dark desk, as a PNG file. */
-    private fun documentFrame(name: String, aspect: Float): File {
-        val bitmap = Bitmap.createBitmap(1280, 960, Bitmap.Config.ARGB_8888)
+    private fun documentFrame(name: String, aspect: Float, frameWidth: Int = 1280, frameHeight: Int = 960): File {
+        val bitmap = Bitmap.createBitmap(frameWidth, frameHeight, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         canvas.drawColor(Color.rgb(40, 40, 40))
-        val width = 760f
+        val width = frameWidth * 0.6f
         val height = width / aspect
-        val left = (1280 - width) / 2
-        val top = (960 - height) / 2
+        val left = (frameWidth - width) / 2
+        val top = (frameHeight - height) / 2
         canvas.drawRect(left, top, left + width, top + height, Paint().apply { color = Color.rgb(235, 235, 225) })
         val ink = Paint().apply { color = Color.rgb(20, 20, 60) }
         var y = top + 60
         while (y < top + height - 40) {
-            canvas.drawRect(left + 280, y, left + width - 60, y + 14, ink)
+            canvas.drawRect(left + width * 0.37f, y, left + width * 0.92f, y + 14, ink)
             y += 40
         }
-        canvas.drawRect(left + 40, top + 60, left + 240, top + 300, ink)
+        canvas.drawRect(left + width * 0.05f, top + height * 0.12f, left + width * 0.31f, top + height * 0.62f, ink)
         return png(name, bitmap)
     }
 
@@ -117,9 +117,8 @@ class CaptureTest {
             compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
         }
     } catch (e: ComposeTimeoutException) {
-        val roots = compose.onAllNodes(isRoot())
-        val screen = (0 until roots.fetchSemanticsNodes().size).joinToString("\n") { roots[it].printToString() }
-        throw AssertionError("\"$text\" not shown within $timeout ms; the screen:\n$screen\nchecks: ${server.qualityChecks().map { it.method to it.quality }}\nsteps: ${server.lastTransaction()?.steps?.map { it.type to it.statusHistory }}\nlogs: ${server.lastTransaction()?.logs?.joinToString("\n")}", e)
+        val steps = server.lastTransaction()?.steps?.map { it.type to it.statusHistory }
+        throw AssertionError("\"$text\" not shown within $timeout ms; steps $steps; the screen:\n${screen()}", e)
     }
 
     /** Starts the SDK for [workflow] and walks to the capture instructions of [document]. */
@@ -132,34 +131,17 @@ class CaptureTest {
         idle()
         Robolectric.buildActivity(VerificationActivity::class.java, shadowOf(host).nextStartedActivity).setup()
         compose.waitForIdle()
-        mark("consent")
         click("Continue")
         if (document != null) {
             waitForText(document)
-            mark("document selection")
             click(document)
         }
         waitForText("Start")
     }
 
-    private val t0 = System.currentTimeMillis()
-    private fun mark(what: String) = println("CaptureTest +${System.currentTimeMillis() - t0} ms: $what")
-
     private fun screen(): String {
         val roots = compose.onAllNodes(isRoot())
         return (0 until roots.fetchSemanticsNodes().size).joinToString("\n") { roots[it].printToString() }
-    }
-
-    private fun waitForDescription(description: String, timeout: Long = 20_000) = compose.waitUntil(timeout) {
-        idle()
-        compose.onAllNodesWithContentDescription(description).fetchSemanticsNodes().isNotEmpty()
-    }
-
-    /** A blank frame of the given size (nothing for the checks to find). */
-    private fun blankFrame(name: String, width: Int, height: Int): File {
-        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-        Canvas(bitmap).drawColor(Color.rgb(60, 60, 60))
-        return png(name, bitmap)
     }
 
     private fun imageTypes(code: String) = server.lastTransaction(code)!!.let { t ->
@@ -167,34 +149,44 @@ class CaptureTest {
     }
 
     @Test
-    fun frontOfAnIdIsCapturedAutomaticallyTheBackByHandAfterTheFallbackThenReadyToSubmit() {
+    fun frontAndBackOfAnIdAreCapturedAutomaticallyThenReadyToSubmitWithEachImageOnItsStep() {
         System.setProperty("ixvilix.camera.frames", documentFrame("card.png", 1.59f).path)
         startAtInstructions(IxvilixWorkflow("documentOnlyShortCode", enableRegionSelection = false), "Driver's license")
         click("Start")
         waitForText("Fit the front of your document in the frame")
         // A frame whose checks all pass is captured by itself.
         waitForText("Check your photo")
-        mark("front captured")
         compose.onNodeWithContentDescription("Captured image view").assertExists()
         val check = server.qualityChecks().first()
         assertEquals("DocumentQualityCheck", check.method)
         assertEquals(server.lastTransaction("documentOnlyShortCode")!!.id, check.transactionId)
         assertEquals(true, check.quality.detected && check.quality.requiresBack)
 
-        // The back camera now sees a frame too small for auto capture: the screen falls back to manual.
-        System.setProperty("ixvilix.camera.frames", blankFrame("small.png", 640, 960).path)
         click("Continue")
+        waitForText("Fit the back of your document in the frame")
+        waitForText("Check your photo")
+        click("Continue")
+        // Document-only: no selfie.
+        waitForText("Ready to submit")
+        compose.waitUntil(20_000) { idle(); imageTypes("documentOnlyShortCode").size == 2 }
+        assertEquals(listOf("DOCUMENT_FRONT" to "DOCUMENT_FRONT", "DOCUMENT_BACK" to "DOCUMENT_BACK"), imageTypes("documentOnlyShortCode"))
+        // Each upload is the cropped PNG of a captured frame, the card still in it.
+        for (image in server.lastTransaction("documentOnlyShortCode")!!.images) {
+            assertEquals(true, FrameQuality.measure(image.bytes, FrameQuality.DOCUMENT)!!.detected)
+        }
+    }
+
+    @Test
+    fun aFrameTooSmallForAutoCaptureFallsBackToTakingThePhotoByHand() {
+        System.setProperty("ixvilix.camera.frames", documentFrame("small.png", 1.59f, 640, 960).path)
+        startAtInstructions(IxvilixWorkflow("documentOnlyShortCode", enableRegionSelection = false), "Driver's license")
+        click("Start")
         waitForText("The photo could not be taken automatically")
-        mark("back fallback")
         click("Take the photo myself")
         waitForText("Take photo")
         click("Take photo")
         waitForText("Check your photo")
-        click("Continue")
-        waitForText("Ready to submit")
-        mark("ready")
-        compose.waitUntil(20_000) { idle(); imageTypes("documentOnlyShortCode").size == 2 }
-        assertEquals(listOf("DOCUMENT_FRONT" to "DOCUMENT_FRONT", "DOCUMENT_BACK" to "DOCUMENT_BACK"), imageTypes("documentOnlyShortCode"))
+        compose.onNodeWithContentDescription("Captured image view").assertExists()
     }
 
     @Test
@@ -203,7 +195,6 @@ class CaptureTest {
         startAtInstructions(IxvilixWorkflow("manualCaptureShortCode", enableRegionSelection = false), "Driver's license")
         click("Start")
         waitForText("Take photo")
-        mark("manual front")
         click("Take photo")
         waitForText("Check your photo")
         click("Retake")
@@ -213,12 +204,10 @@ class CaptureTest {
         waitForText("Check your photo")
         click("Continue")
         waitForText("Take photo")
-        mark("manual back")
         click("Take photo")
         waitForText("Check your photo")
         click("Continue")
         waitForText("Face the camera directly")
-        mark("selfie instructions")
         compose.waitUntil(20_000) { idle(); imageTypes("manualCaptureShortCode").size == 2 }
         assertEquals(listOf("DOCUMENT_FRONT" to "DOCUMENT_FRONT", "DOCUMENT_BACK" to "DOCUMENT_BACK"), imageTypes("manualCaptureShortCode"))
     }
@@ -231,18 +220,15 @@ class CaptureTest {
         click("Start")
         waitForText("Fit the photo page in the frame")
         waitForText("Check your photo")
-        mark("passport captured")
         assertEquals(true, server.qualityChecks().last().quality.passport)
         click("Continue")
         waitForText("Face the camera directly")
         val documentChecks = server.qualityChecks().size
         click("Start")
         waitForText("Fit your face in the circle")
-        mark("selfie screen")
         // The countdown waits 3 s on the main looper, whose clock stands still here until moved.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         waitForText("Check your selfie", 30_000)
-        mark("selfie captured")
         val selfieChecks = server.qualityChecks().drop(documentChecks)
         assertEquals(true, selfieChecks.isNotEmpty() && selfieChecks.all { it.method == "SelfieQualityCheck" })
         click("Continue")
