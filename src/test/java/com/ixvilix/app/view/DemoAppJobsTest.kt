@@ -3,18 +3,24 @@ package com.ixvilix.app.view
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
 import android.view.ContextThemeWrapper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.zxing.BarcodeFormat
@@ -28,6 +34,8 @@ import java.io.InputStream
 import java.util.Properties
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -37,6 +45,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 
 /** The demo app's jobs, each run from the intro screen or the activity that offers it. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,30 +71,108 @@ class DemoAppJobsTest {
 
     @Test
     fun captureAndVerifyScansTheQrCodeAndStartsTheWorkflowWithItsCodeAndLocale() {
-        System.setProperty("ixvilix.camera.frames", qrCodeImage("https://launch.workflow.qa.example/?code=documentOnlyShortCode&locale=fr"))
-        val started = fromTheIntro(R.string.capture_and_verify)
+        val started = scanFromTheIntro("https://launch.workflow.qa.example/?code=documentOnlyShortCode&locale=fr", asksForCamera = true)
         assertEquals(StartWorkflowActivity::class.java.name, started.component?.className)
         assertEquals("documentOnlyShortCode", started.getStringExtra(IxvilixAppConstants.SHORT_CODE))
 
         val verification = startWorkflow(started)
         assertEquals(VerificationActivity::class.java.name, verification.component?.className)
-        val transaction = sdk.server.lastTransaction("documentOnlyShortCode")!!
-        assertEquals("fr", transaction.sessions.last().locale)
+        assertEquals("fr", sdk.server.lastTransaction("documentOnlyShortCode")!!.sessions.last().locale)
+
+        // A QR code without a code: the Invalid QR code snackbar, and no workflow starts.
+        val noCode = scanFromTheIntro("https://launch.workflow.qa.example/?locale=fr", asksForCamera = false)
+        ActivityScenario.launch<StartWorkflowActivity>(noCode).use { scenario ->
+            compose.onNodeWithText("Invalid QR code", substring = true).assertExists()
+            scenario.onActivity { assertNull(shadowOf(it).nextStartedActivity) }
+        }
+    }
+
+    @Test
+    fun captureOnlyStartsTheDemoWorkflowWhichSendsNoSteps() {
+        val started = fromTheIntro(R.string.capture_only, asksForCamera = true)
+        assertEquals(StartWorkflowActivity::class.java.name, started.component?.className)
+        assertEquals("demoShortCode", started.getStringExtra(IxvilixAppConstants.SHORT_CODE))
+        assertTrue(started.getBooleanExtra(IxvilixAppConstants.IS_DEMO_MODE, false))
+
+        val verification = startWorkflow(started)
+        assertEquals(VerificationActivity::class.java.name, verification.component?.className)
+        Robolectric.buildActivity(VerificationActivity::class.java, verification).setup()
+        compose.onNodeWithText("Continue").performClick()
+        compose.waitUntil(10_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            compose.onAllNodesWithText("Choose a document type").fetchSemanticsNodes().isNotEmpty()
+        }
+        compose.waitForIdle()
+
+        // The session is open, but the demo's queue never runs: no step is created or updated.
+        val transaction = sdk.server.lastTransaction("demoShortCode")!!
+        assertTrue(transaction.sessions.isNotEmpty())
+        assertEquals(emptyList<Any>(), transaction.steps)
+        assertEquals(emptyList<Any>(), sdk.server.calls().filter { "/steps" in it.path })
+    }
+
+    @Test
+    fun theFlowCompletePopupOpensTheVendorPageTheMailAppAndStartsAgain() {
+        ActivityScenario.launch(StartWebViewActivity::class.java).use { scenario ->
+            compose.onNodeWithText("Exit Workflow").performClick()
+            compose.onNodeWithText(app.getString(R.string.start_again)).assertExists()
+
+            clickOn(R.string.done_view_sub_title, R.string.done_view_sub_title_hyperlink)
+            val learnMore = shadowOf(app).nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW, learnMore.action)
+            assertEquals(IxvilixAppConstants.IXVILIX_DOCUMENT_VERIFICATION_URL, learnMore.dataString)
+
+            // No mail app: a toast says so.
+            shadowOf(app).checkActivities(true)
+            clickOn(R.string.done_view_sub_title_email, R.string.done_view_email_hyperlink)
+            assertNull(shadowOf(app).nextStartedActivity)
+            assertEquals("No Application found to handle the email", ShadowToast.getTextOfLatestToast())
+            // With one, it is started to write to the contact address.
+            val mail = ComponentName("com.example.mail", "com.example.mail.Compose")
+            shadowOf(app.packageManager).addActivityIfNotPresent(mail)
+            shadowOf(app.packageManager).addIntentFilterForActivity(mail, IntentFilter(Intent.ACTION_SENDTO).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("mailto") })
+            clickOn(R.string.done_view_sub_title_email, R.string.done_view_email_hyperlink)
+            val email = shadowOf(app).nextStartedActivity
+            assertEquals(Intent.ACTION_SENDTO, email.action)
+            assertEquals("mailto:contact@mail.example", email.dataString)
+
+            compose.onNodeWithText(app.getString(R.string.start_again)).performClick()
+            assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+            scenario.onActivity { assertTrue(it.isFinishing) }
+        }
+    }
+
+    /** Clicks the [link] part of the text [text] (a link inside a longer text). */
+    private fun clickOn(text: Int, link: Int) {
+        val full = app.getString(text)
+        val node = compose.onNodeWithText(full)
+        val layouts = mutableListOf<TextLayoutResult>()
+        node.fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
+        val start = full.indexOf(app.getString(link))
+        val box = layouts.single().getBoundingBox(start + app.getString(link).length / 2)
+        node.performTouchInput { click(box.center) }
+        compose.waitForIdle()
+    }
+
+    /** Shows the camera stand-in a QR code holding [text], then takes the Capture and verify card's path. */
+    private fun scanFromTheIntro(text: String, asksForCamera: Boolean): Intent {
+        System.setProperty("ixvilix.camera.frames", qrCodeImage(text))
+        return fromTheIntro(R.string.capture_and_verify, asksForCamera)
     }
 
     /** Starts the intro, taps the card, answers the CAMERA request with a grant and gives the activity the app starts next. */
-    private fun fromTheIntro(card: Int): Intent {
+    private fun fromTheIntro(card: Int, asksForCamera: Boolean): Intent {
         app.getSharedPreferences(IxvilixAppConstants.SPLASH_SHARED_PREFS, Context.MODE_PRIVATE).edit()
             .putBoolean(IxvilixAppConstants.IS_SPLASH_DISPLAYED, true).commit()
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             compose.onNodeWithText(app.getString(card)).performClick()
             compose.waitForIdle()
-            scenario.onActivity { activity ->
+            if (asksForCamera) scenario.onActivity { activity ->
                 val request = shadowOf(activity).lastRequestedPermission
                 assertEquals(listOf(Manifest.permission.CAMERA), request.requestedPermissions.toList())
-                shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
                 // The request went out as the system's permission activity.
                 assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(activity).nextStartedActivity?.action)
+                shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
                 activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
             }
             return nextStarted(scenario)
