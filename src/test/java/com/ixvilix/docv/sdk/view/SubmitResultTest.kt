@@ -1,0 +1,151 @@
+package com.ixvilix.docv.sdk.view
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Looper
+import androidx.compose.runtime.State
+import java.lang.reflect.Modifier
+import androidx.activity.OnBackPressedDispatcher
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.navigation.NavController
+import com.ixvilix.docv.SdkBackendRule
+import com.ixvilix.docv.core.internal.patterns.railway.Success
+import com.ixvilix.docv.core.ui.DocumentType
+import com.ixvilix.docv.core.ui.ISession
+import com.ixvilix.docv.core.ui.SessionImageType
+import com.ixvilix.docv.sdk.BackendHostActivity
+import com.ixvilix.docv.sdk.Ixvilix
+import com.ixvilix.docv.sdk.IxvilixResult
+import com.ixvilix.docv.sdk.IxvilixWorkflow
+import ixvilix.api.StepType
+import ixvilix.cache.Resolver
+import ixvilix.cache.resolve
+import ixvilix.documents.DocumentImage
+import ixvilix.payload.StepImagePayload
+import ixvilix.upload.UploadManager
+import ixvilix.upload.UploadManagerImpl
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * Ready-to-submit, submit and the result, from the SDK's start against the backend replacement.
+ * The captures are put into the session as the selfie screen puts them once a selfie is taken
+ * (ISession.capture, then the upload manager's pending step that uploads it), and the flow is
+ * taken to the ready-to-submit route as that screen's Continue takes it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SubmitResultTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @get:Rule
+    val sdk = SdkBackendRule()
+    private val server get() = sdk.server
+
+    private val results = mutableListOf<IxvilixResult>()
+    private lateinit var host: ActivityController<BackendHostActivity>
+    private lateinit var request: Intent
+
+    @Before
+    fun startBackendAndRegistry() {
+        BackendHostActivity.host = server.baseUrl
+    }
+
+    @Test
+    fun submitWaitsForTheUploadsSubmitsAndTheDoneScreensContinueGivesTheAppComplete() {
+        val verification = startVerification(DEMO)
+        captureAndOpenReadyToSubmit(verification)
+        compose.onAllNodesWithTag("Back of ID").onFirst().assertExists()
+        compose.onAllNodesWithTag("Selfie row").onFirst().assertExists()
+
+        compose.onNodeWithText("Submit").performClick()
+        waitFor { compose.onAllNodesWithText("Your documents have been submitted").fetchSemanticsNodes().isNotEmpty() }
+        val transaction = server.lastTransaction(DEMO)!!
+        assertEquals(true, transaction.submitted)
+        assertEquals(listOf("DOCUMENT_BACK", "DOCUMENT_FRONT", "SELFIE"), transaction.images.map { it.type }.sorted())
+        // Every upload was answered before the submit was sent.
+        val paths = server.calls().map { it.path }
+        assertTrue(paths.indexOfLast { it.endsWith("/images") } < paths.indexOf("/client/transactions/submit"))
+
+        compose.onNodeWithText("Continue").performClick()
+        assertEquals(listOf(IxvilixResult.Complete(transaction.id)), finishAndDeliver(verification))
+    }
+
+    private fun startVerification(shortCode: String): VerificationActivity {
+        host = Robolectric.buildActivity(BackendHostActivity::class.java).create()
+        val workflow = IxvilixWorkflow(shortCode = shortCode)
+        val started = runBlocking { Ixvilix().registerForActivityResult(host.get(), workflow) { results += it } }
+        host.start().resume()
+        (started as Success).value.launch(workflow)
+        shadowOf(Looper.getMainLooper()).idle()
+        request = shadowOf(host.get()).nextStartedActivityForResult.intent
+        val verification = Robolectric.buildActivity(VerificationActivity::class.java, request).setup().get()
+        compose.waitForIdle()
+        return verification
+    }
+
+    /**
+     * What the capture screens do with a driver's licence's two sides and a selfie once each is
+     * taken (ISession.capture, then the upload manager's pending step, which uploads it), then the
+     * route the selfie screen's Continue takes.
+     */
+    private fun captureAndOpenReadyToSubmit(verification: VerificationActivity) {
+        val session = resolve<ISession>().useDocumentType(DocumentType.DRIVERS_LICENSE)
+        val uploads = Resolver.resolve(UploadManager::class) as UploadManagerImpl
+        listOf(
+            Triple(SessionImageType.DOCUMENT_FRONT, StepType.DOCUMENT_FRONT, DocumentImage(Bitmap.createBitmap(1280, 960, Bitmap.Config.ARGB_8888), DocumentType.DRIVERS_LICENSE)),
+            Triple(SessionImageType.DOCUMENT_BACK, StepType.DOCUMENT_BACK, DocumentImage(Bitmap.createBitmap(1280, 960, Bitmap.Config.ARGB_8888), DocumentType.DRIVERS_LICENSE)),
+            Triple(SessionImageType.SELFIE, StepType.SELFIE, DocumentImage(Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888), DocumentType.NONE)),
+        ).forEach { (slot, step, image) ->
+            session.capture(slot, image)
+            uploads.pendingSteps.add(StepImagePayload(step, image, true))
+        }
+        navController(verification).navigate("ready_to_submit_screen")
+        waitFor { compose.onAllNodesWithText("Ready to submit").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /** VerificationActivity ends; its result goes to the app's launcher as the system hands it on. */
+    private fun finishAndDeliver(verification: VerificationActivity): List<IxvilixResult> {
+        waitFor { verification.isFinishing }
+        shadowOf(host.get()).receiveResult(request, shadowOf(verification).resultCode, shadowOf(verification).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+        return results
+    }
+
+    private fun waitFor(condition: () -> Boolean) =
+        compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); condition() }
+
+    /** The NavHost's controller, reached through the back handler the NavHost gives the activity. */
+    private fun navController(activity: VerificationActivity): NavController {
+        val callbacks = OnBackPressedDispatcher::class.java.getDeclaredField("onBackPressedCallbacks")
+            .apply { isAccessible = true }.get(activity.onBackPressedDispatcher) as Iterable<*>
+        return callbacks.firstNotNullOf { heldNavController(it, 3) }
+    }
+
+    private fun heldNavController(held: Any?, depth: Int): NavController? = when {
+        held is NavController -> held
+        held is State<*> -> heldNavController(held.value, depth)
+        held == null || depth == 0 -> null
+        else -> held.javaClass.declaredFields.filter { !Modifier.isStatic(it.modifiers) && !it.type.isPrimitive }
+            .firstNotNullOfOrNull { heldNavController(it.apply { isAccessible = true }.get(held), depth - 1) }
+    }
+
+    private companion object {
+        const val DEMO = "demoShortCode"
+    }
+}
