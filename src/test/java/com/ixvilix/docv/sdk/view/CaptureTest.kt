@@ -223,14 +223,15 @@ class CaptureTest {
         assertEquals(true, server.qualityChecks().last().quality.passport)
         click("Continue")
         waitForText("Face the camera directly")
-        val documentChecks = server.qualityChecks().size
         click("Start")
         waitForText("Fit your face in the circle")
-        // The countdown waits 3 s on the main looper, whose clock stands still here until moved.
+        // No frame is judged before the countdown, which waits 3 s on the main looper (its clock
+        // stands still here until moved).
+        assertEquals(emptyList<Any>(), server.qualityChecks().filter { it.method == "SelfieQualityCheck" })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         waitForText("Check your selfie", 30_000)
-        val selfieChecks = server.qualityChecks().drop(documentChecks)
-        assertEquals(true, selfieChecks.isNotEmpty() && selfieChecks.all { it.method == "SelfieQualityCheck" })
+        val selfieChecks = server.qualityChecks().filter { it.method == "SelfieQualityCheck" }
+        assertEquals(true, selfieChecks.isNotEmpty() && selfieChecks.last().quality.detected)
         click("Continue")
         waitForText("Ready to submit")
         compose.waitUntil(20_000) { idle(); imageTypes("demoShortCode").size == 2 }
