@@ -65,11 +65,12 @@ class CaptureTest {
     }
 
     /** A light card of the given aspect with dark text lines, on a dark desk, as a PNG file. */
-    private fun documentFrame(name: String, aspect: Float, frameWidth: Int = 1280, frameHeight: Int = 960): File {
+    private fun documentFrame(name: String, aspect: Float, frameWidth: Int = 1280, frameHeight: Int = 960, cardShare: Float = 0.6f): File {
         val bitmap = Bitmap.createBitmap(frameWidth, frameHeight, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         canvas.drawColor(Color.rgb(40, 40, 40))
-        val width = frameWidth * 0.6f
+        if (cardShare == 0f) return png(name, bitmap)
+        val width = frameWidth * cardShare
         val height = width / aspect
         val left = (frameWidth - width) / 2
         val top = (frameHeight - height) / 2
@@ -174,6 +175,19 @@ class CaptureTest {
         for (image in server.lastTransaction("documentOnlyShortCode")!!.images) {
             assertEquals(true, FrameQuality.measure(image.bytes, FrameQuality.DOCUMENT)!!.detected)
         }
+    }
+
+    @Test
+    fun whenNoFramePassesBeforeTheTimeoutTheScreenFallsBackToManualCapture() {
+        // An empty desk: nothing for the checks to find. The timer runs 15 s of real time.
+        System.setProperty("ixvilix.camera.frames", documentFrame("desk.png", 1.59f, cardShare = 0f).path)
+        startAtInstructions(IxvilixWorkflow("documentOnlyShortCode", enableRegionSelection = false), "Driver's license")
+        click("Start")
+        waitForText("Fit the front of your document in the frame")
+        waitForText("The photo could not be taken automatically", 25_000)
+        assertEquals(true, server.qualityChecks().isNotEmpty() && server.qualityChecks().none { it.quality.detected })
+        click("Take the photo myself")
+        waitForText("Take photo")
     }
 
     @Test
