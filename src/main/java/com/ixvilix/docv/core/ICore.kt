@@ -1,5 +1,6 @@
 package com.ixvilix.docv.core
 
+import ixvilix.locale2.LocaleRegistry
 import com.ixvilix.docv.core.internal.structure.LocalizationFacade
 import com.ixvilix.docv.core.internal.structure.OperationalTimer
 import com.ixvilix.docv.core.internal.structure.SequenceFacade
@@ -161,6 +162,7 @@ interface ICore : SequenceFacade, LocalizationFacade, OperationalTimer {
         Resolver.resolve(ICustomerConfig::class).reset()
         Resolver.resolve(IFeatureConfig::class).reset()
         Resolver.resolve(IImageManager::class).reset()
+        Resolver.resolve(LocaleRegistry::class).resetCurrent()
         resetOperationalTimer()
     }
 
