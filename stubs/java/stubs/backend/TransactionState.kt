@@ -97,11 +97,14 @@ internal class Transaction(
 
     @Synchronized fun hasStep(id: String) = id in steps
 
-    /** Moves a step to a status; false when the step already ended (COMPLETED or CANCELED) with another status. */
+    /**
+     * Moves a step to a status; false when the step already ended (COMPLETED or CANCELED) with another status,
+     * except STARTED: the client reuses the step of a type when its screen is shown again (e.g. after going back).
+     */
     @Synchronized fun updateStep(id: String, status: String): Boolean {
         val step = steps.getValue(id)
         if (step.status == status) return true
-        if (step.status in FINAL_STATUSES) return false
+        if (step.status in FINAL_STATUSES && status != "STARTED") return false
         step.status = status
         step.history += status
         return true

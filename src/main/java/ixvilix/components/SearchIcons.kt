@@ -7,5 +7,5 @@ import androidx.compose.runtime.Composable
  */
 internal object SearchIcons {
     /** The close icon of the clear-search button. */
-    val clear: @Composable () -> Unit = CloseIconComposable
+    val clear: @Composable () -> Unit = { CloseIconComposable() }
 }

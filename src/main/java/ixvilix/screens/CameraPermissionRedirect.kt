@@ -27,8 +27,8 @@ class CameraPermissionRedirect(
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                 navController.previousBackStackEntry?.destination?.let {
                     // Navigates by id, pushing the previous destination again rather than popping
-                    // back.
-                    navController.navigate(it.id)
+                    // back; its arguments go along (the instructions' selfie flag).
+                    navController.navigate(it.id, navController.previousBackStackEntry?.arguments)
                 }
             } else {
                 cameraState.cameraGranted.value = false

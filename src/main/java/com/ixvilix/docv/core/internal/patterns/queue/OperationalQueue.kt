@@ -11,6 +11,7 @@ import ixvilix.api.NetworkStatus
 import ixvilix.api.RequestMetadata
 import ixvilix.api.SessionApi
 import ixvilix.api.StepApi
+import ixvilix.api.StepStatus
 import ixvilix.api.StepType
 import ixvilix.api.TypeRequest
 import ixvilix.config2.ActionStore
@@ -282,6 +283,8 @@ class OperationalQueue : BaseEventQueue(Dispatchers.Default), SubmitController {
     internal suspend fun updateStep(payload: StepUpdatePayload): Job =
         CoroutineScope(coroutineContext).launch {
             getOrTryCreateStep(payload.type).asyncFlatten {
+                // A started step is the one of the screen now shown (also when shown again).
+                if (payload.status == StepStatus.STARTED) stepService.currentStep = it
                 stepService.uploadStepUpdate(it.id, payload.status)
             }.onFail {
                 logger.error { "[OperationalQueue] failed to update step, queued for retry" }
