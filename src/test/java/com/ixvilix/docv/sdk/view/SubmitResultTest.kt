@@ -1,14 +1,18 @@
 package com.ixvilix.docv.sdk.view
 
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.graphics.Bitmap
 import android.os.Looper
 import androidx.compose.runtime.State
 import java.lang.reflect.Modifier
+import java.time.Duration
+import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedDispatcher
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.isNotDisplayed
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -22,7 +26,13 @@ import com.ixvilix.docv.sdk.BackendHostActivity
 import com.ixvilix.docv.sdk.Ixvilix
 import com.ixvilix.docv.sdk.IxvilixResult
 import com.ixvilix.docv.sdk.IxvilixWorkflow
+import com.ixvilix.docv.core.internal.patterns.events.IEventFlow
+import ixvilix.api.NetworkStatus
 import ixvilix.api.StepType
+import ixvilix.feedback.DefaultEventSource
+import ixvilix.feedback.EventSource
+import ixvilix.feedback.FeedbackState
+import ixvilix.components.SendState
 import ixvilix.cache.Resolver
 import ixvilix.cache.resolve
 import ixvilix.documents.DocumentImage
@@ -32,6 +42,7 @@ import ixvilix.upload.UploadManagerImpl
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -43,9 +54,9 @@ import org.robolectric.android.controller.ActivityController
 
 /**
  * Ready-to-submit, submit and the result, from the SDK's start against the backend replacement.
- * The captures are put into the session as the selfie screen puts them once a selfie is taken
+ * The captures are put into the session as the capture screens put them once taken
  * (ISession.capture, then the upload manager's pending step that uploads it), and the flow is
- * taken to the ready-to-submit route as that screen's Continue takes it.
+ * taken to the ready-to-submit route as the selfie screen's Continue takes it.
  */
 @RunWith(RobolectricTestRunner::class)
 class SubmitResultTest {
@@ -64,6 +75,21 @@ class SubmitResultTest {
     @Before
     fun startBackendAndRegistry() {
         BackendHostActivity.host = server.baseUrl
+        // The sheet's event source resolves its event flow once, from a process's one registry;
+        // here every test starts a registry anew, so it resolves it anew too.
+        EventSource::class.java.getDeclaredField("eventFlow").apply { isAccessible = true }
+            .set(DefaultEventSource.instance, Resolver.lazyResolve(IEventFlow::class))
+    }
+
+    /**
+     * What the verification's end resets for the next one (VerificationActivity.onDestroy), as the
+     * activities stay up here: the sheet's state and its event source.
+     */
+    @After
+    fun resetWhatTheVerificationsEndResets() {
+        DefaultEventSource.instance.enabled = false
+        FeedbackState.sending.value = false
+        FeedbackState.status.value = SendState.SENDING
     }
 
     @Test
@@ -84,6 +110,37 @@ class SubmitResultTest {
 
         compose.onNodeWithText("Continue").performClick()
         assertEquals(listOf(IxvilixResult.Complete(transaction.id)), finishAndDeliver(verification))
+    }
+
+    @Test
+    fun aFailingUploadLeadsThroughRetryToTheErrorScreenWhoseDismissGivesTheAppError() {
+        val verification = startVerification(DEMO)
+        // The selfie's upload fails on its first try and on the Retry, each sent twice.
+        server.failNext("/client/transactions/steps/*/SELFIE/images", 500, times = 4)
+        captureAndOpenReadyToSubmit(verification)
+        waitFor { compose.onAllNodesWithText("Something went wrong").fetchSemanticsNodes().isNotEmpty() }
+
+        compose.onNodeWithText("Retry").performClick()
+        waitFor { compose.onAllNodesWithText("Unable to submit").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(false, server.lastTransaction(DEMO)!!.submitted)
+        compose.onNodeWithText("Dismiss").performClick()
+        assertEquals(listOf(IxvilixResult.Error("Something not right", 100)), finishAndDeliver(verification))
+    }
+
+    @Test
+    fun lostNetworkWhileSendingShowsTheSheetWithRetryAndRetryOnceOnlineGoesOn() {
+        val verification = startVerification(DEMO)
+        val network = shadowOf(NetworkStatus.contextLazy.value.getSystemService(ConnectivityManager::class.java))
+        network.setDefaultNetworkActive(false)
+        captureAndOpenReadyToSubmit(verification)
+        waitFor { compose.onAllNodesWithText("No internet connection").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(emptyList<Any>(), server.lastTransaction(DEMO)!!.images)
+
+        network.setDefaultNetworkActive(true)
+        compose.onNodeWithText("Retry").performClick()
+        // The held uploads go out and the sheet gives the screen back.
+        waitFor { server.lastTransaction(DEMO)!!.images.size == 3 }
+        waitFor { compose.onNodeWithText("No internet connection").isNotDisplayed() }
     }
 
     private fun startVerification(shortCode: String): VerificationActivity {
@@ -127,25 +184,26 @@ class SubmitResultTest {
         return results
     }
 
+    /** Waits, letting the main looper and its clock run meanwhile. */
     private fun waitFor(condition: () -> Boolean) =
-        compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); condition() }
-
-    /** The NavHost's controller, reached through the back handler the NavHost gives the activity. */
-    private fun navController(activity: VerificationActivity): NavController {
-        val callbacks = OnBackPressedDispatcher::class.java.getDeclaredField("onBackPressedCallbacks")
-            .apply { isAccessible = true }.get(activity.onBackPressedDispatcher) as Iterable<*>
-        return callbacks.firstNotNullOf { heldNavController(it, 3) }
-    }
-
-    private fun heldNavController(held: Any?, depth: Int): NavController? = when {
-        held is NavController -> held
-        held is State<*> -> heldNavController(held.value, depth)
-        held == null || depth == 0 -> null
-        else -> held.javaClass.declaredFields.filter { !Modifier.isStatic(it.modifiers) && !it.type.isPrimitive }
-            .firstNotNullOfOrNull { heldNavController(it.apply { isAccessible = true }.get(held), depth - 1) }
-    }
+        compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); condition() }
 
     private companion object {
         const val DEMO = "demoShortCode"
     }
+}
+
+/** The NavHost's controller, reached through the back handler the NavHost gives the activity. */
+internal fun navController(activity: ComponentActivity): NavController {
+    val callbacks = OnBackPressedDispatcher::class.java.getDeclaredField("onBackPressedCallbacks")
+        .apply { isAccessible = true }.get(activity.onBackPressedDispatcher) as Iterable<*>
+    return callbacks.firstNotNullOf { heldNavController(it, 3) }
+}
+
+private fun heldNavController(held: Any?, depth: Int): NavController? = when {
+    held is NavController -> held
+    held is State<*> -> heldNavController(held.value, depth)
+    held == null || depth == 0 -> null
+    else -> held.javaClass.declaredFields.filter { !Modifier.isStatic(it.modifiers) && !it.type.isPrimitive }
+        .firstNotNullOfOrNull { heldNavController(it.apply { isAccessible = true }.get(held), depth - 1) }
 }

@@ -109,7 +109,7 @@ class OperationalQueue : BaseEventQueue(Dispatchers.Default), SubmitController {
                         "retryQueue size: ${retryQueue.size}, ".trimIndent()
             }
             CoroutineScope(Dispatchers.Default).launch {
-                ServiceLocator.resolve(IEventFlow::class).emitEvent(ItemFailedEvent)
+                sendItemConnected()
             }
         }
     }
@@ -138,7 +138,7 @@ class OperationalQueue : BaseEventQueue(Dispatchers.Default), SubmitController {
             NetworkStatus.isNetworkAvailable().not() -> {
                 logger.warn { "[OperationalQueue] cannot retry, network offline" }
                 CoroutineScope(Dispatchers.Default).launch {
-                    ServiceLocator.resolve(IEventFlow::class).emitEvent(ItemFailedEvent)
+                    RetryEventEmitter()(this)
                 }
                 return
             }
