@@ -15,11 +15,13 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.ixvilix.docv.SdkBackendRule
 import com.ixvilix.docv.sdk.view.VerificationActivity
+import com.ixvilix.docv.sdk.view.awaitQuietBackend
 import com.ixvilix.docv.sdk.view.navController
 import java.io.ByteArrayOutputStream
 import java.io.InputStream
 import java.time.Duration
 import java.util.Properties
+import org.junit.After
 import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
@@ -36,6 +38,9 @@ class StartWorkflowActivityTest {
 
     @get:Rule
     val sdk = SdkBackendRule()
+
+    @After
+    fun letTheSdksBackgroundSendsEnd() = awaitQuietBackend(sdk.server)
 
     @Test
     fun withoutAShortCodeTheInvalidQrCodeSnackbarShowsAndNoWorkflowStarts() {

@@ -51,6 +51,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import stubs.backend.BackendServer
 
 /**
  * Ready-to-submit, submit and the result, from the SDK's start against the backend replacement.
@@ -90,6 +91,7 @@ class SubmitResultTest {
         DefaultEventSource.instance.enabled = false
         FeedbackState.sending.value = false
         FeedbackState.status.value = SendState.SENDING
+        awaitQuietBackend(server)
     }
 
     @Test
@@ -206,4 +208,18 @@ private fun heldNavController(held: Any?, depth: Int): NavController? = when {
     held == null || depth == 0 -> null
     else -> held.javaClass.declaredFields.filter { !Modifier.isStatic(it.modifiers) && !it.type.isPrimitive }
         .firstNotNullOfOrNull { heldNavController(it.apply { isAccessible = true }.get(held), depth - 1) }
+}
+
+/**
+ * Waits until the SDK's background sends (queued steps, buffered logs) have stopped reaching
+ * [server], so none is still running when the next test starts the registry anew.
+ */
+internal fun awaitQuietBackend(server: BackendServer) {
+    var seen = -1
+    repeat(40) {
+        val now = server.calls().size
+        if (now == seen) return
+        seen = now
+        Thread.sleep(300)
+    }
 }
