@@ -45,7 +45,9 @@ import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
 import org.junit.Rule
+import org.junit.FixMethodOrder
 import org.junit.Test
+import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -60,6 +62,9 @@ import stubs.backend.BackendServer
  * taken to the ready-to-submit route as the selfie screen's Continue takes it.
  */
 @RunWith(RobolectricTestRunner::class)
+// A verification's observers and sends outlive its test in this one process and share the sheet's
+// state: the tests that watch the sheet run first, the one that does not last.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class SubmitResultTest {
 
     @get:Rule
