@@ -7,7 +7,6 @@ import android.os.Looper
 import android.provider.Settings
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasTestTag
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
@@ -25,7 +24,7 @@ import com.ixvilix.docv.sdk.Ixvilix
 import com.ixvilix.docv.sdk.IxvilixWorkflow
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -39,6 +38,7 @@ import stubs.backend.TransactionSnapshot
 
 /** The screens of the verification flow before capture, driven from VerificationActivity against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
+// A phone-sized screen: on Robolectric's default 470dp-high one the lower list rows and buttons lie off screen.
 @Config(qualifiers = "w411dp-h891dp")
 class VerificationScreensTest {
 
@@ -56,9 +56,25 @@ class VerificationScreensTest {
 
     private lateinit var shortCode: String
 
+    /**
+     * Lets the step calls still on their way reach the backend before it stops (a call failing then would open the
+     * error sheet, whose state outlives the test).
+     */
+    @After
+    fun settle() {
+        var calls = -1
+        var quietSince = System.currentTimeMillis()
+        while (System.currentTimeMillis() - quietSince < 700) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (server.calls().size != calls) { calls = server.calls().size; quietSince = System.currentTimeMillis() }
+            Thread.sleep(50)
+        }
+    }
+
     /** Starts the SDK for [code] as the app does and opens the VerificationActivity it asks for. */
-    private fun startVerification(code: String, workflow: IxvilixWorkflow = IxvilixWorkflow(shortCode = code)): ActivityController<VerificationActivity> {
+    private fun startVerification(code: String): ActivityController<VerificationActivity> {
         shortCode = code
+        val workflow = IxvilixWorkflow(shortCode = code)
         val host = Robolectric.buildActivity(BackendHostActivity::class.java).create().get()
         val started = runBlocking { Ixvilix().registerForActivityResult(host, workflow, null) }
         (started as Success).value.launch(workflow)
@@ -158,6 +174,10 @@ class VerificationScreensTest {
         click("Back")
         waitForText("Which state issued your driver's license?")
         waitForStep("DOCUMENT_INSTRUCTION", "CANCELED")
+        // The state screen starts its step again (the client reuses the step of a type).
+        waitFor("the state step not started again") {
+            transaction.stepsOfType("JURISDICTION_SELECT").lastOrNull()?.statusHistory?.takeLast(2) == listOf("COMPLETED", "STARTED")
+        }
 
         // Back once more to the country, and Canada asks for the province.
         click("Back")
