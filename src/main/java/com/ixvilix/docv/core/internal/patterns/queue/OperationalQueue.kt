@@ -40,6 +40,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 
 /**
@@ -309,18 +310,7 @@ class OperationalQueue : BaseEventQueue(Dispatchers.Default), SubmitController {
         if (hasBeenLaunched || session.isDemo()) return
         hasBeenLaunched = true
 
-        flow.collect {
-            // Handlers are launched without join, so items from the flow can run at the same time,
-            // unlike the ordered drain in retry().
-            when (it) {
-                is MetadataPayload -> addMetadata(it)
-                is StepUpdatePayload -> updateStep(it)
-                is StepStartPayload -> startStep(it)
-                is APIRequestPayload -> apiRequest(it)
-                is StepImagePayload -> addStepImage(it)
-                is FinalPayload -> teardownCore()
-                is SubmitSessionPayload -> submitSession(it)
-            }
-        }
+        // One payload at a time, in order: a step is created before its updates and images.
+        flow.filterIsInstance<RetryPayload>().collect(OperationalQueueStartCollector(this))
     }
 }
