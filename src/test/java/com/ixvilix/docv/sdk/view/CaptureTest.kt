@@ -126,11 +126,7 @@ class CaptureTest {
     private fun startAtInstructions(workflow: IxvilixWorkflow, document: String?) {
         shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
             .grantPermissions(Manifest.permission.CAMERA)
-        val host = Robolectric.buildActivity(BackendHostActivity::class.java).create().get()
-        val started = runBlocking { Ixvilix().registerForActivityResult(host, workflow, null) }
-        (started as Success).value.launch(workflow)
-        idle()
-        Robolectric.buildActivity(VerificationActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        sdk.startVerification(workflow)
         compose.waitForIdle()
         click("Continue")
         if (document != null) {

@@ -36,14 +36,7 @@ class VerificationLocaleTest {
     val sdk = SdkBackendRule()
 
     /** Starts the SDK with [locale] as the app does and builds the VerificationActivity it asks for. */
-    private fun verify(locale: String): ActivityController<VerificationActivity> {
-        BackendHostActivity.host = sdk.server.baseUrl
-        val host = Robolectric.buildActivity(BackendHostActivity::class.java).create().get()
-        val workflow = IxvilixWorkflow(shortCode = "demoShortCode", locale = locale)
-        (runBlocking { Ixvilix().registerForActivityResult(host, workflow, null) } as Success).value.launch(workflow)
-        shadowOf(Looper.getMainLooper()).idle()
-        return Robolectric.buildActivity(VerificationActivity::class.java, shadowOf(host).nextStartedActivity).setup()
-    }
+    private fun verify(locale: String) = sdk.startVerification(IxvilixWorkflow(shortCode = "demoShortCode", locale = locale))
 
     private val current get() = Resolver.resolve(LocaleRegistry::class).currentLocalized.language
 

@@ -74,12 +74,7 @@ class VerificationScreensTest {
     /** Starts the SDK for [code] as the app does and opens the VerificationActivity it asks for. */
     private fun startVerification(code: String): ActivityController<VerificationActivity> {
         shortCode = code
-        val workflow = IxvilixWorkflow(shortCode = code)
-        val host = Robolectric.buildActivity(BackendHostActivity::class.java).create().get()
-        val started = runBlocking { Ixvilix().registerForActivityResult(host, workflow, null) }
-        (started as Success).value.launch(workflow)
-        shadowOf(Looper.getMainLooper()).idle()
-        val controller = Robolectric.buildActivity(VerificationActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        val controller = sdk.startVerification(IxvilixWorkflow(shortCode = code))
         compose.waitForIdle()
         return controller
     }
