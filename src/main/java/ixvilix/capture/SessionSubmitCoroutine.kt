@@ -8,9 +8,11 @@ internal suspend fun runSessionSubmit(
     vm: CaptureViewModel2,
     navController: NavController
 ) {
-    // Submits the session; failures go to ErrorStateHandler and results to NavigateOnUnitLambda.
+    // Submits the session; a failure is recorded by ErrorStateHandler, then NavigateOnUnitLambda
+    // takes either outcome to the done screen.
     (DocvCore.instance as ICore).submitSession()
         .async(ClearErrorFlowSuspend(vm))
         .onFail(ErrorStateHandler(vm))
-        .then(NavigateOnUnitLambda(navController, vm))
+        .getOrElse { }
+        .let(NavigateOnUnitLambda(navController, vm))
 }

@@ -2,9 +2,10 @@ package ixvilix.capture
 
 import com.ixvilix.docv.core.DocvCore
 import com.ixvilix.docv.core.ICore
+import ixvilix.context.EmptyContext
 
 /**
- * Submit failures go to ErrorCallback. Success is handed to ResultLauncher.
+ * Submit failures go to ErrorCallback. Either outcome is then handed to ResultLauncher.
  */
 internal class SubmitSessionAction(private val target: SelfieViewModel) {
     suspend fun submit() {
@@ -12,6 +13,6 @@ internal class SubmitSessionAction(private val target: SelfieViewModel) {
             ErrorCallback(
                 target,
             ),
-        ).then(ResultLauncher(target))
+        ).getOrElse { EmptyContext.instance }.let(ResultLauncher(target))
     }
 }

@@ -4,6 +4,7 @@ import com.ixvilix.docv.core.DocvCore
 import com.ixvilix.docv.core.ICore
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import ixvilix.context.EmptyContext
 import ixvilix.effects.ActivityFlowHandler
 
 class SubmitSessionJob(
@@ -18,8 +19,8 @@ class SubmitSessionJob(
             viewModel.captureCount.value = errorObj.code
             viewModel.errorMessage.value = errorObj.message.toString()
             viewModel.responseType.value = ActivityFlowHandler.ERROR
-        }.then {
-            // The reporter is called on the main dispatcher.
+        }.getOrElse { EmptyContext.instance }.let {
+            // The reporter is called on the main dispatcher, after a success or a failure.
             MainScope().launch {
                 viewModel.onResult(
                     "${viewModel.sessionId}?${viewModel.captureCount.value}?${viewModel.errorMessage.value}/${viewModel.responseType.value.name}"

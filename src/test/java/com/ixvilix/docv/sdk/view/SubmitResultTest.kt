@@ -36,6 +36,7 @@ import ixvilix.components.SendState
 import ixvilix.cache.Resolver
 import ixvilix.cache.resolve
 import ixvilix.documents.DocumentImage
+import ixvilix.error.SessionSubmissionError
 import ixvilix.payload.StepImagePayload
 import ixvilix.upload.UploadManager
 import ixvilix.upload.UploadManagerImpl
@@ -148,6 +149,20 @@ class SubmitResultTest {
         // The held uploads go out and the sheet gives the screen back.
         waitFor { server.lastTransaction(DEMO)!!.images.size == 3 }
         waitFor { compose.onNodeWithText("No internet connection").isNotDisplayed() }
+    }
+
+    @Test
+    fun submitAnsweredWithAServerErrorReachesTheDoneScreenWhoseContinueGivesTheAppError() {
+        val verification = startVerification(DEMO)
+        captureAndOpenReadyToSubmit(verification)
+        // The submit fails on its try and on the SessionApi's retry.
+        server.failNext("/client/transactions/submit", 500, times = 2)
+        compose.onNodeWithText("Submit").performClick()
+        waitFor { compose.onAllNodesWithTag("Done button").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(false, server.lastTransaction(DEMO)!!.submitted)
+
+        compose.onNodeWithText("Continue").performClick()
+        assertEquals(listOf(IxvilixResult.Error(SessionSubmissionError.message, SessionSubmissionError.code)), finishAndDeliver(verification))
     }
 
     private fun startVerification(shortCode: String): VerificationActivity {
