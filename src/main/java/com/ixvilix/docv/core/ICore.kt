@@ -9,6 +9,7 @@ import com.ixvilix.docv.core.ui.ICustomerConfig
 import com.ixvilix.docv.core.ui.IFeatureConfig
 import com.ixvilix.docv.core.ui.IImageManager
 import com.ixvilix.docv.core.ui.ISession
+import com.ixvilix.docv.core.ui.Step
 import ixvilix.api.StepType
 import ixvilix.analytics.EventAttributes
 import ixvilix.analytics.SimpleMapEntry
@@ -20,9 +21,11 @@ import ixvilix.config2.LoadTimeMessage
 import ixvilix.config2.MetaDataKey
 import ixvilix.config2.MissingHandleReport
 import ixvilix.config2.SdkLoadReport
+import ixvilix.config2.SessionEventTracker
 import ixvilix.logging.LogStore
 import ixvilix.logging.debug
 import ixvilix.logging.info
+import ixvilix.payload.SubmitController
 import ixvilix.timer.Durations
 import ixvilix.timer.TimerCancelCallback
 import ixvilix.timer.TimerJob
@@ -155,10 +158,16 @@ interface ICore : SequenceFacade, LocalizationFacade, OperationalTimer {
     }
 
     /**
-     * Drops the state of the closed session: its data, configurations, uploads and metric timers.
+     * Drops the state of the closed session: its data, configurations, uploads, steps, send queue
+     * and metric timers.
      */
     override fun onClose() {
         Resolver.resolve(ISession::class).reset()
+        (Resolver.resolve(ActionStore::class) as SessionEventTracker).apply {
+            stepQueue.clear()
+            currentStep = Step.NONE_STEP
+        }
+        Resolver.resolve(SubmitController::class).reset()
         Resolver.resolve(ICustomerConfig::class).reset()
         Resolver.resolve(IFeatureConfig::class).reset()
         Resolver.resolve(IImageManager::class).reset()

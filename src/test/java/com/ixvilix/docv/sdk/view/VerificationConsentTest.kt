@@ -92,4 +92,25 @@ class VerificationConsentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(IxvilixResult.Error(ClosedByAppError.message, ClosedByAppError.code)), results)
     }
+
+    @Test
+    fun aSecondVerificationAfterTheAppClosedTheFirstSendsItsStepsToItsOwnTransaction() {
+        val first = sdk.startVerification(IxvilixWorkflow(shortCode = "demoShortCode"))
+        compose.onNodeWithText("Continue").performClick()
+        compose.waitUntil(10_000) { server.lastTransaction("demoShortCode")!!.stepsOfType("DOCUMENT_SELECT").isNotEmpty() }
+        val firstId = server.lastTransaction("demoShortCode")!!.id
+        Ixvilix().close()
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); first.get().isFinishing }
+        // The system destroys the finished activity.
+        first.pause().stop().destroy()
+
+        val second = sdk.startVerification(IxvilixWorkflow(shortCode = "demoShortCode"))
+        compose.onNodeWithText("Continue").performClick()
+        compose.waitUntil(10_000) {
+            server.lastTransaction("demoShortCode")!!.let { it.id != firstId && it.stepsOfType("DOCUMENT_SELECT").isNotEmpty() }
+        }
+        assertEquals(emptyList<Any>(), server.calls().filter { it.status == 404 })
+        // No screen is left composing for the next test of this class.
+        second.pause().stop().destroy()
+    }
 }
