@@ -44,7 +44,7 @@ internal class StartSessionAction(
         if (response.status != HttpStatusCode.Created) {
             error(
                 sessionContext.controller,
-                JustMessage("Session: Start Error: $response.status")
+                JustMessage("Session: Start Error: ${response.status}")
             )
             throw Error("${response.status.value}")
         }

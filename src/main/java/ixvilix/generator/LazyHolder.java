@@ -6,10 +6,11 @@ import kotlin.LazyKt;
 public abstract class LazyHolder {
     private Lazy<Object> innerInstance = LazyKt.lazy(this::generate);
     /**
-     * getValue runs here during construction, so generate executes before subclass constructor
-     * bodies.
+     * Read through innerInstance on each call, so an instance made after resetInstance is returned.
      */
-    public final Object instance = innerInstance.getValue();
+    public final Object getInstance() {
+        return innerInstance.getValue();
+    }
 
 
     public abstract Object generate();

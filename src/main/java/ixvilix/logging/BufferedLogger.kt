@@ -40,21 +40,21 @@ class BufferedLogger(
         // Every call launches a coroutine. The first one that runs after authentication flushes
         // everything buffered so far.
         scope.launch {
-            buffer += entry
+            synchronized(buffer) { buffer += entry }
             // Entries stay buffered until the session is authenticated.
             if (!Resolver.resolve<ISession>().isAuthenticated()) return@launch
 
             mutex.withLock {
                 // Works from a snapshot, so entries added during the upload stay for a later
                 // flush. The mutex allows one flush at a time.
-                val toFlush = buffer.toList()
+                val toFlush = synchronized(buffer) { buffer.toList() }
                 toFlush.forEach { entry ->
                     val service = Resolver.resolve<ServiceMarker>()
                     RailwayRetry.retry {
                         service.uploadLog(entry)
                     }
                 }
-                buffer.removeAll(toFlush)
+                synchronized(buffer) { buffer.removeAll(toFlush) }
             }
         }
     }

@@ -7,6 +7,7 @@ import android.view.WindowManager
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.core.view.WindowCompat
+import androidx.lifecycle.lifecycleScope
 import com.ixvilix.docv.core.DocvCore
 import com.ixvilix.docv.core.internal.patterns.events.IEventFlow
 import ixvilix.cache.Resolver
@@ -20,7 +21,6 @@ import ixvilix.locale.LocaleContextUtils
 import ixvilix.locale2.LocaleRegistry
 import ixvilix.lifecycle.TeardownState
 import java.util.Locale
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -42,8 +42,8 @@ class VerificationActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
 
         // Verification events are collected on a background dispatcher, apart from the window
-        // setup below.
-        CoroutineScope(Dispatchers.Default).launch {
+        // setup below, until this activity is destroyed.
+        lifecycleScope.launch(Dispatchers.Default) {
             VerificationEventCollector(this@VerificationActivity).collect()
         }
 

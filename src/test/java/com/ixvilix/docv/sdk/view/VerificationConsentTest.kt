@@ -14,6 +14,7 @@ import com.ixvilix.docv.sdk.IxvilixWorkflow
 import ixvilix.error.ClosedByAppError
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -91,6 +92,19 @@ class VerificationConsentTest {
         shadowOf(host).receiveResult(request.intent, shadowOf(verification).resultCode, shadowOf(verification).resultIntent)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(IxvilixResult.Error(ClosedByAppError.message, ClosedByAppError.code)), results)
+    }
+
+    @Test
+    fun closeAfterTheVerificationWasRecreatedFinishesOnlyTheLiveActivity() {
+        val controller = sdk.startVerification(IxvilixWorkflow(shortCode = "demoShortCode"))
+        val destroyed = controller.get()
+        // As on rotation: destroyed without finishing, a new instance takes its place.
+        controller.recreate()
+        Ixvilix().close()
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); controller.get().isFinishing }
+        Thread.sleep(500)
+        assertFalse(destroyed.isFinishing)
+        controller.pause().stop().destroy()
     }
 
     @Test

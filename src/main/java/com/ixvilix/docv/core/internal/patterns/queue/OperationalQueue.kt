@@ -307,8 +307,11 @@ class OperationalQueue : BaseEventQueue(Dispatchers.Default), SubmitController {
 
     suspend fun start() {
         // A demo session never collects, so emitted payloads are never processed.
-        if (hasBeenLaunched || session.isDemo()) return
-        hasBeenLaunched = true
+        // Checked and set under one lock: payloads added together each call start() on another thread.
+        synchronized(this) {
+            if (hasBeenLaunched || session.isDemo()) return
+            hasBeenLaunched = true
+        }
 
         // One payload at a time, in order: a step is created before its updates and images.
         flow.filterIsInstance<RetryPayload>().collect(OperationalQueueStartCollector(this))
