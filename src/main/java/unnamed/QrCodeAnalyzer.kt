@@ -16,6 +16,15 @@ import java.util.concurrent.TimeUnit
  */
 class QrCodeAnalyzer(private val onQrCodeDetected: (qrCodes: List<Barcode>) -> Unit) : ImageAnalysis.Analyzer {
 
+    /** One scanner client for the analyzer's life, used for every analyzed frame. */
+    private val scanner = BarcodeScanning
+        .getClient(
+            BarcodeScannerOptions
+                .Builder()
+                .setBarcodeFormats(Barcode.FORMAT_QR_CODE)
+                .build()
+        )
+
     /**
      * Companion object of QRCodeAnalyzer.
      * This is used to provide time checks for scanning a subscribing to the image listener
@@ -42,13 +51,6 @@ class QrCodeAnalyzer(private val onQrCodeDetected: (qrCodes: List<Barcode>) -> U
         // Add check for every second, so we don't analyze to frequently
         if (currentTimeStamp - lastAnalyzedTimeStamp >= TimeUnit.SECONDS.toMillis(1)) {
             image.image?.let {
-                val scanner = BarcodeScanning
-                    .getClient(
-                        BarcodeScannerOptions
-                            .Builder()
-                            .setBarcodeFormats(Barcode.FORMAT_QR_CODE)
-                            .build()
-                    )
                 // Passes the frame's rotation so ML Kit reads the image the right way up.
                 val imageToAnalyze = InputImage.fromMediaImage(it, image.imageInfo.rotationDegrees)
 

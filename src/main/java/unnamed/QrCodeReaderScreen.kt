@@ -18,6 +18,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
 import com.ixvilix.app.view.StartWorkflowActivity
 import java.util.concurrent.Executors
 
@@ -74,7 +75,9 @@ internal fun QrCodeReaderScreen() {
                 val qrCodeAnalyzer = QrCodeAnalyzer { qrCodes ->
                     qrCodes.forEach {
                         val rawValue = it.rawValue
-                        if (rawValue != null) {
+                        // Only while this screen is in front: the camera analyzes until the screen
+                        // stops, and the code still in view would start the workflow again.
+                        if (rawValue != null && lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                             qrCodeReturn.value = rawValue
                             Log.d(tag, "QR Code Value: $rawValue")
 
@@ -89,8 +92,8 @@ internal fun QrCodeReaderScreen() {
                                 putExtra("short_code", shortCode)
                                 putExtra("locale", locale)
                             }
-                            // Starts one activity for every QR code that has a raw value. Codes
-                            // with a null rawValue are skipped.
+                            // Starts one activity for every QR code that has a raw value while the
+                            // screen is resumed. Codes with a null rawValue are skipped.
                             context.startActivity(startWorkflowIntent)
                         }
                     }

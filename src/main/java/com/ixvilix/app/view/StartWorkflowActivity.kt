@@ -94,9 +94,10 @@ class StartWorkflowActivity : ComponentActivity() {
                                     shouldShowFlowComplete.value = true
                                     message.value = "Verification Complete"
                                     println("Transaction Id: ${result.transactionId}")
-                                    // This is a child of the enclosing lifecycleScope coroutine,
-                                    // so it is also cancelled with the activity.
-                                    launch {
+                                    // Launched in lifecycleScope, not in the registering coroutine
+                                    // that has finished by now, so it runs, and is cancelled with
+                                    // the activity.
+                                    lifecycleScope.launch {
                                         println("Transaction ID: ${ixvilix.getSessionResult().transactionId}")
                                     }
                                 }

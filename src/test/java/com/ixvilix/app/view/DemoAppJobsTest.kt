@@ -21,6 +21,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.text.TextLayoutResult
+import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.zxing.BarcodeFormat
@@ -84,6 +85,24 @@ class DemoAppJobsTest {
         ActivityScenario.launch<StartWorkflowActivity>(noCode).use { scenario ->
             compose.onNodeWithText("Invalid QR code", substring = true).assertExists()
             scenario.onActivity { assertNull(shadowOf(it).nextStartedActivity) }
+        }
+    }
+
+    @Test
+    fun aQrCodeKeptInViewStartsTheWorkflowOnceAndAgainWhenTheScreenIsBackInFront() {
+        System.setProperty("ixvilix.camera.frames", qrCodeImage("https://launch.workflow.qa.example/?code=documentOnlyShortCode"))
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        app.getSharedPreferences(IxvilixAppConstants.SPLASH_SHARED_PREFS, Context.MODE_PRIVATE).edit()
+            .putBoolean(IxvilixAppConstants.IS_SPLASH_DISPLAYED, true).commit()
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            compose.onNodeWithText(app.getString(R.string.capture_and_verify)).performClick()
+            nextStarted(scenario)
+            // The workflow comes to the front: the scanner pauses while the camera, still started, keeps analyzing.
+            scenario.moveToState(Lifecycle.State.STARTED)
+            repeat(50) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
+            scenario.onActivity { assertNull(shadowOf(it).nextStartedActivity) }
+            scenario.moveToState(Lifecycle.State.RESUMED)
+            assertEquals(StartWorkflowActivity::class.java.name, nextStarted(scenario).component?.className)
         }
     }
 
