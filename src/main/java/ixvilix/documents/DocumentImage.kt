@@ -59,7 +59,7 @@ class DocumentImage(bitmap: Bitmap, documentType: DocumentType?) : DocumentListe
                 scaledStream = ByteArrayOutputStream()
                 scaled.compress(Bitmap.CompressFormat.PNG, 100, scaledStream)
             } while (scaledStream.toByteArray().size / 1048576f > 3.0f)
-            result = DocumentImage(scaled, this.documentType)
+            result = DocumentImage(scaled, source.documentType)
         }
         return result
     }

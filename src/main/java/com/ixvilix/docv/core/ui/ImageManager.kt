@@ -10,12 +10,13 @@ import ixvilix.logging.LogStore
 internal class ImageManager : IImageManager {
 
     /**
-     * Every step type other than reverse-document and selfie uploads is counted as a front image.
+     * Every step type other than the document-back and selfie steps and their uploads is counted
+     * as a front image.
      */
     override fun addUploadedImageType(type: StepType) {
         when (type) {
-            StepType.REVERSE_DOCUMENT_UPLOAD -> uploadedImages.add(SessionImageType.DOCUMENT_BACK)
-            StepType.SELFIE_UPLOAD -> uploadedImages.add(SessionImageType.SELFIE)
+            StepType.DOCUMENT_BACK, StepType.REVERSE_DOCUMENT_UPLOAD -> uploadedImages.add(SessionImageType.DOCUMENT_BACK)
+            StepType.SELFIE, StepType.SELFIE_UPLOAD -> uploadedImages.add(SessionImageType.SELFIE)
             else -> uploadedImages.add(SessionImageType.DOCUMENT_FRONT)
         }
     }
@@ -23,8 +24,8 @@ internal class ImageManager : IImageManager {
     public override fun getAcceptedFrontImageId(): String? = frontImageId
 
     public override fun isUploadComplete(): Boolean = with(session) {
-        // Each upload adds an entry, even a repeated type, while totalCaptured counts captured
-        // image types. Two front uploads plus one selfie give 3, against 2 captured types.
+        // A repeated type counts once, as totalCaptured counts captured image types. Two front
+        // uploads plus one selfie give 2, against 2 captured types.
         uploadedImages.size == totalCaptured()
     }
 
@@ -48,5 +49,5 @@ internal class ImageManager : IImageManager {
     /**
      * Image types uploaded in this session; cleared by [reset].
      */
-    private val uploadedImages: ArrayList<SessionImageType> = arrayListOf()
+    private val uploadedImages: HashSet<SessionImageType> = hashSetOf()
 }

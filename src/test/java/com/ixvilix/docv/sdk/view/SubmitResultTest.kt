@@ -121,6 +121,22 @@ class SubmitResultTest {
     }
 
     @Test
+    fun submitWaitsForTheUploadsAlsoWhenTheFrontIsUploadedTwice() {
+        val verification = startVerification(DEMO)
+        // A front taken and uploaded, then taken again (back from the back screen): two front uploads.
+        val front = DocumentImage(Bitmap.createBitmap(1280, 960, Bitmap.Config.ARGB_8888), DocumentType.DRIVERS_LICENSE)
+        resolve<ISession>().capture(SessionImageType.DOCUMENT_FRONT, front)
+        (Resolver.resolve(UploadManager::class) as UploadManagerImpl).pendingSteps.add(StepImagePayload(StepType.DOCUMENT_FRONT, front, true))
+        waitFor { server.lastTransaction(DEMO)!!.images.isNotEmpty() }
+        captureAndOpenReadyToSubmit(verification)
+
+        compose.onNodeWithText("Submit").performClick()
+        waitFor { compose.onAllNodesWithText("Your documents have been submitted").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Continue").performClick()
+        assertEquals(listOf(IxvilixResult.Complete(server.lastTransaction(DEMO)!!.id)), finishAndDeliver(verification))
+    }
+
+    @Test
     fun aFailingUploadLeadsThroughRetryToTheErrorScreenWhoseDismissGivesTheAppError() {
         val verification = startVerification(DEMO)
         // The selfie's upload fails on its first try and on the Retry, each sent twice.
