@@ -3,8 +3,6 @@ package com.ixvilix.docv.sdk.view
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import com.ixvilix.docv.SdkBackendRule
-import com.ixvilix.docv.core.internal.patterns.railway.Success
-import com.ixvilix.docv.sdk.BackendHostActivity
 import com.ixvilix.docv.sdk.Ixvilix
 import com.ixvilix.docv.sdk.IxvilixWorkflow
 import ixvilix.cache.Resolver
@@ -14,16 +12,13 @@ import ixvilix.locale2.GermanGermany
 import ixvilix.locale2.LocaleRegistry
 import ixvilix.locale2.UnitedStatesLocale
 import java.util.Locale
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 
 /** The workflow's locale, from Ixvilix().registerForActivityResult to VerificationActivity's context. */
 @RunWith(RobolectricTestRunner::class)

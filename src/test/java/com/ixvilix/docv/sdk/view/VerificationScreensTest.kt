@@ -18,11 +18,8 @@ import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.ixvilix.docv.SdkBackendRule
-import com.ixvilix.docv.core.internal.patterns.railway.Success
 import com.ixvilix.docv.sdk.BackendHostActivity
-import com.ixvilix.docv.sdk.Ixvilix
 import com.ixvilix.docv.sdk.IxvilixWorkflow
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Before
