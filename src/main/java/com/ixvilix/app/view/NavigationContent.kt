@@ -6,4 +6,4 @@ import com.ixvilix.app.view.navigation.Navigation
 /**
  * Composable content that hosts the app navigation.
  */
-internal val lambda1: @Composable () -> Unit = { Navigation() }
+internal val navigationContent: @Composable () -> Unit = { Navigation() }
