@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 /**
  * Button contents used by the web view screen.
  */
-internal object ComposableSingletons {
+internal object WebViewButtonContents {
   /**
    * These are kept as single lambda instances in an object, so every composition reuses the same
    * content.
