@@ -305,14 +305,14 @@ fun HandleCameraPermissions(
 ) {
     val context = LocalContext.current
     // The host must be an Activity; any other Context makes this cast throw ClassCastException.
-    val actityContext = context as Activity
+    val activityContext = context as Activity
     val goToQrCodeReader =
         viewModel.performPermissionAction.collectAsState().value
     // Nothing is requested until a button sets performPermissionAction to true, so the camera
     // prompt never appears on first display.
     if (goToQrCodeReader) {
         CameraSystemPermission(
-            actityContext,
+            activityContext,
             Manifest.permission.CAMERA,
             "Camera permission denied"
         ) { cameraAction ->
@@ -323,9 +323,9 @@ fun HandleCameraPermissions(
                 // Demo mode is checked first, so it wins if isWebViewMode was also set by an
                 // earlier tap on the other button.
                 if (viewModel.isDemoMode.value) {
-                    launchSdkDemoMode(actityContext)
+                    launchSdkDemoMode(activityContext)
                 } else if (viewModel.isWebViewMode.value) {
-                    launchWebViewMode(actityContext)
+                    launchWebViewMode(activityContext)
                 } else {
                     navController.navigate(ScreenNavigation.QrReaderScreen.route)
                 }

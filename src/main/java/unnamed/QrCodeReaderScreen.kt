@@ -32,8 +32,8 @@ internal fun QrCodeReaderScreen() {
 
     // Holds the Preview so the bind call below can use it. It is set in the provider listener
     // before binding, which is why the later !! holds.
-    val surfaceRequest = remember { mutableStateOf<Preview?>(null) }
-    val qrCodeReturn = remember { mutableStateOf("") }
+    val previewState = remember { mutableStateOf<Preview?>(null) }
+    val scannedQrCode = remember { mutableStateOf("") }
 
     val tag = "QrCodeReaderScreen:"
 
@@ -67,7 +67,7 @@ internal fun QrCodeReaderScreen() {
                     .build()
                     .apply { setSurfaceProvider(previewView.surfaceProvider) }
 
-                surfaceRequest.value = preview
+                previewState.value = preview
 
                 // This listener runs only after the future completes, so get() returns without
                 // blocking the main thread.
@@ -78,7 +78,7 @@ internal fun QrCodeReaderScreen() {
                         // Only while this screen is in front: the camera analyzes until the screen
                         // stops, and the code still in view would start the workflow again.
                         if (rawValue != null && lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-                            qrCodeReturn.value = rawValue
+                            scannedQrCode.value = rawValue
                             Log.d(tag, "QR Code Value: $rawValue")
 
                             // Treats the scanned text as a URI. A missing code or locale query
@@ -114,7 +114,7 @@ internal fun QrCodeReaderScreen() {
                     cameraProvider.bindToLifecycle(
                         lifecycleOwner,
                         cameraSelector,
-                        surfaceRequest.value!!,
+                        previewState.value!!,
                         imageAnalysis
                     )
                 } catch (exception: Exception) {
