@@ -342,21 +342,21 @@ fun HandleCameraPermissions(
 private fun launchSdkDemoMode(context: Context) {
     val intent = Intent(context, StartWorkflowActivity::class.java)
     intent.putExtra(
-        "short_code",
+        IxvilixAppConstants.SHORT_CODE,
         "demoShortCode"
     )
     // The receiving activity gets both a short code and a mode flag, passed as string-keyed
     // extras.
-    intent.putExtra("isDemoMode", true)
+    intent.putExtra(IxvilixAppConstants.IS_DEMO_MODE, true)
     context.startActivity(intent)
 }
 
 private fun launchWebViewMode(context: Context) {
     val intent = Intent(context, StartWebViewActivity::class.java)
     intent.putExtra(
-        "short_code",
+        IxvilixAppConstants.SHORT_CODE,
         "webViewShortCode"
     )
-    intent.putExtra("isWebViewMode", true)
+    intent.putExtra(IxvilixAppConstants.IS_WEBVIEW_MODE, true)
     context.startActivity(intent)
 }

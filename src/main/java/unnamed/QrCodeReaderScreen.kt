@@ -19,6 +19,7 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
+import com.ixvilix.app.view.IxvilixAppConstants
 import com.ixvilix.app.view.StartWorkflowActivity
 import java.util.concurrent.Executors
 
@@ -89,8 +90,8 @@ internal fun QrCodeReaderScreen() {
 
                             val startWorkflowIntent = Intent(context, StartWorkflowActivity::class.java)
                             startWorkflowIntent.apply {
-                                putExtra("short_code", shortCode)
-                                putExtra("locale", locale)
+                                putExtra(IxvilixAppConstants.SHORT_CODE, shortCode)
+                                putExtra(IxvilixAppConstants.SDK_LOCALE, locale)
                             }
                             // Starts one activity for every QR code that has a raw value while the
                             // screen is resumed. Codes with a null rawValue are skipped.

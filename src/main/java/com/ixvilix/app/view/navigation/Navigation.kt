@@ -6,6 +6,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import com.ixvilix.app.view.IxvilixAppConstants
 import unnamed.IntroScreen
 import unnamed.QrCodeReaderScreen
 import unnamed.SplashScreen
@@ -15,10 +16,10 @@ import com.ixvilix.app.view.screens.WebViewScreen
 fun Navigation() {
 
     val context = LocalContext.current
-    val splashDisplayedPrefs = context.getSharedPreferences("splash_displayed", Context.MODE_PRIVATE)
+    val splashDisplayedPrefs = context.getSharedPreferences(IxvilixAppConstants.SPLASH_SHARED_PREFS, Context.MODE_PRIVATE)
     // Defaults to false when the key is absent, so a fresh install starts on the splash route.
     // This function only reads the flag.
-    val isSplashDisplayed: Boolean = splashDisplayedPrefs.getBoolean("isSplashDisplayed", false)
+    val isSplashDisplayed: Boolean = splashDisplayedPrefs.getBoolean(IxvilixAppConstants.IS_SPLASH_DISPLAYED, false)
     val navController = rememberNavController()
 
     // Navigating to a route not registered below throws, so every ScreenNavigation route needs a
