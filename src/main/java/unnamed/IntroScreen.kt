@@ -51,6 +51,7 @@ import com.ixvilix.app.view.permissions.CameraSystemPermission
 import com.ixvilix.app.view.theme.blue_50
 import com.ixvilix.app.view.theme.blue_600
 import com.ixvilix.app.view.theme.gray_1000
+import com.ixvilix.app.view.theme.gray_200
 import com.ixvilix.app.view.theme.gray_600
 import com.ixvilix.app.view.theme.ixvilixTypography
 import com.ixvilix.app.view.viewModel.CameraPermissionViewModel
@@ -244,7 +245,7 @@ fun ButtonView(buttonTitle: Int, buttonSubTitle: Int, modifier: Modifier) {
                 .wrapContentHeight()
                 .border(
                     1.dp,
-                    Color(0xFFD8D8DC),
+                    gray_200,
                     RoundedCornerShape(dimensionResource(id = R.dimen.size_8))
                 )
                 .padding(

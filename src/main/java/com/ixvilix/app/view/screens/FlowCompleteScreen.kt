@@ -168,7 +168,7 @@ fun LearnMoreTextView() {
     val annotatedLinkString: AnnotatedString = hyperLinkTextView(
         linkTextRes = R.string.done_view_sub_title_hyperlink,
         textRes = R.string.done_view_sub_title,
-        hyperLinkUrl = "https://www.vendor.example/solutions/identity-verification/document-verification",
+        hyperLinkUrl = IxvilixAppConstants.IXVILIX_DOCUMENT_VERIFICATION_URL,
     )
     ClickableText(
         text = annotatedLinkString,
@@ -176,7 +176,7 @@ fun LearnMoreTextView() {
         Modifier.wrapContentSize(),
         style = ixvilixTypography.body2,
         onClick = { offset ->
-            annotatedLinkString.getStringAnnotations("URL", offset, offset).firstOrNull()?.also { range ->
+            annotatedLinkString.getStringAnnotations(IxvilixAppConstants.URL_FOR_ANNOTATION, offset, offset).firstOrNull()?.also { range ->
                 uriHandler.openUri(range.item)
             }
         },
@@ -197,7 +197,7 @@ fun SendEmailTextView() {
         Modifier.wrapContentSize(),
         style = ixvilixTypography.body2,
         onClick = { offset ->
-            annotatedLinkString.getStringAnnotations("URL", offset, offset).firstOrNull()?.also { _ ->
+            annotatedLinkString.getStringAnnotations(IxvilixAppConstants.URL_FOR_ANNOTATION, offset, offset).firstOrNull()?.also { _ ->
                 try {
                     // startActivity throws when no app handles ACTION_SENDTO. The catch shows a
                     // toast instead of crashing.
@@ -231,7 +231,7 @@ fun hyperLinkTextView(
         // out while the rest stays gray.
         addStyle(SpanStyle(color = blue_600), startIndex, endIndex)
         addStringAnnotation(
-            tag = "URL",
+            tag = IxvilixAppConstants.URL_FOR_ANNOTATION,
             annotation = hyperLinkUrl,
             start = startIndex,
             end = endIndex,
