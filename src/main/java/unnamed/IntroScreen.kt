@@ -45,6 +45,7 @@ import androidx.navigation.NavController
 import com.ixvilix.app.view.StartWebViewActivity
 import com.ixvilix.app.view.StartWorkflowActivity
 import com.ixvilix.app.view.IxvilixAppConstants
+import com.ixvilix.app.view.TestTags
 import com.ixvilix.app.view.navigation.ScreenNavigation
 import com.ixvilix.app.view.permissions.CameraPermissionAction
 import com.ixvilix.app.view.permissions.CameraSystemPermission
@@ -132,7 +133,7 @@ fun IntroScreen(navController: NavController) {
                 modifier = Modifier
                     .fillMaxWidth()
                     .wrapContentHeight()
-                    .testTag("Camera permission text"),
+                    .testTag(TestTags.TAG_CAMERA_PERMISSION_TEXT),
                 color = gray_600,
                 textAlign = TextAlign.Center,
                 style = ixvilixTypography.body1,
@@ -161,7 +162,7 @@ fun TopImageContent() {
             modifier = Modifier
                 .wrapContentSize()
                 .padding(top = dimensionResource(id = R.dimen.size_20))
-                .testTag("Intro Screen Logo"),
+                .testTag(TestTags.TAG_INTRO_SCREEN_LOGO),
         )
         Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.size_42)))
         Image(
@@ -169,7 +170,7 @@ fun TopImageContent() {
             contentDescription = stringResource(id = R.string.intro_screen_image),
             modifier = Modifier
                 .wrapContentSize()
-                .testTag("Intro Screen Image"),
+                .testTag(TestTags.TAG_INTRO_SCREEN_IMAGE),
             contentScale = ContentScale.Fit
         )
     }
@@ -206,7 +207,7 @@ fun CentreTextContent() {
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight()
-                .testTag("Intro Screen Title"),
+                .testTag(TestTags.TAG_INTRO_SCREEN_TITLE),
             textAlign = TextAlign.Left,
             style = ixvilixTypography.h1,
         )
@@ -217,7 +218,7 @@ fun CentreTextContent() {
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight()
-                .testTag("Instruction text"),
+                .testTag(TestTags.TAG_INSTRUCTION_TEXT),
             color = gray_1000,
             textAlign = TextAlign.Left,
             style = ixvilixTypography.body1,
@@ -272,7 +273,7 @@ fun ButtonView(buttonTitle: Int, buttonSubTitle: Int, modifier: Modifier) {
                     modifier = Modifier
                         .wrapContentWidth()
                         .wrapContentHeight()
-                        .testTag("Button title"),
+                        .testTag(TestTags.TAG_BUTTON_TITLE),
                     color = gray_1000,
                     textAlign = TextAlign.Left,
                     style = ixvilixTypography.subtitle1,
@@ -283,7 +284,7 @@ fun ButtonView(buttonTitle: Int, buttonSubTitle: Int, modifier: Modifier) {
                     modifier = Modifier
                         .wrapContentWidth()
                         .wrapContentHeight()
-                        .testTag("Button sub title"),
+                        .testTag(TestTags.TAG_BUTTON_SUB_TITLE),
                     color = gray_600,
                     textAlign = TextAlign.Left,
                     style = ixvilixTypography.caption,

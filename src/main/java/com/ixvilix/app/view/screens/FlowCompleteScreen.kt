@@ -41,6 +41,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.ixvilix.app.view.MainActivity
 import com.ixvilix.app.view.IxvilixAppConstants
+import com.ixvilix.app.view.TestTags
 import com.ixvilix.app.view.components.ButtonWithCornerRadius
 import com.ixvilix.app.view.theme.blue_600
 import com.ixvilix.app.view.theme.blue_700
@@ -108,7 +109,7 @@ fun FlowCompletePopUp(shouldShowFlowComplete: Boolean, activity: Activity) {
                         Modifier
                             .fillMaxWidth()
                             .wrapContentHeight()
-                            .testTag("Instruction scan QR Button"),
+                            .testTag(TestTags.TAG_INTRO_SCREEN_BUTTON),
                     )
                 }
             }
@@ -131,7 +132,7 @@ fun ImageContent() {
             modifier = Modifier
                 .wrapContentSize()
                 .padding(top = dimensionResource(id = R.dimen.size_64))
-                .testTag("Intro Screen Image"),
+                .testTag(TestTags.TAG_INTRO_SCREEN_IMAGE),
             contentScale = ContentScale.Fit,
         )
     }
@@ -155,7 +156,7 @@ fun MainTitleView() {
         modifier = Modifier
             .fillMaxWidth()
             .wrapContentHeight()
-            .testTag("Intro Screen Title"),
+            .testTag(TestTags.TAG_INTRO_SCREEN_TITLE),
         textAlign = TextAlign.Left,
         style = ixvilixTypography.h1,
     )
