@@ -166,7 +166,7 @@ fun MainTitleView() {
 @Composable
 fun LearnMoreTextView() {
     val uriHandler: UriHandler = LocalUriHandler.current
-    val annotatedLinkString: AnnotatedString = hyperLinkTextView(
+    val annotatedLinkString: AnnotatedString = hyperLinkAnnotatedString(
         linkTextRes = R.string.done_view_sub_title_hyperlink,
         textRes = R.string.done_view_sub_title,
         hyperLinkUrl = IxvilixAppConstants.IXVILIX_DOCUMENT_VERIFICATION_URL,
@@ -188,7 +188,7 @@ fun LearnMoreTextView() {
 @Composable
 fun SendEmailTextView() {
     val context = LocalContext.current
-    val annotatedLinkString: AnnotatedString = hyperLinkTextView(
+    val annotatedLinkString: AnnotatedString = hyperLinkAnnotatedString(
         linkTextRes = R.string.done_view_email_hyperlink,
         textRes = R.string.done_view_sub_title_email, "",
     )
@@ -212,7 +212,7 @@ fun SendEmailTextView() {
 }
 
 @Composable
-fun hyperLinkTextView(
+fun hyperLinkAnnotatedString(
     @StringRes
     linkTextRes: Int,
     @StringRes
