@@ -221,7 +221,7 @@ fun hyperLinkAnnotatedString(
 ): AnnotatedString {
     val linkText: String = stringResource(linkTextRes)
     val fullText: String = stringResource(textRes)
-    val annotatedLinkString = buildAnnotatedString {
+    return buildAnnotatedString {
         append(fullText)
         addStyle(SpanStyle(color = gray_1000), 0, fullText.length)
         // The link text must occur inside the full text. Only its first occurrence gets the colour
@@ -238,5 +238,4 @@ fun hyperLinkAnnotatedString(
             end = endIndex,
         )
     }
-    return annotatedLinkString
 }
