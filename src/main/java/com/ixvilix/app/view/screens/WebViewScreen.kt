@@ -106,11 +106,11 @@ fun LoadWebView(url: String, webView: WebView, headers: Map<String, String>) {
                 override fun onPermissionRequest(request: PermissionRequest) {
                     println("WebView requesting permission")
                     val requestedResources = request.resources
-                    for (r in requestedResources) {
-                        println("Requesting: $r")
+                    for (resource in requestedResources) {
+                        println("Requesting: $resource")
                         // Video capture is the only resource granted, and it is granted on its own
                         // whatever else was requested.
-                        if (r == PermissionRequest.RESOURCE_VIDEO_CAPTURE) {
+                        if (resource == PermissionRequest.RESOURCE_VIDEO_CAPTURE) {
                             // Only VIDEO_CAPTURE is granted
                             request.grant(arrayOf(PermissionRequest.RESOURCE_VIDEO_CAPTURE))
                         }
@@ -150,8 +150,8 @@ private suspend fun checkWorkflowEnd(webView: WebView, onExit: () -> Unit) {
     while (isCheckingWorkflowEnd) {
         webView.evaluateJavascript(
             script
-        ) { s ->
-            if (s.toBoolean()) {
+        ) { result ->
+            if (result.toBoolean()) {
                 isCheckingWorkflowEnd = false
                 webView.visibility = View.GONE
                 onExit()
