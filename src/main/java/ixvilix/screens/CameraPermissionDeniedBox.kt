@@ -26,7 +26,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.ixvilix.docv.sdk.R
-import ixvilix.capture.CameraPermissionViewModel2
+import ixvilix.capture.CameraPermissionDeniedViewModel
 import ixvilix.components.BottomSheetCard
 import ixvilix.components.InstructionStep
 
@@ -34,7 +34,7 @@ import ixvilix.components.InstructionStep
  * Banner fills the top 60% of the constraints and the instruction card the bottom 40%. Both read
  * viewModel.cameraGranted, so icon and texts switch together when it changes.
  */
-internal class CameraPermissionDeniedBox(private val context: Context, private val isFirstResumeAfterSettings: MutableState<Boolean>, private val viewModel: CameraPermissionViewModel2) {
+internal class CameraPermissionDeniedBox(private val context: Context, private val isFirstResumeAfterSettings: MutableState<Boolean>, private val viewModel: CameraPermissionDeniedViewModel) {
     @Composable
     operator fun BoxWithConstraintsScope.invoke() {
         Box(

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavController
-import ixvilix.capture.CameraPermissionViewModel2
+import ixvilix.capture.CameraPermissionDeniedViewModel
 
 /**
  * On resume, returns the user to the previous destination once the camera permission is granted,
@@ -18,7 +18,7 @@ class CameraPermissionRedirect(
     private val cameraGranted: MutableState<Boolean>,
     private val context: Context,
     private val navController: NavController,
-    private val cameraState: CameraPermissionViewModel2
+    private val cameraState: CameraPermissionDeniedViewModel
 ) {
     fun redirect() {
         // Acts only on resume, and only while the granted flag is still set.

@@ -10,14 +10,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.dimensionResource
 import com.ixvilix.docv.sdk.R
-import ixvilix.capture.CameraPermissionViewModel2
+import ixvilix.capture.CameraPermissionDeniedViewModel
 import ixvilix.components.ButtonWithCornerRadius
 
 /**
  * Button that opens app settings; it writes the caller's loadingState on click.
  */
 class CameraPermissionSettingsButton(
-    private val permissionHelper: CameraPermissionViewModel2,
+    private val permissionHelper: CameraPermissionDeniedViewModel,
     private val loadingState: MutableState<Boolean>,
     private val context: Context,
 ) : @Composable () -> Unit {

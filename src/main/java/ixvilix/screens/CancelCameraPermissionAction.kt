@@ -1,12 +1,12 @@
 package ixvilix.screens
 
 import ixvilix.analytics.SimpleMapEntry
-import ixvilix.capture.CameraPermissionViewModel2
+import ixvilix.capture.CameraPermissionDeniedViewModel
 import ixvilix.config2.SessionEventTracker
 import ixvilix.timing.ButtonAction
 
 internal class CancelCameraPermissionAction(
-    private val permissionViewModel: CameraPermissionViewModel2
+    private val permissionViewModel: CameraPermissionDeniedViewModel
 ) : Function0<Unit> {
 
     override fun invoke() {

@@ -13,10 +13,10 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.ixvilix.docv.sdk.R
-import ixvilix.capture.CameraPermissionViewModel2
+import ixvilix.capture.CameraPermissionDeniedViewModel
 
 @Composable
-fun ClickableText(viewModel: CameraPermissionViewModel2) {
+fun ClickableText(viewModel: CameraPermissionDeniedViewModel) {
     // Done only appears once the camera is granted; otherwise a spacer of the same size_20 height
     // keeps the layout from shifting.
     if (viewModel.cameraGranted.value) {

@@ -38,7 +38,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import com.ixvilix.docv.sdk.R
-import ixvilix.capture.CameraPermissionViewModel2
+import ixvilix.capture.CameraPermissionDeniedViewModel
 import ixvilix.effects.LaunchedSheetEffectHost.showLaunchedSheetEffect
 
 ///////////////////////////////////////////////////////////////////////////////
@@ -82,8 +82,8 @@ fun CameraPermissionDeniedView(navController: NavController) {
     // creating the view model without a store.
     val current = checkNotNull(LocalViewModelStoreOwner.current) { "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner" }
     // Owners without a default factory get CreationExtras.Empty.
-    val cameraPermissionViewModel: CameraPermissionViewModel2 = viewModel(
-        modelClass = CameraPermissionViewModel2::class,
+    val cameraPermissionViewModel: CameraPermissionDeniedViewModel = viewModel(
+        modelClass = CameraPermissionDeniedViewModel::class,
         viewModelStoreOwner = current,
         extras = (current as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
             ?: CreationExtras.Empty

@@ -2,12 +2,12 @@ package ixvilix.screens
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import ixvilix.capture.CameraPermissionViewModel2
+import ixvilix.capture.CameraPermissionDeniedViewModel
 
 class PermissionSettingsClickAction(
     private val context: Context,
     private val loadingState: MutableState<Boolean>,
-    private val permissionHelper: CameraPermissionViewModel2,
+    private val permissionHelper: CameraPermissionDeniedViewModel,
 ) : () -> Unit {
     override fun invoke() {
         // Loading is flagged first, before the app settings screen is opened.

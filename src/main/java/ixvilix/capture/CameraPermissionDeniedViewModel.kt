@@ -11,7 +11,7 @@ import ixvilix.cache.Resolver
 import ixvilix.config2.ActionStore
 import ixvilix.config2.SessionEventTracker
 
-class CameraPermissionViewModel2 : FlowViewModel(StepType.CAMERA_DENIED) {
+class CameraPermissionDeniedViewModel : FlowViewModel(StepType.CAMERA_DENIED) {
 
     val cameraGranted = mutableStateOf(true)
     val analyticsProvider: Lazy<ActionStore> = Resolver.lazyResolve(ActionStore::class)
