@@ -6,7 +6,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import ixvilix.camera.CameraScreens.FullScreenCameraComponent
-import ixvilix.capture.DocumentFrontViewModel2
+import ixvilix.capture.FrontIdViewModel
 import ixvilix.effects.CaptureUiType
 
 /**
@@ -16,7 +16,7 @@ import ixvilix.effects.CaptureUiType
 @Composable
 internal fun FrontIdCaptureScreen(navHostController: NavController) {
     // Create view model
-    val viewModel: DocumentFrontViewModel2 = viewModel()
+    val viewModel: FrontIdViewModel = viewModel()
     // Set on each recomposition so the result callback navigates with the current controller.
     viewModel.onResult = NavigateRouteLambda(navHostController)
 

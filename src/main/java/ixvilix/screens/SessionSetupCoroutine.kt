@@ -3,9 +3,9 @@ package ixvilix.screens
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import ixvilix.capture.DocumentFrontViewModel2
+import ixvilix.capture.FrontIdViewModel
 
-internal class SessionSetupCoroutine(private val viewModel: DocumentFrontViewModel2) : suspend () -> Unit {
+internal class SessionSetupCoroutine(private val viewModel: FrontIdViewModel) : suspend () -> Unit {
     override suspend operator fun invoke() {
         viewModel.start {
             // The init coroutine is launched in a new Default-dispatcher scope, so cancelling the

@@ -1,11 +1,11 @@
 package ixvilix.screens
 
-import ixvilix.capture.DocumentFrontViewModel2
+import ixvilix.capture.FrontIdViewModel
 
 /**
- * Suspending wrapper that runs one update of DocumentFrontViewModel2.
+ * Suspending wrapper that runs one update of FrontIdViewModel.
  */
-class ViewModelInitCoroutine(private val viewModel: DocumentFrontViewModel2) {
+class ViewModelInitCoroutine(private val viewModel: FrontIdViewModel) {
     suspend fun invoke() {
         viewModel.update()
     }

@@ -22,7 +22,7 @@ import ixvilix.recognizer.DocumentCaptureSession
  * Front side of the document capture step. It starts in auto detection when auto capture is
  * available, and otherwise cancels the recognizer and goes straight to manual detection.
  */
-class DocumentFrontViewModel2 : AnalyticsCaptureViewModel(StepType.DOCUMENT_FRONT), DrawNode {
+class FrontIdViewModel : AnalyticsCaptureViewModel(StepType.DOCUMENT_FRONT), DrawNode {
     private val stateHolder = SdkDelegateHolder(this)
     private val recognizerDelegate = ReferenceHolder(stateHolder)
     override val recognizer: DocumentCaptureSession by recognizerDelegate
