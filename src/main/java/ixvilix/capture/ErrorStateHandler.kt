@@ -6,7 +6,7 @@ import ixvilix.effects.ActivityFlowHandler
 /**
  * Copies a IxvilixError's code and message into view model state, then sets the result to ERROR.
  */
-class ErrorStateHandler(private val viewModel: CaptureViewModel2) :
+class ErrorStateHandler(private val viewModel: ReadyToSubmitViewModel) :
         Function1<IxvilixError, Unit> {
 
     override operator fun invoke(error: IxvilixError) {

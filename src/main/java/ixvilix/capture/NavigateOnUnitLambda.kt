@@ -5,7 +5,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
-internal class NavigateOnUnitLambda (private val navController: NavController, private val viewModel: CaptureViewModel2) : (Unit) -> Job {
+internal class NavigateOnUnitLambda (private val navController: NavController, private val viewModel: ReadyToSubmitViewModel) : (Unit) -> Job {
 
     override operator fun invoke(it: Unit) =
         MainScope().launch {

@@ -3,7 +3,7 @@ package ixvilix.capture
 import androidx.navigation.NavController
 import kotlinx.coroutines.CoroutineScope
 
-internal class NavigateToReviewSuspend(private val navController: NavController, private val viewModel: CaptureViewModel2) :
+internal class NavigateToReviewSuspend(private val navController: NavController, private val viewModel: ReadyToSubmitViewModel) :
         suspend (CoroutineScope) -> Unit {
 
     override suspend operator fun invoke(scope: CoroutineScope) {

@@ -5,7 +5,7 @@ import com.ixvilix.docv.core.DocvCore
 import com.ixvilix.docv.core.ICore
 
 internal suspend fun runSessionSubmit(
-    vm: CaptureViewModel2,
+    vm: ReadyToSubmitViewModel,
     navController: NavController
 ) {
     // Submits the session; a failure is recorded by ErrorStateHandler, then NavigateOnUnitLambda

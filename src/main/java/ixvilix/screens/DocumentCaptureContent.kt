@@ -20,7 +20,7 @@ import androidx.navigation.NavController
 import com.ixvilix.docv.core.ui.ISession
 import com.ixvilix.docv.core.ui.SessionImageType
 import com.ixvilix.docv.sdk.R
-import ixvilix.capture.CaptureViewModel2
+import ixvilix.capture.ReadyToSubmitViewModel
 import ixvilix.screens.LicenseDocumentOrdinals as WhenMappings
 import ixvilix.components.ButtonWithCornerRadius
 import ixvilix.effects.CaptureUiType
@@ -32,7 +32,7 @@ import ixvilix.effects.TopBannerView
  */
 class DocumentCaptureContent(
     private val constraints: ConstraintLayoutScope,
-    private val viewModel: CaptureViewModel2,
+    private val viewModel: ReadyToSubmitViewModel,
     private val session: ISession,
     private val navController: NavController
 ) : @Composable () -> Unit {
@@ -84,7 +84,7 @@ class DocumentCaptureContent(
                     val titleIndex = session.documentType?.let {
                         WhenMappings.`$SwitchMap$com$ixvilix$docv$core$ui$DocumentType`[it.ordinal]
                     } ?: -1
-                    val title = stringResource(CaptureViewModel2.getTitleResId(
+                    val title = stringResource(ReadyToSubmitViewModel.getTitleResId(
                         when (titleIndex) {
                             2 -> CaptureUiType.PASSPORT
                             3 -> CaptureUiType.VISA

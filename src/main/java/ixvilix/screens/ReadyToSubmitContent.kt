@@ -5,10 +5,10 @@ import androidx.compose.material.ScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavController
-import ixvilix.capture.CaptureViewModel2
+import ixvilix.capture.ReadyToSubmitViewModel
 
 internal class ReadyToSubmitContent(private val scaffoldState: ScaffoldState,
-                                    private val uiState: CaptureViewModel2,
+                                    private val uiState: ReadyToSubmitViewModel,
                                     private val navController: NavController) : @Composable () -> Unit {
     @Composable
     override operator fun invoke() {

@@ -3,11 +3,11 @@ package ixvilix.screens
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
-import ixvilix.capture.CaptureViewModel2
+import ixvilix.capture.ReadyToSubmitViewModel
 
 class ReadyToSubmitPaddedContent constructor(
     private val navController: NavController,
-    private val viewModelState: CaptureViewModel2
+    private val viewModelState: ReadyToSubmitViewModel
 ) {
     /**
      * Scaffold content slot; ReadyToSubmitView takes the view model first, then the controller.

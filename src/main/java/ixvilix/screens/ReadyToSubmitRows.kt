@@ -38,7 +38,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.ixvilix.docv.core.ui.DocumentType
 import com.ixvilix.docv.core.ui.SessionImageType
 import com.ixvilix.docv.sdk.R
-import ixvilix.capture.CaptureViewModel2
+import ixvilix.capture.ReadyToSubmitViewModel
 import ixvilix.components.TextItem
 import ixvilix.effects.CaptureUiType
 import ixvilix.theme.AppTypographyHolder
@@ -46,7 +46,7 @@ import ixvilix.theme.ThemePalette
 
 @Composable
 @Suppress("LongParameterList")
-fun RowItemView(testTag: String, captureUiType: CaptureUiType, viewModel: CaptureViewModel2) {
+fun RowItemView(testTag: String, captureUiType: CaptureUiType, viewModel: ReadyToSubmitViewModel) {
     val screenWidth = LocalConfiguration.current.screenWidthDp.dp
     val maxWidth = 365.dp
 
@@ -153,7 +153,7 @@ fun RowItemView(testTag: String, captureUiType: CaptureUiType, viewModel: Captur
 
                     bitmap?.let {
                         val originalImage = it.asImageBitmap()
-                        val contentDescription = stringResource(id = CaptureViewModel2.getTitleResId(captureUiType))
+                        val contentDescription = stringResource(id = ReadyToSubmitViewModel.getTitleResId(captureUiType))
                         // Crop fills the selfie circle. Fit keeps the whole document crop visible.
                         val contentScale = if (captureUiType == CaptureUiType.SELFIE) ContentScale.Crop else ContentScale.Fit
 
@@ -161,7 +161,7 @@ fun RowItemView(testTag: String, captureUiType: CaptureUiType, viewModel: Captur
                             bitmap = originalImage,
                             contentDescription = contentDescription,
                             modifier = Modifier
-                                .testTag(stringResource(id = CaptureViewModel2.getTitleResId(captureUiType)))
+                                .testTag(stringResource(id = ReadyToSubmitViewModel.getTitleResId(captureUiType)))
                                 .then(cropModifier),
                             contentScale = contentScale
                         )
@@ -193,7 +193,7 @@ fun RowItemView(testTag: String, captureUiType: CaptureUiType, viewModel: Captur
         ) {
             TextItem(
                 modifier = Modifier.testTag(testTag),
-                text = stringResource(id = CaptureViewModel2.getTitleResId(captureUiType)),
+                text = stringResource(id = ReadyToSubmitViewModel.getTitleResId(captureUiType)),
                 style = AppTypographyHolder.TYPOGRAPHY.h6,
                 color = ThemePalette.Palette13,
                 textAlign = TextAlign.Start,

@@ -56,7 +56,7 @@ import com.ixvilix.docv.core.ui.ISession
 import com.ixvilix.docv.core.ui.SessionImageType
 import com.ixvilix.docv.sdk.R
 import ixvilix.cache.Resolver
-import ixvilix.capture.CaptureViewModel2
+import ixvilix.capture.ReadyToSubmitViewModel
 import ixvilix.components.TextItem
 import ixvilix.effects.CaptureUiType
 import ixvilix.effects.LaunchedSheetEffectHost
@@ -65,7 +65,7 @@ import ixvilix.theme.ThemePalette
 
 @Composable
 fun ReadyToSubmitScreen(navController: NavController) {
-    val captureViewModel = viewModel<CaptureViewModel2>()
+    val captureViewModel = viewModel<ReadyToSubmitViewModel>()
     val scaffoldState = rememberScaffoldState()
     // Keyed on Unit, so the effect runs once each time the screen enters composition, not on every
     // recomposition.
@@ -100,7 +100,7 @@ fun ReadyToSubmitScreen(navController: NavController) {
 
 @Composable
 @Suppress("FunctionName")
-fun ReadyToSubmitView(readyToSubmitViewModel: CaptureViewModel2, navController: NavController) {
+fun ReadyToSubmitView(readyToSubmitViewModel: ReadyToSubmitViewModel, navController: NavController) {
     val session = Resolver.resolve(ISession::class)
 
     val modifier = Modifier

@@ -3,7 +3,7 @@ package ixvilix.screens
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
-import ixvilix.capture.CaptureViewModel2
+import ixvilix.capture.ReadyToSubmitViewModel
 import ixvilix.components.BottomErrorSheetView
 
 /* Bottom sheet content of the ready to submit screen
@@ -11,7 +11,7 @@ import ixvilix.components.BottomErrorSheetView
 * */
 class ReadyToSubmitSheetContent constructor(
     private val navController: NavController,
-    private val viewModelState: CaptureViewModel2
+    private val viewModelState: ReadyToSubmitViewModel
 ) {
     /**
      * The error sheet is driven by the capture view model's type, read on each composition.

@@ -3,9 +3,9 @@ package ixvilix.screens
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavController
-import ixvilix.capture.CaptureViewModel2
+import ixvilix.capture.ReadyToSubmitViewModel
 
-internal class ResultScreenContent(private val viewModel: CaptureViewModel2, private val navController: NavController) : @Composable () -> Unit {
+internal class ResultScreenContent(private val viewModel: ReadyToSubmitViewModel, private val navController: NavController) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
 

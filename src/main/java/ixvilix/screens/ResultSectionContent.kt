@@ -2,10 +2,10 @@ package ixvilix.screens
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import ixvilix.capture.CaptureViewModel2
+import ixvilix.capture.ReadyToSubmitViewModel
 import ixvilix.effects.CaptureUiType
 
-internal class ResultSectionContent(private val label: String, private val item: CaptureUiType, private val viewModel: CaptureViewModel2) : @Composable () -> Unit {
+internal class ResultSectionContent(private val label: String, private val item: CaptureUiType, private val viewModel: ReadyToSubmitViewModel) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
 

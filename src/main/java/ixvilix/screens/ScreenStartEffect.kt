@@ -1,10 +1,10 @@
 package ixvilix.screens
 
 import kotlinx.coroutines.CoroutineScope
-import ixvilix.capture.CaptureViewModel2
+import ixvilix.capture.ReadyToSubmitViewModel
 
 internal class ScreenStartEffect(
-    private val startupViewModel: CaptureViewModel2
+    private val startupViewModel: ReadyToSubmitViewModel
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

@@ -7,14 +7,14 @@ import kotlinx.coroutines.launch
 import ixvilix.analytics.SimpleMapEntry
 import ixvilix.cache.Resolver
 import ixvilix.callback.PollingTask
-import ixvilix.capture.CaptureViewModel2
+import ixvilix.capture.ReadyToSubmitViewModel
 import ixvilix.capture.EmptyUnitLambda
 import ixvilix.capture.EmitCaptureEventSuspend
 import ixvilix.capture.NavigateLaunchLambda
 import ixvilix.config2.ActionStore
 import ixvilix.config2.SessionEventTracker
 
-internal class SubmitButtonClickAction(private val navController: NavController, private val viewModel: CaptureViewModel2) : () -> Unit {
+internal class SubmitButtonClickAction(private val navController: NavController, private val viewModel: ReadyToSubmitViewModel) : () -> Unit {
     override fun invoke() {
         val actionStore = Resolver.resolve<ActionStore>()
         val timestamp = System.currentTimeMillis()

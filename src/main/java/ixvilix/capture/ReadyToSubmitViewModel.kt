@@ -9,7 +9,7 @@ import ixvilix.effects.ActivityFlowHandler
 import ixvilix.effects.CaptureUiType
 import ixvilix.navigation.DoneScreen
 
-class CaptureViewModel2 : FlowViewModel(StepType.VERIFICATION) {
+class ReadyToSubmitViewModel : FlowViewModel(StepType.VERIFICATION) {
     val session = Resolver.resolve<ISession>()
 
     companion object {
