@@ -38,8 +38,8 @@ class CameraPreviewFactory(
     private val session: ISession,
     private val preview: MutableState<Preview>
 ) : (Context) -> PreviewView {
-    override fun invoke(p1: Context): PreviewView {
-        return createPreview(p1)
+    override fun invoke(context: Context): PreviewView {
+        return createPreview(context)
     }
 
     private fun createPreview(context: Context): PreviewView {

@@ -41,7 +41,7 @@ object CaptureHelper {
 
         session.pendingImage?.let {
             session.capturedImage = it
-            session.capture2(it)
+            session.storeInSession(it)
             MainScope().launch(block = ClearImageCoroutine(session, it))
         }
     }

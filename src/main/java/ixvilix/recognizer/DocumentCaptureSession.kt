@@ -20,7 +20,7 @@ import ixvilix.upload.UploadManagerImpl
 
 class DocumentCaptureSession(
     delegate: NodeController
-): Observer2, Subscriber {
+): CaptureSessionMarker, Subscriber {
 
     val recognizer: NodeController = delegate
 
@@ -76,7 +76,7 @@ class DocumentCaptureSession(
     /**
      * Maps the recognizer type to a session image slot; keep it in line with stepType.
      */
-    fun capture2(image: DocumentListener) {
+    fun storeInSession(image: DocumentListener) {
         when {
             recognizer is DrawNode -> sessionLazy.value.capture(SessionImageType.DOCUMENT_FRONT, image)
             recognizer is LayoutNode -> sessionLazy.value.capture(SessionImageType.DOCUMENT_BACK, image)

@@ -22,7 +22,7 @@ internal class DocumentProcessor(
     delegate: DocumentCaptureSession
 ) : Callback {
 
-    val delegate: Observer2 = delegate
+    val delegate: CaptureSessionMarker = delegate
 
     @JvmField val logStore = Resolver.lazyResolve<LogStore>()
 

@@ -27,15 +27,15 @@ internal class FaceResultHandler(
         // Stops the other pending face checks once one frame is good enough.
         processor.scopeContext.cancelChildren()
 
-        val a = processor.delegate as DocumentCaptureSession
-        val r1 = Face(image = image)
-        debug(a.sessionServiceLazy.value, OnFaceLabel(r1))
-        // The channel is closed before the image is stored and passed to capture2.
-        a.feedbackChannel.close()
-        a.capturedImage = image
-        a.capture2(image)
+        val session = processor.delegate as DocumentCaptureSession
+        val face = Face(image = image)
+        debug(session.sessionServiceLazy.value, OnFaceLabel(face))
+        // The channel is closed before the image is stored and passed to storeInSession.
+        session.feedbackChannel.close()
+        session.capturedImage = image
+        session.storeInSession(image)
 
-        MainScope().launch(block = ProcessFaceCoroutine(a, r1))
+        MainScope().launch(block = ProcessFaceCoroutine(session, face))
     }
 }
 

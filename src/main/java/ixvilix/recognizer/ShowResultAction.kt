@@ -11,10 +11,10 @@ internal class ShowResultAction(
     override fun invoke() {
         session.recognizerState.close()
         session.capturedImage = result.image
-        session.capture2(image = result.image)
+        session.storeInSession(image = result.image)
 
         // A new MainScope for each call that is never cancelled here, so the dispatch runs later,
-        // after capture2.
+        // after storeInSession.
         val scope = MainScope()
         scope.launch {
             session.recognizer.dispatch(

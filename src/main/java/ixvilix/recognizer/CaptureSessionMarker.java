@@ -3,5 +3,5 @@ package ixvilix.recognizer;
 /**
  * Empty interface; it adds no methods to implement.
  */
-public interface Observer2 {
+public interface CaptureSessionMarker {
 }
