@@ -125,7 +125,7 @@ fun showSubmissionBottomSheet(viewModel: CaptureViewModel) {
                     .wrapContentHeight()
                     .padding(bottom = 8.dp)
                     .testTag("Submit button"),
-                onClick = CameraStopAction(viewModel)
+                onClick = SubmitAction(viewModel)
             )
             // This sheet's Retake uses ResetCallback, while the captured sheet uses
             // CameraReleaseAction; they are separate handlers.
@@ -167,7 +167,7 @@ fun showCapturedBottomSheet(viewModel: CaptureViewModel) {
                     .wrapContentHeight()
                     .padding(bottom = 8.dp)
                     .testTag("Continue or Error button"),
-                onClick = PreviewReadyCallback(viewModel)
+                onClick = ContinueAction(viewModel)
             )
             ButtonWithCornerRadius(text = R.string.RETAKE_BUTTON,
                 stepType = viewModel.stepType,

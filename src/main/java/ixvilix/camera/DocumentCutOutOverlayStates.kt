@@ -94,7 +94,7 @@ fun DocumentCutoutAnimationStates(
                 .fillMaxSize()
                 .testTag("Lottie Card Flip"),
             rawRes = R.raw.anim_id_flip,
-            onCompletion = ViewModelResetAction2(viewModel)
+            onCompletion = FlipAnimationFinishedAction(viewModel)
         )
 
         // Loops with an empty onCompletion, so it plays until animationState changes.

@@ -82,7 +82,7 @@ internal fun BoxWithConstraintsScope.SelfieCutOutOverlayContent(
                 modifier = selfieCountDownAnimation,
                 rawResId = R.raw.selfie_countdown_timer,
                 restartOnPlay = false,
-                action = ClearCaptureAction(viewModel)
+                action = CountdownFinishedAction(viewModel)
             )
         }
 
@@ -108,7 +108,7 @@ internal fun BoxWithConstraintsScope.SelfieCutOutOverlayContent(
                 modifier = selfieCapturedAnimation,
                 rawResId = R.raw.selfie_captured_state,
                 restartOnPlay = false,
-                action = RestartDetectionAction(viewModel)
+                action = CapturedAnimationFinishedAction(viewModel)
             )
         }
 
@@ -122,7 +122,7 @@ internal fun BoxWithConstraintsScope.SelfieCutOutOverlayContent(
                 modifier = selfieErrorAnimation,
                 rawResId = layoutConfig.errorAnimationRawRes(),
                 restartOnPlay = false,
-                action = ViewModelResetAction(viewModel)
+                action = ViewModelPauseAction(viewModel)
             )
         }
 

@@ -52,7 +52,7 @@ abstract class CaptureViewModel(type: StepType) : FlowViewModel(type) {
             LoggingExceptionHandler(CoroutineExceptionHandler, this)
     }
 
-    open fun onStart() {}
+    open fun submit() {}
 
     /**
      * Resets the captured flag on every resume. A capture from before a pause is therefore not
@@ -71,7 +71,7 @@ abstract class CaptureViewModel(type: StepType) : FlowViewModel(type) {
         }
     }
 
-    open fun onDestroy() {
+    open fun onCountdownFinished() {
 
     }
 
@@ -79,7 +79,7 @@ abstract class CaptureViewModel(type: StepType) : FlowViewModel(type) {
     open fun onStop() {
     }
 
-    abstract fun release2()
+    abstract fun continueToNextStep()
 
     open fun onPause() {
         paused = true

@@ -82,7 +82,7 @@ class DocumentCaptureModel :
         CaptureHelper.sendImage(this, image)
     }
 
-    override fun release2() {
+    override fun continueToNextStep() {
         recognizer.addCapturedStep()
         finish(null)
         // Navigation happens only once detection has reached CAPTURED. With auto capture, that is

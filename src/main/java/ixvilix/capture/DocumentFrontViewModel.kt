@@ -70,7 +70,7 @@ class DocumentFrontViewModel :
     }
 
 
-    override fun onStart() {
+    override fun submit() {
         recognizer.addCapturedStep()
         finish(
             SimpleMapEntry(
@@ -154,7 +154,7 @@ class DocumentFrontViewModel :
     /**
      * Clears the stored entry before leaving the screen through navigateNext().
      */
-    override fun release2() {
+    override fun continueToNextStep() {
         recognizer.addCapturedStep()
         finish(null)
         navigateNext()

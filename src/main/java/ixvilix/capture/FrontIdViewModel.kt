@@ -72,7 +72,7 @@ class FrontIdViewModel : AnalyticsCaptureViewModel(StepType.DOCUMENT_FRONT), Dra
         animationState.value = AnimationState.AUTO_FAILURE_ERROR_ANIMATION
     }
 
-    override fun release2() {
+    override fun continueToNextStep() {
         recognizer.addCapturedStep()
         finish(null)
 

@@ -66,13 +66,13 @@ class SelfieViewModel : CaptureViewModel(StepType.SELFIE),
         recognizer.cancelled = true
     }
 
-    override fun release2() {
+    override fun continueToNextStep() {
         recognizer.addCapturedStep()
         finish(null)
         onResult("ready_to_submit_screen")
     }
 
-    override fun onDestroy() {
+    override fun onCountdownFinished() {
         // This reads the flag before it is forced to true below, so the timer starts only if auto
         // capture was already enabled when resuming.
         if (autoCaptureEnabled.value) {
@@ -93,7 +93,7 @@ class SelfieViewModel : CaptureViewModel(StepType.SELFIE),
         recognizer.cancelled = attemptCount >= 2 || !isAutoCaptureAvailable()
     }
 
-    override fun onStart() {
+    override fun submit() {
         recognizer.addCapturedStep()
         finish(KeyedValue("verification_occurred_on_selfie_capture_screen", true.toString()))
         // The first polling callback is empty; the submission is launched on Dispatchers.Default

@@ -5,7 +5,7 @@ import ixvilix.capture.CaptureViewModel
 /**
  * Usable wherever a () -> Unit is taken; each invoke calls viewModel.onPause.
  */
-class ViewModelResetAction(private val viewModel: CaptureViewModel): () -> Unit {
+class ViewModelPauseAction(private val viewModel: CaptureViewModel): () -> Unit {
     override fun invoke() {
         viewModel.onPause()
     }

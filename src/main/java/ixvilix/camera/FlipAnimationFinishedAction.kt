@@ -5,7 +5,7 @@ import ixvilix.capture.CaptureViewModel
 /**
  * Tells the view model that the animation has finished.
  */
-class ViewModelResetAction2(
+class FlipAnimationFinishedAction(
     val viewModel: CaptureViewModel,
 ) : Function0<Unit> {
     override fun invoke() {

@@ -5,8 +5,8 @@ import ixvilix.capture.CaptureViewModel
 /**
  * Callable as a plain () -> Unit, so it can be passed wherever a lambda is expected.
  */
-class ClearCaptureAction(val viewModel: CaptureViewModel) : () -> Unit {
+class CountdownFinishedAction(val viewModel: CaptureViewModel) : () -> Unit {
     override fun invoke() {
-        viewModel.onDestroy()
+        viewModel.onCountdownFinished()
     }
 }
