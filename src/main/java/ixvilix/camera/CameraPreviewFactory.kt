@@ -120,13 +120,13 @@ class CameraPreviewFactory(
             val bitmap = previewView.bitmap
             if (bitmap != null) {
                 if (viewModel.detectionState.value != DetectionState.NOT_STARTED) {
-                    analyzer.removeListener(
+                    analyzer.onFrame(
                         DocumentImage(
                             bitmap, if (captureUiType == CaptureUiType.SELFIE) DocumentType.NONE else session.documentType
                         )
                     )
                 }
-                analyzer.addListener(DocumentImage(bitmap, DocumentType.NONE))
+                analyzer.checkFrameSize(DocumentImage(bitmap, DocumentType.NONE))
             }
             // Closed on every path, including a null bitmap, because CameraX delivers no further
             // frame until the proxy is closed.

@@ -8,10 +8,10 @@ class CameraUnbindCoroutine(
     private val cameraProvider: ProcessCameraProvider
 ) {
     /**
-     * Stops the controller first, then unbinds every use case bound to the provider.
+     * Has the controller take the held-back image first, then unbinds every use case bound to the provider.
      */
     suspend operator fun invoke() {
-        cameraState.stop()
+        cameraState.captureManually()
         cameraProvider.unbindAll()
     }
 }

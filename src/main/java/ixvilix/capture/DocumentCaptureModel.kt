@@ -48,7 +48,7 @@ class DocumentCaptureModel :
         }
     }
 
-    override fun start() {
+    override fun onDetected() {
         // This ignores start events once auto capture is off or an image is captured, so a late
         // event cannot restart the capturing state.
         if (autoCaptureEnabled.value && !captured.value) {
@@ -62,7 +62,7 @@ class DocumentCaptureModel :
      * The failure animation runs first. onAnimationFinished then moves detection to
      * MANUAL_DETECTING.
      */
-    override fun release() {
+    override fun failOverToManual() {
         CaptureHelper.switchToManual(this)
         logFailOver()
         autoCaptureEnabled.value = false
@@ -70,15 +70,15 @@ class DocumentCaptureModel :
         animationState.value = AnimationState.AUTO_FAILURE_ERROR_ANIMATION
     }
 
-    override fun stop() {
+    override fun captureManually() {
         CaptureHelper.flushPendingImage(this)
     }
 
-    override fun addListener(image: DocumentImage) {
+    override fun checkFrameSize(image: DocumentImage) {
         CaptureHelper.rejectSmallImage(this, image)
     }
 
-    override fun removeListener(image: DocumentImage) {
+    override fun onFrame(image: DocumentImage) {
         CaptureHelper.sendImage(this, image)
     }
 
@@ -115,7 +115,7 @@ class DocumentCaptureModel :
 
     override fun createNode(): NodeHolder = stateHolder
 
-    override fun dispatch(image: DocumentListener, result: Presentable?) {
+    override fun onCaptured(image: DocumentListener, result: Presentable?) {
         recordCapture(image, CaptureHelper.getRemainingTime())
         // The capture timer is cancelled so it does not keep running after a result arrives.
         (Resolver.resolve(ITimer::class) as TimerRegistry).cancelJob(NodeCounter.counter)

@@ -105,7 +105,7 @@ class DocumentFrontViewModel :
      * Handles one capture. The order matters: remaining time is read before the timer job is
      * cancelled.
      */
-    override fun dispatch(
+    override fun onCaptured(
         image: DocumentListener,
         presentable: Presentable?
     ) {
@@ -114,7 +114,7 @@ class DocumentFrontViewModel :
 
         (resolve<ITimer>() as TimerRegistry).cancelJob(NodeCounter.counter)
 
-        // Once this is true, start() no longer switches to the capturing animation.
+        // Once this is true, onDetected() no longer switches to the capturing animation.
         captured.value = true
 
         // In auto mode the move to the captured or submission state waits until the success
@@ -164,7 +164,7 @@ class DocumentFrontViewModel :
      * Falls back to manual capture. The failure animation's end switches detection to
      * MANUAL_DETECTING.
      */
-    override fun release() {
+    override fun failOverToManual() {
         switchToManual()
         logFailOver()
         autoCaptureEnabled.value = false
@@ -173,18 +173,18 @@ class DocumentFrontViewModel :
     }
 
 
-    override fun addListener(image: DocumentImage) {
+    override fun checkFrameSize(image: DocumentImage) {
         rejectSmallImage(image)
     }
 
-    override fun removeListener(image: DocumentImage) {
+    override fun onFrame(image: DocumentImage) {
         sendImage(image)
     }
 
     /**
      * Only acts while auto capture is on and nothing is captured yet.
      */
-    override fun start() {
+    override fun onDetected() {
         if (autoCaptureEnabled.value && !captured.value) {
             val timeRemaining = getRemainingTime()
             logFirstRecognitionTime(timeRemaining)
@@ -193,7 +193,7 @@ class DocumentFrontViewModel :
         }
     }
 
-    override fun stop() {
+    override fun captureManually() {
         flushPendingImage()
     }
 

@@ -43,11 +43,11 @@ class FrontIdViewModel : AnalyticsCaptureViewModel(StepType.DOCUMENT_FRONT), Dra
         }
     }
 
-    override fun addListener(image: DocumentImage) {
+    override fun checkFrameSize(image: DocumentImage) {
         CaptureHelper.rejectSmallImage(this, image)
     }
 
-    override fun start() {
+    override fun onDetected() {
         // Only acts while auto capture is on and nothing is captured yet, so a repeated start
         // after a capture leaves the result untouched.
         if (autoCaptureEnabled.value && !captured.value) {
@@ -57,12 +57,12 @@ class FrontIdViewModel : AnalyticsCaptureViewModel(StepType.DOCUMENT_FRONT), Dra
         }
     }
 
-    override fun stop() = CaptureHelper.flushPendingImage(this)
+    override fun captureManually() = CaptureHelper.flushPendingImage(this)
 
-    override fun release() {
+    override fun failOverToManual() {
         CaptureHelper.switchToManual(this)
 
-        // Once something is captured, release still switches to manual but keeps the captured
+        // Once something is captured, failOverToManual still switches to manual but keeps the captured
         // state and animation.
         if (captured.value) return
 
@@ -116,7 +116,7 @@ class FrontIdViewModel : AnalyticsCaptureViewModel(StepType.DOCUMENT_FRONT), Dra
         }
     }
 
-    override fun dispatch(image: DocumentListener, result: Presentable?) {
+    override fun onCaptured(image: DocumentListener, result: Presentable?) {
         recordCapture(image, CaptureHelper.getRemainingTime())
 
         (Resolver.resolve<ITimer>() as TimerRegistry).cancelJob(NodeCounter.counter)
@@ -136,7 +136,7 @@ class FrontIdViewModel : AnalyticsCaptureViewModel(StepType.DOCUMENT_FRONT), Dra
         analytics.flushPending()
     }
 
-    override fun removeListener(image: DocumentImage) {
+    override fun onFrame(image: DocumentImage) {
         CaptureHelper.sendImage(this, image)
     }
 }

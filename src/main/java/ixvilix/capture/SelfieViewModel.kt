@@ -105,7 +105,7 @@ class SelfieViewModel : CaptureViewModel(StepType.SELFIE),
         })
     }
 
-    override fun addListener(
+    override fun checkFrameSize(
         image: DocumentImage,
     ) {
         CaptureHelper.rejectSmallImage(this, image)
@@ -115,7 +115,7 @@ class SelfieViewModel : CaptureViewModel(StepType.SELFIE),
      * Switching to manual always happens. When a selfie was already captured, it stops there, with
      * no failover events and no error state.
      */
-    override fun release() {
+    override fun failOverToManual() {
         CaptureHelper.switchToManual(this)
         if (captured.value) {
             return
@@ -137,11 +137,11 @@ class SelfieViewModel : CaptureViewModel(StepType.SELFIE),
         autoCaptureEnabled.value = false
     }
 
-    override fun removeListener(image: DocumentImage) {
+    override fun onFrame(image: DocumentImage) {
         CaptureHelper.sendImage(this, image)
     }
 
-    override fun start() {
+    override fun onDetected() {
         // The first recognition time is logged only while auto capture is on and nothing has been
         // captured yet.
         if (autoCaptureEnabled.value && !captured.value) {
@@ -156,7 +156,7 @@ class SelfieViewModel : CaptureViewModel(StepType.SELFIE),
         }
     }
 
-    override fun stop() {
+    override fun captureManually() {
         CaptureHelper.flushPendingImage(this)
     }
 
@@ -186,7 +186,7 @@ class SelfieViewModel : CaptureViewModel(StepType.SELFIE),
         }
     }
 
-    override fun dispatch(
+    override fun onCaptured(
         image: DocumentListener,
         result: Presentable?,
     ) {

@@ -77,7 +77,7 @@ object CaptureHelper {
         // The shorter side decides. For example, 1280x700 gives 700, below 720, so the node is
         // released, once: a session already switched to manual has nothing left to release.
         if (small < 720 && !m.getState().cancelled) {
-            m.release()
+            m.failOverToManual()
         }
     }
 
@@ -87,7 +87,7 @@ object CaptureHelper {
 
         val timer = Resolver.resolve(ITimer::class) as TimerRegistry
         val duration = Durations.shortTimeout
-        val onComplete = { m.release() }
+        val onComplete = { m.failOverToManual() }
 
         // The job is registered under its hash code, which later serves as the key to cancel it
         val job = CoroutineScope(Dispatchers.Default).launch(block = DelayedTimerAction(duration, onComplete))

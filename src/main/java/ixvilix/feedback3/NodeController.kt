@@ -9,13 +9,13 @@ sealed interface NodeController {
    fun createNode(): NodeHolder
    fun getState(): DocumentCaptureSession
    /**
-    * The listener methods take a DocumentImage, while dispatch takes a DocumentListener and a
+    * checkFrameSize and onFrame take a DocumentImage, while onCaptured takes a DocumentListener and a
     * Presentable.
     */
-   fun addListener(listener: DocumentImage)
-   fun removeListener(listener: DocumentImage)
-   fun dispatch(image: DocumentListener, data: Presentable?)
-   fun start()
-   fun stop()
-   fun release()
+   fun checkFrameSize(image: DocumentImage)
+   fun onFrame(image: DocumentImage)
+   fun onCaptured(image: DocumentListener, data: Presentable?)
+   fun onDetected()
+   fun captureManually()
+   fun failOverToManual()
 }

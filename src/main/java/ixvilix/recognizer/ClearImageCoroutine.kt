@@ -9,6 +9,6 @@ internal class ClearImageCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Sends null data: the held-back image is the capture, with no recognition result.
-        session.recognizer.dispatch(image = image, data = null)
+        session.recognizer.onCaptured(image = image, data = null)
     }
 }

@@ -9,7 +9,7 @@ internal class ProcessFaceCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // The face travels as data together with its own image.
-        session.recognizer.dispatch(
+        session.recognizer.onCaptured(
             image = face.image,
             data = face
         )

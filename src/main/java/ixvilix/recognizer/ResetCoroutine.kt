@@ -7,6 +7,6 @@ internal class ResetCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Only restarts the recognizer; no other session field changes here.
-        session.recognizer.start()
+        session.recognizer.onDetected()
     }
 }

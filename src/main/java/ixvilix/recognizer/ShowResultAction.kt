@@ -13,11 +13,11 @@ internal class ShowResultAction(
         session.capturedImage = result.image
         session.storeInSession(image = result.image)
 
-        // A new MainScope for each call that is never cancelled here, so the dispatch runs later,
+        // A new MainScope for each call that is never cancelled here, so onCaptured runs later,
         // after storeInSession.
         val scope = MainScope()
         scope.launch {
-            session.recognizer.dispatch(
+            session.recognizer.onCaptured(
                 image = result.image,
                 data = result
             )
