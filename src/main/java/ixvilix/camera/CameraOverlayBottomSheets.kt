@@ -21,8 +21,8 @@ import com.ixvilix.docv.sdk.R
 import ixvilix.api.StepType
 import ixvilix.capture.CaptureViewModel
 import ixvilix.components.ButtonWithCornerRadius
-import ixvilix.feedback3.LayoutNode
-import ixvilix.feedback3.MeasurableNode
+import ixvilix.feedback3.BackIdCaptureController
+import ixvilix.feedback3.SelfieCaptureController
 import ixvilix.feedback3.NodeController
 import ixvilix.theme.ThemePalette
 import ixvilix.theme.IxvilixTheme
@@ -30,7 +30,7 @@ import ixvilix.theme.IxvilixTheme
 object CameraOverlayBottomSheets {
 
 /**
- * Bottom-aligned take-photo button. LayoutNode is checked before MeasurableNode, so an analyzer
+ * Bottom-aligned take-photo button. BackIdCaptureController is checked before SelfieCaptureController, so an analyzer
  * matching both counts as the document back, and any other controller counts as the document
  * front.
  */
@@ -41,8 +41,8 @@ fun showTakePhotoBottomSheet(analyzer: NodeController, cameraProvider: ProcessCa
     val coroutineScope = rememberCoroutineScope()
     // The step being captured follows from the kind of analyzer in use
     val stepType = when (analyzer) {
-        is LayoutNode -> StepType.DOCUMENT_BACK
-        is MeasurableNode -> StepType.SELFIE
+        is BackIdCaptureController -> StepType.DOCUMENT_BACK
+        is SelfieCaptureController -> StepType.SELFIE
         else -> StepType.DOCUMENT_FRONT
     }
     Box(modifier = Modifier.fillMaxHeight(),

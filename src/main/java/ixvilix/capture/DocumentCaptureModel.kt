@@ -16,7 +16,7 @@ import ixvilix.enumsupport.DetectionState
 import ixvilix.feedback3.CaptureHelper
 import ixvilix.feedback3.NodeCounter
 import ixvilix.timer.TimerRegistry
-import ixvilix.feedback3.LayoutNode
+import ixvilix.feedback3.BackIdCaptureController
 import ixvilix.feedback3.NodeHolder
 import ixvilix.model.Presentable
 import ixvilix.navigation.CaptureInstructionScreen
@@ -28,7 +28,7 @@ import ixvilix.recognizer.DocumentCaptureSession
  * the detection, capture and animation states.
  */
 class DocumentCaptureModel :
-    AnalyticsCaptureViewModel(StepType.DOCUMENT_BACK), LayoutNode {
+    AnalyticsCaptureViewModel(StepType.DOCUMENT_BACK), BackIdCaptureController {
     private val recognizerFactory = SdkDelegateHolder(this)
     override val recognizer: DocumentCaptureSession by ReferenceHolder(recognizerFactory)
     private val stateHolder = NodeHolder()

@@ -22,7 +22,7 @@ import ixvilix.enumsupport.CaptureState
 import ixvilix.enumsupport.DetectionState
 import ixvilix.feedback3.NodeCounter
 import ixvilix.feedback3.NodeHolder
-import ixvilix.feedback3.StatefulNode
+import ixvilix.feedback3.PassportCaptureController
 import ixvilix.feedback3.flushPendingImage
 import ixvilix.feedback3.getRemainingTime
 import ixvilix.feedback3.rejectSmallImage
@@ -40,7 +40,7 @@ import ixvilix.timer.TimerRegistry
  * captured state at once.
  */
 class DocumentFrontViewModel :
-    AnalyticsCaptureViewModel(StepType.DOCUMENT_FRONT), StatefulNode {
+    AnalyticsCaptureViewModel(StepType.DOCUMENT_FRONT), PassportCaptureController {
 
 
     private val recognizerHolder = SdkDelegateHolder(this)

@@ -11,7 +11,7 @@ import ixvilix.enumsupport.AnimationState
 import ixvilix.enumsupport.CaptureState
 import ixvilix.enumsupport.DetectionState
 import ixvilix.feedback3.CaptureHelper
-import ixvilix.feedback3.DrawNode
+import ixvilix.feedback3.FrontIdCaptureController
 import ixvilix.feedback3.NodeCounter
 import ixvilix.timer.TimerRegistry
 import ixvilix.feedback3.NodeHolder
@@ -22,7 +22,7 @@ import ixvilix.recognizer.DocumentCaptureSession
  * Front side of the document capture step. It starts in auto detection when auto capture is
  * available, and otherwise cancels the recognizer and goes straight to manual detection.
  */
-class FrontIdViewModel : AnalyticsCaptureViewModel(StepType.DOCUMENT_FRONT), DrawNode {
+class FrontIdViewModel : AnalyticsCaptureViewModel(StepType.DOCUMENT_FRONT), FrontIdCaptureController {
     private val stateHolder = SdkDelegateHolder(this)
     private val recognizerDelegate = ReferenceHolder(stateHolder)
     override val recognizer: DocumentCaptureSession by recognizerDelegate

@@ -23,7 +23,7 @@ import ixvilix.enumsupport.AnimationState
 import ixvilix.enumsupport.CaptureState
 import ixvilix.enumsupport.DetectionState
 import ixvilix.feedback3.CaptureHelper
-import ixvilix.feedback3.MeasurableNode
+import ixvilix.feedback3.SelfieCaptureController
 import ixvilix.feedback3.NodeCounter
 import ixvilix.feedback3.NodeHolder
 import ixvilix.model.Face
@@ -36,7 +36,7 @@ import ixvilix.timer.TimerRegistry
  * Selfie capture step. UI-facing status is held in Compose state that the screen observes.
  */
 class SelfieViewModel : CaptureViewModel(StepType.SELFIE),
-    MeasurableNode {
+    SelfieCaptureController {
 
     private val recognizerOwner = SdkDelegateHolder(this)
     val sessionId = DoneScreen.INSTANCE.route

@@ -5,12 +5,12 @@ import com.ixvilix.docv.core.ui.SessionImageType
 import ixvilix.api.StepType
 import ixvilix.cache.Resolver
 import ixvilix.documents.DocumentListener
-import ixvilix.feedback3.DrawNode
+import ixvilix.feedback3.FrontIdCaptureController
 import ixvilix.feedback3.FeedbackChannel
-import ixvilix.feedback3.LayoutNode
-import ixvilix.feedback3.MeasurableNode
+import ixvilix.feedback3.BackIdCaptureController
+import ixvilix.feedback3.SelfieCaptureController
 import ixvilix.feedback3.NodeController
-import ixvilix.feedback3.StatefulNode
+import ixvilix.feedback3.PassportCaptureController
 import ixvilix.feedback3.collectFeedback
 import ixvilix.logging.LogStore
 import ixvilix.payload.StepImagePayload
@@ -48,14 +48,14 @@ class DocumentCaptureSession(
     val logger: LogStore get() = sessionServiceLazy.value
 
     /**
-     * With no else branch, these four types must cover every NodeController; DrawNode and
-     * StatefulNode both map to the front.
+     * With no else branch, these four types must cover every NodeController;
+     * FrontIdCaptureController and PassportCaptureController both map to the front.
      */
     private val stepType = when (recognizer) {
-        is DrawNode -> StepType.DOCUMENT_FRONT
-        is LayoutNode -> StepType.DOCUMENT_BACK
-        is StatefulNode -> StepType.DOCUMENT_FRONT
-        is MeasurableNode -> StepType.SELFIE
+        is FrontIdCaptureController -> StepType.DOCUMENT_FRONT
+        is BackIdCaptureController -> StepType.DOCUMENT_BACK
+        is PassportCaptureController -> StepType.DOCUMENT_FRONT
+        is SelfieCaptureController -> StepType.SELFIE
     }
 
     /**
@@ -78,10 +78,10 @@ class DocumentCaptureSession(
      */
     fun storeInSession(image: DocumentListener) {
         when {
-            recognizer is DrawNode -> sessionLazy.value.capture(SessionImageType.DOCUMENT_FRONT, image)
-            recognizer is LayoutNode -> sessionLazy.value.capture(SessionImageType.DOCUMENT_BACK, image)
-            recognizer is StatefulNode -> sessionLazy.value.capture(SessionImageType.DOCUMENT_FRONT, image)
-            recognizer is MeasurableNode -> sessionLazy.value.capture(SessionImageType.SELFIE, image)
+            recognizer is FrontIdCaptureController -> sessionLazy.value.capture(SessionImageType.DOCUMENT_FRONT, image)
+            recognizer is BackIdCaptureController -> sessionLazy.value.capture(SessionImageType.DOCUMENT_BACK, image)
+            recognizer is PassportCaptureController -> sessionLazy.value.capture(SessionImageType.DOCUMENT_FRONT, image)
+            recognizer is SelfieCaptureController -> sessionLazy.value.capture(SessionImageType.SELFIE, image)
         }
     }
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.first
 import ixvilix.cache.Resolver
 import ixvilix.documents.DocumentListener
 import ixvilix.feedback3.FeedbackRemoteSource
-import ixvilix.feedback3.MeasurableNode
+import ixvilix.feedback3.SelfieCaptureController
 import ixvilix.feedback4.FeedbackFlowHub
 import ixvilix.logging.LogStore
 import ixvilix.model.Document
@@ -57,7 +57,7 @@ internal class DocumentProcessor(
                 val debouncer = session.debouncer
                 val onCallAllowed = ShowResultAction(session, document)
                 // Selfies are taken at once, documents wait for the initial capture delay
-                if (debouncer.recognizer is MeasurableNode) {
+                if (debouncer.recognizer is SelfieCaptureController) {
                     onCallAllowed()
                 } else {
                     debouncer.delayCallsUntilElapsed(debouncer.initialDelay, onCallAllowed)

@@ -1,9 +1,9 @@
 package ixvilix.recognizer
 
-import ixvilix.feedback3.DrawNode
-import ixvilix.feedback3.LayoutNode
-import ixvilix.feedback3.MeasurableNode
-import ixvilix.feedback3.StatefulNode
+import ixvilix.feedback3.FrontIdCaptureController
+import ixvilix.feedback3.BackIdCaptureController
+import ixvilix.feedback3.SelfieCaptureController
+import ixvilix.feedback3.PassportCaptureController
 
 internal class HandlerFactory(
     private val session: DocumentCaptureSession
@@ -13,7 +13,7 @@ internal class HandlerFactory(
      * compile.
      */
     override fun invoke() = when (session.recognizer) {
-        is MeasurableNode                                    -> FaceRecognizer(session)
-        is DrawNode, is LayoutNode, is StatefulNode -> DocumentProcessor(session)
+        is SelfieCaptureController -> FaceRecognizer(session)
+        is FrontIdCaptureController, is BackIdCaptureController, is PassportCaptureController -> DocumentProcessor(session)
     }
 }

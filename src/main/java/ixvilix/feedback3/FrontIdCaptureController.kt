@@ -3,4 +3,4 @@ package ixvilix.feedback3
 /**
  * Adds no members; it inherits the full NodeController contract unchanged.
  */
-interface StatefulNode : NodeController
+interface FrontIdCaptureController : NodeController

@@ -3,4 +3,4 @@ package ixvilix.feedback3
 /**
  * Adds no members; it inherits the full NodeController contract unchanged.
  */
-interface MeasurableNode : NodeController
+interface PassportCaptureController : NodeController
