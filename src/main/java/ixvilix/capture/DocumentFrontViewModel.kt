@@ -46,7 +46,7 @@ class DocumentFrontViewModel :
     private val recognizerHolder = SdkDelegateHolder(this)
     val sessionId = DoneScreen.INSTANCE.route
 
-    val captureCount = mutableStateOf(0)
+    val errorCode = mutableStateOf(0)
     val errorMessage = mutableStateOf("")
 
     val responseType = mutableStateOf(ActivityFlowHandler.SUCCESS)

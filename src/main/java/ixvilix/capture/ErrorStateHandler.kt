@@ -10,7 +10,7 @@ class ErrorStateHandler(private val viewModel: ReadyToSubmitViewModel) :
         Function1<IxvilixError, Unit> {
 
     override operator fun invoke(error: IxvilixError) {
-        viewModel.progress.value = error.code
+        viewModel.errorCode.value = error.code
         viewModel.message.value = error.message.toString()
         viewModel.result.value = ActivityFlowHandler.ERROR
     }

@@ -7,10 +7,10 @@ internal class NavigateToReviewSuspend(private val navController: NavController,
         suspend (CoroutineScope) -> Unit {
 
     override suspend operator fun invoke(scope: CoroutineScope) {
-        // Route shape is sessionId?progress?message/RESULT. For example, session "S", progress 3,
+        // Route shape is sessionId?errorCode?message/RESULT. For example, session "S", error code 3,
         // message "m" and ERROR give "S?3?m/ERROR".
         navController.navigate("${viewModel.sessionId}" +
-                    "?${viewModel.progress.value}" +
+                    "?${viewModel.errorCode.value}" +
                     "?${viewModel.message.value}" +
                     "/${viewModel.result.value.name}")
     }

@@ -28,7 +28,7 @@ class ReadyToSubmitViewModel : FlowViewModel(StepType.VERIFICATION) {
 
     val sessionId = DoneScreen.INSTANCE.route
 
-    val progress = mutableStateOf(0)
+    val errorCode = mutableStateOf(0)
     val message = mutableStateOf("")
 
     /**

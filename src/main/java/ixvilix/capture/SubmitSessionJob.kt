@@ -13,17 +13,17 @@ class SubmitSessionJob(
 
 
     suspend fun run() {
-        // On failure, the error code is stored in captureCount and the message and ERROR are set.
+        // On failure, the error code is stored in errorCode and the message and ERROR are set.
         // The report then combines them as sessionId?code?message/TYPE.
         (DocvCore.instance as ICore).submitSession().onFail { errorObj ->
-            viewModel.captureCount.value = errorObj.code
+            viewModel.errorCode.value = errorObj.code
             viewModel.errorMessage.value = errorObj.message.toString()
             viewModel.responseType.value = ActivityFlowHandler.ERROR
         }.getOrElse { EmptyContext.instance }.let {
             // The reporter is called on the main dispatcher, after a success or a failure.
             MainScope().launch {
                 viewModel.onResult(
-                    "${viewModel.sessionId}?${viewModel.captureCount.value}?${viewModel.errorMessage.value}/${viewModel.responseType.value.name}"
+                    "${viewModel.sessionId}?${viewModel.errorCode.value}?${viewModel.errorMessage.value}/${viewModel.responseType.value.name}"
                 )
             }
         }
