@@ -44,7 +44,7 @@ class DocumentFrontViewModel :
 
 
     private val recognizerHolder = SdkDelegateHolder(this)
-    val sessionId = DoneScreen.INSTANCE.route
+    val doneRoute = DoneScreen.INSTANCE.route
 
     val errorCode = mutableStateOf(0)
     val errorMessage = mutableStateOf("")

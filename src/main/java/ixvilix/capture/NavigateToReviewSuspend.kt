@@ -7,9 +7,9 @@ internal class NavigateToReviewSuspend(private val navController: NavController,
         suspend (CoroutineScope) -> Unit {
 
     override suspend operator fun invoke(scope: CoroutineScope) {
-        // Route shape is sessionId?errorCode?message/RESULT. For example, session "S", error code 3,
+        // Route shape is doneRoute?errorCode?message/RESULT. For example, route "S", error code 3,
         // message "m" and ERROR give "S?3?m/ERROR".
-        navController.navigate("${viewModel.sessionId}" +
+        navController.navigate("${viewModel.doneRoute}" +
                     "?${viewModel.errorCode.value}" +
                     "?${viewModel.message.value}" +
                     "/${viewModel.result.value.name}")

@@ -26,7 +26,7 @@ class ReadyToSubmitViewModel : FlowViewModel(StepType.VERIFICATION) {
         }
     }
 
-    val sessionId = DoneScreen.INSTANCE.route
+    val doneRoute = DoneScreen.INSTANCE.route
 
     val errorCode = mutableStateOf(0)
     val message = mutableStateOf("")

@@ -39,7 +39,7 @@ class SelfieViewModel : CaptureViewModel(StepType.SELFIE),
     SelfieCaptureController {
 
     private val recognizerOwner = SdkDelegateHolder(this)
-    val sessionId = DoneScreen.INSTANCE.route
+    val doneRoute = DoneScreen.INSTANCE.route
     val errorCode = mutableIntStateOf(0)
     val errorMessage = mutableStateOf("")
     val status = mutableStateOf(ActivityFlowHandler.SUCCESS)

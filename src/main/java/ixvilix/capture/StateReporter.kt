@@ -2,8 +2,8 @@ package ixvilix.capture
 
 class StateReporter(private val owner: SelfieViewModel) {
     suspend operator fun invoke() {
-        // Reports as sessionId?errorCode?errorMessage/statusName, with fields joined by "?" and
+        // Reports as doneRoute?errorCode?errorMessage/statusName, with fields joined by "?" and
         // "/".
-        owner.onResult("${owner.sessionId}?${owner.errorCode.value}?${owner.errorMessage.value}/${owner.status.value.name}")
+        owner.onResult("${owner.doneRoute}?${owner.errorCode.value}?${owner.errorMessage.value}/${owner.status.value.name}")
     }
 }

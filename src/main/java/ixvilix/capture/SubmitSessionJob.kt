@@ -14,7 +14,7 @@ class SubmitSessionJob(
 
     suspend fun run() {
         // On failure, the error code is stored in errorCode and the message and ERROR are set.
-        // The report then combines them as sessionId?code?message/TYPE.
+        // The report then combines them as doneRoute?code?message/TYPE.
         (DocvCore.instance as ICore).submitSession().onFail { errorObj ->
             viewModel.errorCode.value = errorObj.code
             viewModel.errorMessage.value = errorObj.message.toString()
@@ -23,7 +23,7 @@ class SubmitSessionJob(
             // The reporter is called on the main dispatcher, after a success or a failure.
             MainScope().launch {
                 viewModel.onResult(
-                    "${viewModel.sessionId}?${viewModel.errorCode.value}?${viewModel.errorMessage.value}/${viewModel.responseType.value.name}"
+                    "${viewModel.doneRoute}?${viewModel.errorCode.value}?${viewModel.errorMessage.value}/${viewModel.responseType.value.name}"
                 )
             }
         }
