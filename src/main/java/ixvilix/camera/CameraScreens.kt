@@ -109,19 +109,19 @@ object CameraScreens {
         val lifecycleOwner = LocalLifecycleOwner.current
         // The factory replaces the first Preview with the one it attaches to the view. It is passed
         // as a remembered MutableState, so it is one holder across recompositions.
-        val videoCapture: MutableState<Preview> =
+        val preview: MutableState<Preview> =
             remember { mutableStateOf(Preview.Builder().build()) }
 
         val screenHeight = LocalConfiguration.current.screenHeightDp.dp
         // 20% of screen height. On an 800dp screen this is 160dp, and the box below is shifted up
         // by that much.
-        val someLength = (screenHeight * 20) / 100
+        val previewOffset = (screenHeight * 20) / 100
         Box(
             modifier = Modifier
                 .fillMaxWidth()
                 .fillMaxHeight()
                 .offset(
-                    y = -someLength
+                    y = -previewOffset
                 ),
             contentAlignment = Alignment.Center
         ) {
@@ -142,7 +142,7 @@ object CameraScreens {
                             captureUiType,
                             analyzer,
                             session,
-                            videoCapture
+                            preview
                         ),
                         modifier = Modifier
                             .fillMaxHeight()

@@ -13,15 +13,15 @@ import ixvilix.feedback3.NodeController
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun FullScreenCameraComponent(
-    viewModel: NodeController,
-    uiType: CaptureUiType,
-    cameraViewModel: CaptureViewModel,
+    analyzer: NodeController,
+    captureUiType: CaptureUiType,
+    viewModel: CaptureViewModel,
     navController: NavController
 ) {
     CameraScreens.FullScreenCameraComponent(
-        analyzer = viewModel,
-        captureUiType = uiType,
-        viewModel = cameraViewModel,
+        analyzer = analyzer,
+        captureUiType = captureUiType,
+        viewModel = viewModel,
         navController = navController
     )
 }

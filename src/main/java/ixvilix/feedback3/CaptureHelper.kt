@@ -34,8 +34,8 @@ object CaptureHelper {
      * Closes the recognizer channel first so no more parcels are sent. If no image was held back,
      * that is all it does.
      */
-    fun flushPendingImage(m: NodeController) {
-        val session = m.getState()
+    fun flushPendingImage(controller: NodeController) {
+        val session = controller.getState()
         session.logger.debug(OnManualLabel)
         session.recognizerState.close()
 
@@ -46,22 +46,22 @@ object CaptureHelper {
         }
     }
 
-    fun switchToManual(m: NodeController) {
+    fun switchToManual(controller: NodeController) {
         val timer = Resolver.resolve(ITimer::class) as TimerRegistry
         val key = NodeCounter.counter
 
         // Uses the key from the latest startTimer. Setting cancelled makes sendImage hold images
         // instead of sending them.
         timer.cancelJob(key)
-        val session = m.getState()
+        val session = controller.getState()
         session.cancelled = true
 
         val logger = Resolver.resolve(LogStore::class)
-        logger.debug { "Switch to manual ${m::class.simpleName}" }
+        logger.debug { "Switch to manual ${controller::class.simpleName}" }
     }
 
-    fun sendImage(m: NodeController, image: DocumentImage) {
-        val session = m.getState()
+    fun sendImage(controller: NodeController, image: DocumentImage) {
+        val session = controller.getState()
         if (session.cancelled) {
             // Only the newest image is kept; each call overwrites the previous one.
             session.pendingImage = image
@@ -71,23 +71,23 @@ object CaptureHelper {
         }
     }
 
-    fun rejectSmallImage(m: NodeController, image: DocumentImage) {
-        m.createNode()
+    fun rejectSmallImage(controller: NodeController, image: DocumentImage) {
+        controller.createNode()
         val small = min(image.height, image.width)
         // The shorter side decides. For example, 1280x700 gives 700, below 720, so the node is
         // released, once: a session already switched to manual has nothing left to release.
-        if (small < 720 && !m.getState().cancelled) {
-            m.failOverToManual()
+        if (small < 720 && !controller.getState().cancelled) {
+            controller.failOverToManual()
         }
     }
 
-    fun startTimer(m: NodeController)  {
+    fun startTimer(controller: NodeController)  {
         val logger = Resolver.resolve(LogStore::class)
-        logger.debug { "Start Timer ${m::class.simpleName}" }
+        logger.debug { "Start Timer ${controller::class.simpleName}" }
 
         val timer = Resolver.resolve(ITimer::class) as TimerRegistry
         val duration = Durations.shortTimeout
-        val onComplete = { m.failOverToManual() }
+        val onComplete = { controller.failOverToManual() }
 
         // The job is registered under its hash code, which later serves as the key to cancel it
         val job = CoroutineScope(Dispatchers.Default).launch(block = DelayedTimerAction(duration, onComplete))
