@@ -60,10 +60,10 @@ import ixvilix.config2.SessionEventTracker
 import ixvilix.config2.VerificationFlow
 import ixvilix.feedback3.NodeHolder
 import ixvilix.feedback3.NodeMarker
-import ixvilix.feedback4.DefaultOptions
+import ixvilix.feedback4.SharedFlowBaseImpl
 import ixvilix.feedback4.FeedbackFlowHub
-import ixvilix.feedback4.PrimaryOptions
-import ixvilix.feedback4.SecondaryOptions
+import ixvilix.feedback4.FeedbackFlowHubImpl
+import ixvilix.feedback4.SharedFlowHolderImpl
 import ixvilix.feedback4.SharedFlowBase
 import ixvilix.feedback4.SharedFlowHolderBase
 import ixvilix.flow.EventFlowImpl
@@ -128,10 +128,10 @@ class ServiceRegistry(val context: Context): ServiceLocatorBase<Any?>(
             IRunConfig::class -> RunConfig()
             ActionStore::class -> SessionEventTracker()
             IRemoteFeedbackFlow::class -> RemoteFeedbackFlow()
-            SharedFlowBase::class -> DefaultOptions()
-            SharedFlowHolderBase::class -> SecondaryOptions()
+            SharedFlowBase::class -> SharedFlowBaseImpl()
+            SharedFlowHolderBase::class -> SharedFlowHolderImpl()
             NodeMarker::class -> NodeHolder()
-            FeedbackFlowHub::class -> PrimaryOptions()
+            FeedbackFlowHub::class -> FeedbackFlowHubImpl()
             ConsentClient::class -> RecordConsentClient()
             // Built here rather than taken from the Resolver: the bindings are all checked at
             // start-up, and a cached client would keep the host from before the SDK's settings.

@@ -3,5 +3,5 @@ package ixvilix.feedback4;
 /**
  * Adds nothing of its own; all behaviour comes from FeedbackFlowHub.
  */
-public final class PrimaryOptions extends FeedbackFlowHub {
+public final class FeedbackFlowHubImpl extends FeedbackFlowHub {
 }

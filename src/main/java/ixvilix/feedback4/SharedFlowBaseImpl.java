@@ -3,5 +3,5 @@ package ixvilix.feedback4;
 /**
  * Adds nothing of its own; all behaviour comes from SharedFlowBase.
  */
-public final class DefaultOptions extends SharedFlowBase {
+public final class SharedFlowBaseImpl extends SharedFlowBase {
 }

@@ -3,5 +3,5 @@ package ixvilix.feedback4;
 /**
  * Adds nothing of its own; all behaviour comes from SharedFlowHolderBase.
  */
-public final class SecondaryOptions extends SharedFlowHolderBase {
+public final class SharedFlowHolderImpl extends SharedFlowHolderBase {
 }
