@@ -53,7 +53,7 @@ class InstructionViewModel(
      * The screen's background colour is chosen per document type from ThemePalette, and VISA
      * shares the selfie colour.
      */
-    val timeout: Color get() = if (isSelfie) {
+    val backgroundColor: Color get() = if (isSelfie) {
         ThemePalette.Palette05
     } else {
         when (session.documentType) {

@@ -28,16 +28,16 @@ internal class CaptureInstructionBody(
         val useSpacer = showSpacer
                 && !(Resolver.resolve(IVerificationFlow::class) as VerificationFlow).isSelfieOnly()
         if (useSpacer) {
-            // Full-width spacer at size_56 height, tinted with the same timeout color the back bar
+            // Full-width spacer at size_56 height, tinted with the same background color the back bar
             // uses.
             Spacer(
                 modifier = Modifier
                     .height(dimensionResource(R.dimen.size_56))
                     .fillMaxWidth()
-                    .background(captureState.timeout)
+                    .background(captureState.backgroundColor)
             )
         } else {
-            BackNavigationTopAppBar(navController = navController, background = captureState.timeout)
+            BackNavigationTopAppBar(navController = navController, background = captureState.backgroundColor)
         }
     }
 }

@@ -150,7 +150,7 @@ fun instructionsRowItems(viewModel: InstructionViewModel) {
             content = {
                 Box(
                     modifier = Modifier.background(
-                        color = viewModel.timeout,
+                        color = viewModel.backgroundColor,
                         shape = CircleShape
                     ).size(dimensionResource(R.dimen.size_30)),
                     content = {

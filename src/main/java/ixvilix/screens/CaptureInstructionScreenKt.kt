@@ -76,7 +76,7 @@ public fun captureInstructionScreen(navController: NavController, showSpacer: Bo
     // background comes before statusBarsPadding so the colour also fills the area under the status
     // bar.
     val modifier: Modifier = Modifier
-        .background(color = viewModel.timeout)
+        .background(color = viewModel.backgroundColor)
         .statusBarsPadding()
         .fillMaxHeight()
         .fillMaxWidth()
@@ -102,7 +102,7 @@ public fun captureInstructionScreen(navController: NavController, showSpacer: Bo
 @Composable
 fun mainInstructionsContent(viewModel: InstructionViewModel) {
     BoxWithConstraints(
-        modifier = Modifier.fillMaxWidth().fillMaxHeight().background(color = viewModel.timeout),
+        modifier = Modifier.fillMaxWidth().fillMaxHeight().background(color = viewModel.backgroundColor),
         content = { InstructionsContent(viewModel);
         }
     )
