@@ -38,8 +38,8 @@ class CameraPreviewFactory(
     private val session: ISession,
     private val preview: MutableState<Preview>
 ) : (Context) -> PreviewView {
-    override fun invoke(p1: Context): PreviewView {
-        return createPreview(p1)
+    override fun invoke(context: Context): PreviewView {
+        return createPreview(context)
     }
 
     private fun createPreview(context: Context): PreviewView {
@@ -120,13 +120,13 @@ class CameraPreviewFactory(
             val bitmap = previewView.bitmap
             if (bitmap != null) {
                 if (viewModel.detectionState.value != DetectionState.NOT_STARTED) {
-                    analyzer.removeListener(
+                    analyzer.onFrame(
                         DocumentImage(
                             bitmap, if (captureUiType == CaptureUiType.SELFIE) DocumentType.NONE else session.documentType
                         )
                     )
                 }
-                analyzer.addListener(DocumentImage(bitmap, DocumentType.NONE))
+                analyzer.checkFrameSize(DocumentImage(bitmap, DocumentType.NONE))
             }
             // Closed on every path, including a null bitmap, because CameraX delivers no further
             // frame until the proxy is closed.

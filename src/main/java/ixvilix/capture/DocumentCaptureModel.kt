@@ -16,7 +16,7 @@ import ixvilix.enumsupport.DetectionState
 import ixvilix.feedback3.CaptureHelper
 import ixvilix.feedback3.NodeCounter
 import ixvilix.timer.TimerRegistry
-import ixvilix.feedback3.LayoutNode
+import ixvilix.feedback3.BackIdCaptureController
 import ixvilix.feedback3.NodeHolder
 import ixvilix.model.Presentable
 import ixvilix.navigation.CaptureInstructionScreen
@@ -28,7 +28,7 @@ import ixvilix.recognizer.DocumentCaptureSession
  * the detection, capture and animation states.
  */
 class DocumentCaptureModel :
-    AnalyticsCaptureViewModel(StepType.DOCUMENT_BACK), LayoutNode {
+    AnalyticsCaptureViewModel(StepType.DOCUMENT_BACK), BackIdCaptureController {
     private val recognizerFactory = SdkDelegateHolder(this)
     override val recognizer: DocumentCaptureSession by ReferenceHolder(recognizerFactory)
     private val stateHolder = NodeHolder()
@@ -48,7 +48,7 @@ class DocumentCaptureModel :
         }
     }
 
-    override fun start() {
+    override fun onDetected() {
         // This ignores start events once auto capture is off or an image is captured, so a late
         // event cannot restart the capturing state.
         if (autoCaptureEnabled.value && !captured.value) {
@@ -62,7 +62,7 @@ class DocumentCaptureModel :
      * The failure animation runs first. onAnimationFinished then moves detection to
      * MANUAL_DETECTING.
      */
-    override fun release() {
+    override fun failOverToManual() {
         CaptureHelper.switchToManual(this)
         logFailOver()
         autoCaptureEnabled.value = false
@@ -70,19 +70,19 @@ class DocumentCaptureModel :
         animationState.value = AnimationState.AUTO_FAILURE_ERROR_ANIMATION
     }
 
-    override fun stop() {
+    override fun captureManually() {
         CaptureHelper.flushPendingImage(this)
     }
 
-    override fun addListener(image: DocumentImage) {
+    override fun checkFrameSize(image: DocumentImage) {
         CaptureHelper.rejectSmallImage(this, image)
     }
 
-    override fun removeListener(image: DocumentImage) {
+    override fun onFrame(image: DocumentImage) {
         CaptureHelper.sendImage(this, image)
     }
 
-    override fun release2() {
+    override fun continueToNextStep() {
         recognizer.addCapturedStep()
         finish(null)
         // Navigation happens only once detection has reached CAPTURED. With auto capture, that is
@@ -115,7 +115,7 @@ class DocumentCaptureModel :
 
     override fun createNode(): NodeHolder = stateHolder
 
-    override fun dispatch(image: DocumentListener, result: Presentable?) {
+    override fun onCaptured(image: DocumentListener, result: Presentable?) {
         recordCapture(image, CaptureHelper.getRemainingTime())
         // The capture timer is cancelled so it does not keep running after a result arrives.
         (Resolver.resolve(ITimer::class) as TimerRegistry).cancelJob(NodeCounter.counter)

@@ -22,7 +22,7 @@ import ixvilix.enumsupport.CaptureState
 import ixvilix.enumsupport.DetectionState
 import ixvilix.feedback3.NodeCounter
 import ixvilix.feedback3.NodeHolder
-import ixvilix.feedback3.StatefulNode
+import ixvilix.feedback3.PassportCaptureController
 import ixvilix.feedback3.flushPendingImage
 import ixvilix.feedback3.getRemainingTime
 import ixvilix.feedback3.rejectSmallImage
@@ -40,13 +40,13 @@ import ixvilix.timer.TimerRegistry
  * captured state at once.
  */
 class DocumentFrontViewModel :
-    AnalyticsCaptureViewModel(StepType.DOCUMENT_FRONT), StatefulNode {
+    AnalyticsCaptureViewModel(StepType.DOCUMENT_FRONT), PassportCaptureController {
 
 
     private val recognizerHolder = SdkDelegateHolder(this)
-    val sessionId = DoneScreen.INSTANCE.route
+    val doneRoute = DoneScreen.INSTANCE.route
 
-    val captureCount = mutableStateOf(0)
+    val errorCode = mutableStateOf(0)
     val errorMessage = mutableStateOf("")
 
     val responseType = mutableStateOf(ActivityFlowHandler.SUCCESS)
@@ -70,7 +70,7 @@ class DocumentFrontViewModel :
     }
 
 
-    override fun onStart() {
+    override fun submit() {
         recognizer.addCapturedStep()
         finish(
             SimpleMapEntry(
@@ -105,7 +105,7 @@ class DocumentFrontViewModel :
      * Handles one capture. The order matters: remaining time is read before the timer job is
      * cancelled.
      */
-    override fun dispatch(
+    override fun onCaptured(
         image: DocumentListener,
         presentable: Presentable?
     ) {
@@ -114,7 +114,7 @@ class DocumentFrontViewModel :
 
         (resolve<ITimer>() as TimerRegistry).cancelJob(NodeCounter.counter)
 
-        // Once this is true, start() no longer switches to the capturing animation.
+        // Once this is true, onDetected() no longer switches to the capturing animation.
         captured.value = true
 
         // In auto mode the move to the captured or submission state waits until the success
@@ -154,7 +154,7 @@ class DocumentFrontViewModel :
     /**
      * Clears the stored entry before leaving the screen through navigateNext().
      */
-    override fun release2() {
+    override fun continueToNextStep() {
         recognizer.addCapturedStep()
         finish(null)
         navigateNext()
@@ -164,7 +164,7 @@ class DocumentFrontViewModel :
      * Falls back to manual capture. The failure animation's end switches detection to
      * MANUAL_DETECTING.
      */
-    override fun release() {
+    override fun failOverToManual() {
         switchToManual()
         logFailOver()
         autoCaptureEnabled.value = false
@@ -173,18 +173,18 @@ class DocumentFrontViewModel :
     }
 
 
-    override fun addListener(image: DocumentImage) {
+    override fun checkFrameSize(image: DocumentImage) {
         rejectSmallImage(image)
     }
 
-    override fun removeListener(image: DocumentImage) {
+    override fun onFrame(image: DocumentImage) {
         sendImage(image)
     }
 
     /**
      * Only acts while auto capture is on and nothing is captured yet.
      */
-    override fun start() {
+    override fun onDetected() {
         if (autoCaptureEnabled.value && !captured.value) {
             val timeRemaining = getRemainingTime()
             logFirstRecognitionTime(timeRemaining)
@@ -193,7 +193,7 @@ class DocumentFrontViewModel :
         }
     }
 
-    override fun stop() {
+    override fun captureManually() {
         flushPendingImage()
     }
 

@@ -6,11 +6,11 @@ import ixvilix.effects.ActivityFlowHandler
 /**
  * Copies a IxvilixError's code and message into view model state, then sets the result to ERROR.
  */
-class ErrorStateHandler(private val viewModel: CaptureViewModel2) :
+class ErrorStateHandler(private val viewModel: ReadyToSubmitViewModel) :
         Function1<IxvilixError, Unit> {
 
     override operator fun invoke(error: IxvilixError) {
-        viewModel.progress.value = error.code
+        viewModel.errorCode.value = error.code
         viewModel.message.value = error.message.toString()
         viewModel.result.value = ActivityFlowHandler.ERROR
     }

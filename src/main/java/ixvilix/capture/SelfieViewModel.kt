@@ -23,7 +23,7 @@ import ixvilix.enumsupport.AnimationState
 import ixvilix.enumsupport.CaptureState
 import ixvilix.enumsupport.DetectionState
 import ixvilix.feedback3.CaptureHelper
-import ixvilix.feedback3.MeasurableNode
+import ixvilix.feedback3.SelfieCaptureController
 import ixvilix.feedback3.NodeCounter
 import ixvilix.feedback3.NodeHolder
 import ixvilix.model.Face
@@ -36,10 +36,10 @@ import ixvilix.timer.TimerRegistry
  * Selfie capture step. UI-facing status is held in Compose state that the screen observes.
  */
 class SelfieViewModel : CaptureViewModel(StepType.SELFIE),
-    MeasurableNode {
+    SelfieCaptureController {
 
     private val recognizerOwner = SdkDelegateHolder(this)
-    val sessionId = DoneScreen.INSTANCE.route
+    val doneRoute = DoneScreen.INSTANCE.route
     val errorCode = mutableIntStateOf(0)
     val errorMessage = mutableStateOf("")
     val status = mutableStateOf(ActivityFlowHandler.SUCCESS)
@@ -66,13 +66,13 @@ class SelfieViewModel : CaptureViewModel(StepType.SELFIE),
         recognizer.cancelled = true
     }
 
-    override fun release2() {
+    override fun continueToNextStep() {
         recognizer.addCapturedStep()
         finish(null)
         onResult("ready_to_submit_screen")
     }
 
-    override fun onDestroy() {
+    override fun onCountdownFinished() {
         // This reads the flag before it is forced to true below, so the timer starts only if auto
         // capture was already enabled when resuming.
         if (autoCaptureEnabled.value) {
@@ -93,7 +93,7 @@ class SelfieViewModel : CaptureViewModel(StepType.SELFIE),
         recognizer.cancelled = attemptCount >= 2 || !isAutoCaptureAvailable()
     }
 
-    override fun onStart() {
+    override fun submit() {
         recognizer.addCapturedStep()
         finish(KeyedValue("verification_occurred_on_selfie_capture_screen", true.toString()))
         // The first polling callback is empty; the submission is launched on Dispatchers.Default
@@ -105,7 +105,7 @@ class SelfieViewModel : CaptureViewModel(StepType.SELFIE),
         })
     }
 
-    override fun addListener(
+    override fun checkFrameSize(
         image: DocumentImage,
     ) {
         CaptureHelper.rejectSmallImage(this, image)
@@ -115,7 +115,7 @@ class SelfieViewModel : CaptureViewModel(StepType.SELFIE),
      * Switching to manual always happens. When a selfie was already captured, it stops there, with
      * no failover events and no error state.
      */
-    override fun release() {
+    override fun failOverToManual() {
         CaptureHelper.switchToManual(this)
         if (captured.value) {
             return
@@ -137,11 +137,11 @@ class SelfieViewModel : CaptureViewModel(StepType.SELFIE),
         autoCaptureEnabled.value = false
     }
 
-    override fun removeListener(image: DocumentImage) {
+    override fun onFrame(image: DocumentImage) {
         CaptureHelper.sendImage(this, image)
     }
 
-    override fun start() {
+    override fun onDetected() {
         // The first recognition time is logged only while auto capture is on and nothing has been
         // captured yet.
         if (autoCaptureEnabled.value && !captured.value) {
@@ -156,7 +156,7 @@ class SelfieViewModel : CaptureViewModel(StepType.SELFIE),
         }
     }
 
-    override fun stop() {
+    override fun captureManually() {
         CaptureHelper.flushPendingImage(this)
     }
 
@@ -186,7 +186,7 @@ class SelfieViewModel : CaptureViewModel(StepType.SELFIE),
         }
     }
 
-    override fun dispatch(
+    override fun onCaptured(
         image: DocumentListener,
         result: Presentable?,
     ) {

@@ -9,7 +9,7 @@ import ixvilix.effects.ActivityFlowHandler
 import ixvilix.effects.CaptureUiType
 import ixvilix.navigation.DoneScreen
 
-class CaptureViewModel2 : FlowViewModel(StepType.VERIFICATION) {
+class ReadyToSubmitViewModel : FlowViewModel(StepType.VERIFICATION) {
     val session = Resolver.resolve<ISession>()
 
     companion object {
@@ -26,9 +26,9 @@ class CaptureViewModel2 : FlowViewModel(StepType.VERIFICATION) {
         }
     }
 
-    val sessionId = DoneScreen.INSTANCE.route
+    val doneRoute = DoneScreen.INSTANCE.route
 
-    val progress = mutableStateOf(0)
+    val errorCode = mutableStateOf(0)
     val message = mutableStateOf("")
 
     /**

@@ -11,7 +11,7 @@ import ixvilix.enumsupport.AnimationState
 import ixvilix.enumsupport.CaptureState
 import ixvilix.enumsupport.DetectionState
 import ixvilix.feedback3.CaptureHelper
-import ixvilix.feedback3.DrawNode
+import ixvilix.feedback3.FrontIdCaptureController
 import ixvilix.feedback3.NodeCounter
 import ixvilix.timer.TimerRegistry
 import ixvilix.feedback3.NodeHolder
@@ -22,7 +22,7 @@ import ixvilix.recognizer.DocumentCaptureSession
  * Front side of the document capture step. It starts in auto detection when auto capture is
  * available, and otherwise cancels the recognizer and goes straight to manual detection.
  */
-class DocumentFrontViewModel2 : AnalyticsCaptureViewModel(StepType.DOCUMENT_FRONT), DrawNode {
+class FrontIdViewModel : AnalyticsCaptureViewModel(StepType.DOCUMENT_FRONT), FrontIdCaptureController {
     private val stateHolder = SdkDelegateHolder(this)
     private val recognizerDelegate = ReferenceHolder(stateHolder)
     override val recognizer: DocumentCaptureSession by recognizerDelegate
@@ -43,11 +43,11 @@ class DocumentFrontViewModel2 : AnalyticsCaptureViewModel(StepType.DOCUMENT_FRON
         }
     }
 
-    override fun addListener(image: DocumentImage) {
+    override fun checkFrameSize(image: DocumentImage) {
         CaptureHelper.rejectSmallImage(this, image)
     }
 
-    override fun start() {
+    override fun onDetected() {
         // Only acts while auto capture is on and nothing is captured yet, so a repeated start
         // after a capture leaves the result untouched.
         if (autoCaptureEnabled.value && !captured.value) {
@@ -57,12 +57,12 @@ class DocumentFrontViewModel2 : AnalyticsCaptureViewModel(StepType.DOCUMENT_FRON
         }
     }
 
-    override fun stop() = CaptureHelper.flushPendingImage(this)
+    override fun captureManually() = CaptureHelper.flushPendingImage(this)
 
-    override fun release() {
+    override fun failOverToManual() {
         CaptureHelper.switchToManual(this)
 
-        // Once something is captured, release still switches to manual but keeps the captured
+        // Once something is captured, failOverToManual still switches to manual but keeps the captured
         // state and animation.
         if (captured.value) return
 
@@ -72,7 +72,7 @@ class DocumentFrontViewModel2 : AnalyticsCaptureViewModel(StepType.DOCUMENT_FRON
         animationState.value = AnimationState.AUTO_FAILURE_ERROR_ANIMATION
     }
 
-    override fun release2() {
+    override fun continueToNextStep() {
         recognizer.addCapturedStep()
         finish(null)
 
@@ -116,7 +116,7 @@ class DocumentFrontViewModel2 : AnalyticsCaptureViewModel(StepType.DOCUMENT_FRON
         }
     }
 
-    override fun dispatch(image: DocumentListener, result: Presentable?) {
+    override fun onCaptured(image: DocumentListener, result: Presentable?) {
         recordCapture(image, CaptureHelper.getRemainingTime())
 
         (Resolver.resolve<ITimer>() as TimerRegistry).cancelJob(NodeCounter.counter)
@@ -136,7 +136,7 @@ class DocumentFrontViewModel2 : AnalyticsCaptureViewModel(StepType.DOCUMENT_FRON
         analytics.flushPending()
     }
 
-    override fun removeListener(image: DocumentImage) {
+    override fun onFrame(image: DocumentImage) {
         CaptureHelper.sendImage(this, image)
     }
 }
