@@ -44,7 +44,7 @@ object LocaleResolver2 {
         "ar" -> ArabicLocale.INSTANCE
         "bg" -> BulgarianLocale.INSTANCE
         "bn" -> BengaliLocale.INSTANCE
-        "cs" -> LocaleFamilyAGeneric.INSTANCE
+        "cs" -> CzechLocale.INSTANCE
         "da" -> DanishLocale.INSTANCE
         "de" -> findByCountry(lcid, GermanGermany.INSTANCE, GermanGermany.INSTANCE to GermanGermany.COUNTRY_CODE)
         "el" -> GreekGeneric.INSTANCE
@@ -79,7 +79,7 @@ object LocaleResolver2 {
             BelgiumLocale.INSTANCE to BelgiumLocale.countryCode,
             NetherlandsLocale.INSTANCE to NetherlandsLocale.countryCode
         )
-        "no" -> AlternateLocale.INSTANCE
+        "no" -> NorwegianGeneric.INSTANCE
         "pl" -> PolishGeneric.INSTANCE
         "pt" -> findByCountry(
             lcid,
@@ -89,13 +89,13 @@ object LocaleResolver2 {
         )
         "ro" -> RomanianGeneric.INSTANCE
         "ru" -> RussianGeneric.INSTANCE
-        "sk" -> LocaleFamilyBGeneric.INSTANCE
+        "sk" -> SlovakLocale.INSTANCE
         "sl" -> SlovenianLocale.INSTANCE
         "sv" -> SwedishLocale.INSTANCE
         "ta" -> TamilLocale.INSTANCE
         "te" -> TeluguLocale.INSTANCE
         "th" -> ThaiLocale.INSTANCE
-        "tr" -> NeutralLocale.INSTANCE
+        "tr" -> TurkishGeneric.INSTANCE
         "uk" -> UkrainianGeneric.INSTANCE
         "vi" -> VietnameseGeneric.INSTANCE
         "zh" -> findByCountry(
