@@ -22,7 +22,7 @@ object LocaleDefaults {
         info(Resolver.resolve(LoggerService::class)) { "language $language" }
         return try {
             // Only the language of the device locale is looked up. Script and country are ignored.
-            LocaleResolver2.findByLanguage(LocaleTag(language)) ?: run {
+            LocaleMatcher.findByLanguage(LocaleTag(language)) ?: run {
                 error(Resolver.resolve(LoggerService::class)) { DeviceLocaleNotFoundError(LocaleTag(language)).toString() }
                 // This return leaves getDefaultLocale itself, not just the run block.
                 return UnitedStatesLocale.INSTANCE

@@ -10,7 +10,7 @@ object LocaleResolver {
         // Any parse or lookup failure is logged and falls back to the device-language default
         // instead of throwing.
         val definition = try {
-            LocaleResolver2.resolve(LocaleTag(string))
+            LocaleMatcher.resolve(LocaleTag(string))
         } catch (e: Exception) {
             error(Resolver.resolve(LoggerService::class)) { ExceptionError(e).toString() }
             LocaleDefaults.getDefaultLocale()

@@ -11,7 +11,7 @@ import ixvilix.locale2.LocaleKeysSecondary
 import ixvilix.locale2.LocaleKeysTertiary
 import ixvilix.locale2.LocaleRegistry
 import ixvilix.locale2.LocaleResolver
-import ixvilix.locale2.LocaleResolver2
+import ixvilix.locale2.LocaleMatcher
 import ixvilix.locale2.LocaleTag
 import ixvilix.locale2.LocaleWrapper
 
@@ -48,7 +48,7 @@ open class LocalizedStrings : LocaleRegistry {
     }
 
     open fun get(lcid: LocaleTag): LocaleWrapper {
-        return this[LocaleResolver2.resolve(lcid)]
+        return this[LocaleMatcher.resolve(lcid)]
     }
 
 

@@ -9,11 +9,11 @@ import ixvilix.logging.info
  * Maps a LocaleTag to a LocaleBase by matching its language first and then, for some languages,
  * its country.
  */
-object LocaleResolver2 {
+object LocaleMatcher {
 
     // Looked up again on every use rather than cached.
     private val log: LogStore
-        get() = Resolver.resolve(LogStore::class) as LogStore
+        get() = Resolver.resolve(LogStore::class)
 
     /**
      * Resolves the best matching LocaleBase for the given LocaleTag.

@@ -22,7 +22,7 @@ import org.junit.Test
 import java.util.Locale
 import kotlin.reflect.KClass
 
-class LocaleResolver2Test {
+class LocaleMatcherTest {
     private val deviceLocale = Locale.getDefault()
     private val reported = mutableListOf<KeyedValue>()
 
@@ -45,32 +45,32 @@ class LocaleResolver2Test {
 
     @Before
     fun register() {
-        CacheRegistry.secondaryCache["LocaleResolver2Test"] = registry
+        CacheRegistry.secondaryCache["LocaleMatcherTest"] = registry
     }
 
     @After
     fun unregister() {
-        CacheRegistry.secondaryCache.remove("LocaleResolver2Test")
+        CacheRegistry.secondaryCache.remove("LocaleMatcherTest")
         CacheRegistry.primaryCache.clear()
         Locale.setDefault(deviceLocale)
     }
 
     @Test
     fun tagsPickTheLocaleOfTheirLanguageAndCountry() {
-        val taiwan = LocaleResolver2.resolve(LocaleTag("zh-Hant-TW"))
+        val taiwan = LocaleMatcher.resolve(LocaleTag("zh-Hant-TW"))
         assertSame(ChineseTaiwan.INSTANCE, taiwan)
         assertEquals("zh-Hant-TW", taiwan.localeTag().toString())
 
-        assertSame(CanadaLocale.INSTANCE, LocaleResolver2.resolve(LocaleTag("fr-CA")))
+        assertSame(CanadaLocale.INSTANCE, LocaleMatcher.resolve(LocaleTag("fr-CA")))
     }
 
     @Test
     fun anUnknownTagFallsBackToTheDeviceLanguageThenToUnitedStatesEnglish() {
         Locale.setDefault(Locale.GERMANY)
-        assertSame(GermanGermany.INSTANCE, LocaleResolver2.resolve(LocaleTag("xx-YY")))
+        assertSame(GermanGermany.INSTANCE, LocaleMatcher.resolve(LocaleTag("xx-YY")))
         assertTrue(reported.any { it.key == "on_error" })
 
         Locale.setDefault(Locale("is", "IS"))
-        assertSame(UnitedStatesLocale.INSTANCE, LocaleResolver2.resolve(LocaleTag("xx-YY")))
+        assertSame(UnitedStatesLocale.INSTANCE, LocaleMatcher.resolve(LocaleTag("xx-YY")))
     }
 }
