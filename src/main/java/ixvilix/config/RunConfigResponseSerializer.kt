@@ -17,8 +17,8 @@ import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class)
 object RunConfigResponseSerializer : GeneratedSerializer<ConfigResponse> {
-    private val configurationsSerializer: KSerializer<List<Configuration2>> =
-        ListSerializer(Configuration2.serializer())
+    private val configurationsSerializer: KSerializer<List<Configuration>> =
+        ListSerializer(Configuration.serializer())
 
     override val descriptor: SerialDescriptor =
         buildClassSerialDescriptor("com.ixvilix.docv.core.internal.api.contracts.RunConfigContract.Response") {
@@ -40,7 +40,7 @@ object RunConfigResponseSerializer : GeneratedSerializer<ConfigResponse> {
         var cd: SerialDescriptor = this.descriptor
         val cb: CompositeDecoder = decoder.beginStructure(cd)
         var cObj1: String? = null
-        var cObj2: List<Configuration2>? = null
+        var cObj2: List<Configuration>? = null
         var cv: Boolean = true
         var cl: Int = 0
         var cnt: Int = 0

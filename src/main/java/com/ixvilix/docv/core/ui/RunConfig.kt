@@ -1,6 +1,6 @@
 package com.ixvilix.docv.core.ui
 
-import ixvilix.config.Configuration2
+import ixvilix.config.Configuration
 import ixvilix.config.ConfigResponse
 
 /**
@@ -17,5 +17,5 @@ internal class RunConfig : IRunConfig {
     /**
      * Latest run configurations received from the API.
      */
-    private var configurations: List<Configuration2> = emptyList()
+    private var configurations: List<Configuration> = emptyList()
 }

@@ -8,10 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.ixvilix.docv.core.internal.api.contracts.RunConfigContract.Configuration")
-data class Configuration2(
+data class Configuration(
     val key: String,
     val value: String
 )
-
-/** One key/value setting of the run configuration. */
-typealias Configuration = Configuration2
