@@ -37,55 +37,55 @@ object RunConfigResponseSerializer : GeneratedSerializer<ConfigResponse> {
     }
 
     override fun deserialize(decoder: Decoder): ConfigResponse {
-        var cd: SerialDescriptor = this.descriptor
-        val cb: CompositeDecoder = decoder.beginStructure(cd)
-        var cObj1: String? = null
-        var cObj2: List<Configuration>? = null
-        var cv: Boolean = true
-        var cl: Int = 0
-        var cnt: Int = 0
+        var desc: SerialDescriptor = this.descriptor
+        val input: CompositeDecoder = decoder.beginStructure(desc)
+        var configId: String? = null
+        var configurations: List<Configuration>? = null
+        var reading: Boolean = true
+        var seen: Int = 0
+        var index: Int = 0
         // Sequential decoding reads both elements by index in order, so both are marked present.
-        if (cb.decodeSequentially()) {
-            cObj1 = cb.decodeStringElement(cd, 0)
-            cObj2 = cb.decodeSerializableElement(cd, 1, configurationsSerializer, null)
-            cl = 3
+        if (input.decodeSequentially()) {
+            configId = input.decodeStringElement(desc, 0)
+            configurations = input.decodeSerializableElement(desc, 1, configurationsSerializer, null)
+            seen = 3
         } else {
-            while (cv) {
+            while (reading) {
                 // An index of -1 marks the end of the structure.
-                cnt = cb.decodeElementIndex(cd)
-                when (cnt) {
-                    -1 -> cv = false
+                index = input.decodeElementIndex(desc)
+                when (index) {
+                    -1 -> reading = false
                     0 -> {
-                        cObj1 = cb.decodeStringElement(cd, 0)
+                        configId = input.decodeStringElement(desc, 0)
                         // Bit 1 records configId and bit 2 records configurations; 3 means both
                         // were read.
-                        cl = cl or 1
+                        seen = seen or 1
                     }
                     1 -> {
                         // A repeated key gets the earlier list as its previous value.
-                        cObj2 = cb.decodeSerializableElement(cd, 1, configurationsSerializer, cObj2)
-                        cl = cl or 2
+                        configurations = input.decodeSerializableElement(desc, 1, configurationsSerializer, configurations)
+                        seen = seen or 2
                     }
-                    else -> throw UnknownFieldException(cnt)
+                    else -> throw UnknownFieldException(index)
                 }
             }
         }
-        cb.endStructure(cd)
+        input.endStructure(desc)
         // Both elements are required.
-        if (3 != (cl and 3)) {
+        if (3 != (seen and 3)) {
             // For example, input with only configId gives 1, so configurations is reported
             // missing.
-            throwMissingFieldException(cl, 3, cd)
+            throwMissingFieldException(seen, 3, desc)
         }
         // Both values are non-null once the mask check passes.
-        return ConfigResponse(cObj1!!, cObj2!!)
+        return ConfigResponse(configId!!, configurations!!)
     }
 
     override fun serialize(encoder: Encoder, value: ConfigResponse) {
-        var cd: SerialDescriptor = descriptor
-        val cb: CompositeEncoder = encoder.beginStructure(cd)
-        cb.encodeStringElement(cd, 0, value.configId)
-        cb.encodeSerializableElement(cd, 1, configurationsSerializer, value.configurations)
-        cb.endStructure(cd)
+        var desc: SerialDescriptor = descriptor
+        val output: CompositeEncoder = encoder.beginStructure(desc)
+        output.encodeStringElement(desc, 0, value.configId)
+        output.encodeSerializableElement(desc, 1, configurationsSerializer, value.configurations)
+        output.endStructure(desc)
     }
 }
