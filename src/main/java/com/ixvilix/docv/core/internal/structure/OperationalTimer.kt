@@ -2,32 +2,32 @@ package com.ixvilix.docv.core.internal.structure
 
 import ixvilix.api.StepType
 import ixvilix.config2.MetaDataKey
-import ixvilix.config2.ProvinceCache
+import ixvilix.config2.OperationalTimerState
 
 interface OperationalTimer {
     val sdkStartTime: Long
 
     companion object {
         /**
-         * Exposes ProvinceCache.instance; its type comes from ProvinceCache, not from this
+         * Exposes OperationalTimerState.instance; its type comes from OperationalTimerState, not from this
          * interface.
          */
-        val instance = ProvinceCache.instance
+        val instance = OperationalTimerState.instance
 
         /**
-         * Time at which the SDK initial load timer started; held on [ProvinceCache.offsetMillis].
+         * Time at which the SDK initial load timer started; held on [OperationalTimerState.offsetMillis].
          */
         var offsetMillis: Long
-            get() = ProvinceCache.offsetMillis
+            get() = OperationalTimerState.offsetMillis
             set(value) {
-                ProvinceCache.offsetMillis = value
+                OperationalTimerState.offsetMillis = value
             }
 
         /**
-         * Ids of the running metric timers by their key; held on [ProvinceCache.cache].
+         * Ids of the running metric timers by their key; held on [OperationalTimerState.cache].
          */
         val cache: MutableMap<MetaDataKey, Int>
-            get() = ProvinceCache.cache
+            get() = OperationalTimerState.cache
     }
 
     /** Start the sdk initial load operational timer. */

@@ -5,8 +5,8 @@ import java.util.LinkedHashMap;
 /**
  * Static holders: cache is one insertion-ordered map per loaded class.
  */
-public final class ProvinceCache {
+public final class OperationalTimerState {
     public static long offsetMillis;
-    public static final ProvinceCache instance = new ProvinceCache();
+    public static final OperationalTimerState instance = new OperationalTimerState();
     public static final LinkedHashMap<MetaDataKey, Integer> cache = new LinkedHashMap<>();
 }
