@@ -8,7 +8,7 @@ internal object CameraEvents {
     fun cameraResolutionEvent(width: Int, height: Int) =
         EventAttributes.create(
                 "document_device_camera_resolution",
-                "width: ${width.toInt()}p x height: ${height}p"
+                "width: ${width}p x height: ${height}p"
             )
 
 }

@@ -9,7 +9,7 @@ internal object StepEvents {
      */
     fun stepPressEvent(step: StepType, localizedKey: String) =
         EventAttributes.create(
-            "${step.toString()} - $localizedKey press",
+            "$step - $localizedKey press",
             true
         )
 

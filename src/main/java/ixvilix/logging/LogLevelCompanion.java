@@ -5,6 +5,6 @@ import kotlinx.serialization.KSerializer;
 public final class LogLevelCompanion {
     public final KSerializer<LogLevel> serializer() {
         // Reads the shared cached serializer instead of building a new one on each call.
-        return (KSerializer) LogLevel.cachedSerializer.getValue();
+        return LogLevel.cachedSerializer.getValue();
     }
 }
