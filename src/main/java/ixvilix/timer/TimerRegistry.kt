@@ -18,18 +18,18 @@ class TimerRegistry : ITimer {
     }
 
     override fun elapsedTime(id: Int): Long {
-        val duration = jobs[id]
+        val timerJob = jobs[id]
 
         // An unknown id logs a warning and returns 0 instead of throwing.
-        return if (duration == null) {
+        return if (timerJob == null) {
             Resolver.get(LogStore::class).warn(TimerNotFoundMessage)
             0L
         }
         else {
             val currentTime = System.currentTimeMillis()
-            Resolver.get(LogStore::class).debug(TimerDurationMessage(duration, currentTime))
+            Resolver.get(LogStore::class).debug(TimerDurationMessage(timerJob, currentTime))
             // For example, a timer started at 1000 and read at 1500 gives 500 ms.
-            currentTime - duration.startTime
+            currentTime - timerJob.startTime
         }
     }
 }
