@@ -6,6 +6,6 @@ public interface LocaleProvider {
    /**
     * An interface field, so implicitly static final; it aliases the LocaleRegexes singleton.
     */
-   LocaleRegexes defaultLocale = LocaleRegexes.INSTANCE;
+   LocaleRegexes regexes = LocaleRegexes.INSTANCE;
    Regex localeTagRegex = LocaleRegexes.localeTagRegex;
 }
