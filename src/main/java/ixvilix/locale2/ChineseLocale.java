@@ -12,7 +12,7 @@ public abstract class ChineseLocale extends LocaleBase {
     /**
      * The int is ignored; either constructor sets languageCode to zh.
      */
-    public ChineseLocale(int i) {
+    public ChineseLocale(int marker) {
         this();
     }
 

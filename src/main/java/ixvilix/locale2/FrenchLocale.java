@@ -12,7 +12,7 @@ public abstract class FrenchLocale extends LocaleBase {
     /**
      * The int is ignored; either constructor sets languageCode to fr.
      */
-    public FrenchLocale(int i) {
+    public FrenchLocale(int marker) {
         this();
     }
 

@@ -12,7 +12,7 @@ public abstract class GermanLocale extends LocaleBase {
     /**
      * The int is ignored; either constructor sets languageCode to de.
      */
-    public GermanLocale(int i) {
+    public GermanLocale(int marker) {
         this();
     }
 

@@ -12,7 +12,7 @@ public abstract class GreekLocale extends LocaleBase {
     /**
      * The int is ignored; either constructor sets languageCode to el.
      */
-    public GreekLocale(int i) {
+    public GreekLocale(int marker) {
         this();
     }
 

@@ -12,7 +12,7 @@ public abstract class GujaratiLocale extends LocaleBase {
     /**
      * The int is ignored; either constructor sets languageCode to gu.
      */
-    public GujaratiLocale(int i) {
+    public GujaratiLocale(int marker) {
         this();
     }
 

@@ -12,7 +12,7 @@ public abstract class HindiLocale extends LocaleBase {
     /**
      * The int is ignored; either constructor sets languageCode to hi.
      */
-    public HindiLocale(int i) {
+    public HindiLocale(int marker) {
         this();
     }
 

@@ -12,7 +12,7 @@ public abstract class HungarianLocale extends LocaleBase {
     /**
      * The int is ignored; either constructor sets languageCode to hu.
      */
-    public HungarianLocale(int i) {
+    public HungarianLocale(int marker) {
         this();
     }
 

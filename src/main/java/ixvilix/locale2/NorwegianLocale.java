@@ -12,7 +12,7 @@ public abstract class NorwegianLocale extends LocaleBase {
     /**
      * The int is ignored; either constructor sets languageCode to no.
      */
-    public NorwegianLocale(int i) {
+    public NorwegianLocale(int marker) {
         this();
     }
 

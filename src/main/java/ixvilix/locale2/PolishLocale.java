@@ -12,7 +12,7 @@ public abstract class PolishLocale extends LocaleBase {
     /**
      * The int is ignored; either constructor sets languageCode to pl.
      */
-    public PolishLocale(int i) {
+    public PolishLocale(int marker) {
         this();
     }
 

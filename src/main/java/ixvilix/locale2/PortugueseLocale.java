@@ -12,7 +12,7 @@ public abstract class PortugueseLocale extends LocaleBase {
     /**
      * The int is ignored; either constructor sets languageCode to pt.
      */
-    public PortugueseLocale(int i) {
+    public PortugueseLocale(int marker) {
         this();
     }
 

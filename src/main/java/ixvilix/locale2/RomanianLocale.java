@@ -12,7 +12,7 @@ public abstract class RomanianLocale extends LocaleBase {
     /**
      * The int is ignored; either constructor sets languageCode to ro.
      */
-    public RomanianLocale(int i) {
+    public RomanianLocale(int marker) {
         this();
     }
 

@@ -12,7 +12,7 @@ public abstract class RussianLocale extends LocaleBase {
     /**
      * The int is ignored; either constructor sets languageCode to ru.
      */
-    public RussianLocale(int i) {
+    public RussianLocale(int marker) {
         this();
     }
 

@@ -12,7 +12,7 @@ public abstract class TurkishLocale extends LocaleBase {
     /**
      * The int is ignored; either constructor sets languageCode to tr.
      */
-    public TurkishLocale(int i) {
+    public TurkishLocale(int marker) {
         this();
     }
 

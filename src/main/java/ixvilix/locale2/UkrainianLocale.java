@@ -12,7 +12,7 @@ public abstract class UkrainianLocale extends LocaleBase {
     /**
      * The int is ignored; either constructor sets languageCode to uk.
      */
-    public UkrainianLocale(int i) {
+    public UkrainianLocale(int marker) {
         this();
     }
 

@@ -12,7 +12,7 @@ public abstract class VietnameseLocale extends LocaleBase {
     /**
      * The int is ignored; either constructor sets languageCode to vi.
      */
-    public VietnameseLocale(int i) {
+    public VietnameseLocale(int marker) {
         this();
     }
 
