@@ -29,16 +29,16 @@ class SdkLogger : LogStore {
 
     fun log(severity: LogLevel, throwable: Throwable?, message: () -> String) {
         // The lambda runs once, and its text is reused for the entry, the event and every sink.
-        val entry = message()
+        val text = message()
 
-        entries += LogEntry(severity, entry, "")
+        entries += LogEntry(severity, text, "")
 
         // A throwable takes precedence, so an ERROR with an exception is recorded as on_exception
         // rather than on_error.
         val event = if (throwable != null) {
-            SimpleMapEntry("on_exception", entry)
+            SimpleMapEntry("on_exception", text)
         } else if (severity == LogLevel.ERROR) {
-            SimpleMapEntry("on_error", entry)
+            SimpleMapEntry("on_error", text)
         } else {
             null
         }
@@ -52,7 +52,7 @@ class SdkLogger : LogStore {
         forEnvironment().config.loggers.forEach { logger ->
             logger.log(
                 severity,
-                entry,
+                text,
                 forEnvironment().tag,
                 throwable
             )
