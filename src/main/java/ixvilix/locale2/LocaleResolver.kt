@@ -6,11 +6,11 @@ import ixvilix.logging.LoggerService
 import ixvilix.logging.error
 
 object LocaleResolver {
-    fun resolveLocale(registry: LocaleRegistry, string: String): LocaleWrapper {
+    fun resolveLocale(registry: LocaleRegistry, localeTag: String): LocaleWrapper {
         // Any parse or lookup failure is logged and falls back to the device-language default
         // instead of throwing.
         val definition = try {
-            LocaleMatcher.resolve(LocaleTag(string))
+            LocaleMatcher.resolve(LocaleTag(localeTag))
         } catch (e: Exception) {
             error(Resolver.resolve(LoggerService::class)) { ExceptionError(e).toString() }
             LocaleDefaults.getDefaultLocale()
