@@ -25,7 +25,7 @@ import ixvilix.locale2.CountryId;
  * country.
  */
 public abstract class SessionDefaults {
-    public static final CustomerConfigResponse documentProvinces;
+    public static final CustomerConfigResponse defaultCustomerConfig;
     /**
      * Document, passport and selfie capture are built with 0L arguments; the SMS and post-capture
      * flags are false.
@@ -55,6 +55,6 @@ public abstract class SessionDefaults {
             acceptedTypes.add(new AcceptedDocumentType(type, regions));
         }
         // Built once at class load, with ten types times every CountryId entry.
-        documentProvinces = new CustomerConfigResponse(acceptedTypes);
+        defaultCustomerConfig = new CustomerConfigResponse(acceptedTypes);
     }
 }
