@@ -1,7 +1,7 @@
 package ixvilix.locale2
 
 /**
- * A key of the SDK's string table, split over [LocaleKeysPrimary], [LocaleKeysSecondary] and
- * [LocaleKeysTertiary]. Its name is the name of its string resource.
+ * A key of the SDK's string table, split over [ScreenTextKeys], [DocumentTypeKeys] and
+ * [CaptureTextKeys]. Its name is the name of its string resource.
  */
 interface LocaleKeys : LocaleId

@@ -6,9 +6,9 @@ import ixvilix.generator.LazyHolder
 import ixvilix.locale2.LocaleBase
 import ixvilix.locale2.LocaleDefaults
 import ixvilix.locale2.LocaleKeys
-import ixvilix.locale2.LocaleKeysPrimary
-import ixvilix.locale2.LocaleKeysSecondary
-import ixvilix.locale2.LocaleKeysTertiary
+import ixvilix.locale2.ScreenTextKeys
+import ixvilix.locale2.DocumentTypeKeys
+import ixvilix.locale2.CaptureTextKeys
 import ixvilix.locale2.LocaleRegistry
 import ixvilix.locale2.LocaleResolver
 import ixvilix.locale2.LocaleMatcher
@@ -99,7 +99,7 @@ open class LocalizedStrings : LocaleRegistry {
     override fun getMatchingKey(localizedText: String): String? {
         val current = getCurrentLocalized()
 
-        val keys = LocaleKeysPrimary.entries + LocaleKeysSecondary.entries + LocaleKeysTertiary.entries
+        val keys = ScreenTextKeys.entries + DocumentTypeKeys.entries + CaptureTextKeys.entries
         val localeKeys: LocaleKeys? = keys.firstOrNull() {
             current[it] == localizedText
         }
@@ -108,7 +108,7 @@ open class LocalizedStrings : LocaleRegistry {
     }
 
 
-    open fun withLocale(localeString: String, id: LocaleKeysPrimary): String {
+    open fun withLocale(localeString: String, id: ScreenTextKeys): String {
         return this[localeString][id]
     }
 

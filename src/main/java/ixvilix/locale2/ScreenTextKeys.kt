@@ -3,7 +3,7 @@ package ixvilix.locale2
 /**
  * The texts of the SDK screens: buttons, titles, instructions and error messages.
  */
-enum class LocaleKeysPrimary : LocaleKeys {
+enum class ScreenTextKeys : LocaleKeys {
     BACK_BUTTON,
     CANCEL_BUTTON,
     CONTINUE_BUTTON,

@@ -3,7 +3,7 @@ package ixvilix.locale2
 /**
  * The names of the document types.
  */
-enum class LocaleKeysSecondary : LocaleKeys {
+enum class DocumentTypeKeys : LocaleKeys {
     DRIVER_LICENSE,
     PASSPORT,
     VISA,

@@ -3,7 +3,7 @@ package ixvilix.locale2
 /**
  * The texts shown over the camera preview while capturing.
  */
-enum class LocaleKeysTertiary : LocaleKeys {
+enum class CaptureTextKeys : LocaleKeys {
     CAPTURE_POSITION_FRONT_ID,
     CAPTURE_POSITION_BACK_ID,
     CAPTURE_POSITION_PASSPORT,
