@@ -2,9 +2,9 @@ package ixvilix.locale2
 
 import ixvilix.error.UnsupportedCountryError
 
-class LocaleLookupMessage(private val name: String, private val localeTag: LocaleTag) : () -> String{
+class LocaleLookupMessage(private val countryCode: String, private val localeTag: LocaleTag) : () -> String{
     /**
      * The error text is built only when invoked, not at construction.
      */
-    override fun invoke(): String = UnsupportedCountryError(name, localeTag).toString()
+    override fun invoke(): String = UnsupportedCountryError(countryCode, localeTag).toString()
 }
