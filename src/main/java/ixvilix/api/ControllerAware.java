@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Reflection;
 import ixvilix.cache.Resolver;
 import ixvilix.logging.LogStore;
 
-public final class ControllerAware extends BaseApiClient implements ConfigMarker5, SessionApi {
+public final class ControllerAware extends BaseApiClient implements SessionStartApi, SessionApi {
    /**
     * Resolved on first getLogStore call, not at construction.
     */

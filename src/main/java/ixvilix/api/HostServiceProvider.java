@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Reflection;
 import ixvilix.cache.Resolver;
 import ixvilix.logging.LogStore;
 
-public final class HostServiceProvider extends BaseApiClient implements ConfigMarker4 {
+public final class HostServiceProvider extends BaseApiClient implements RunConfigApi {
 
     /**
      * Held as a Lazy, so the LogStore is looked up on first access.

@@ -1,7 +1,7 @@
 package ixvilix.api;
 
 /**
- * Adds nothing to BaseApiClient; ConfigMarker7 declares no methods.
+ * Adds nothing to BaseApiClient; QueuedRequestApi declares no methods.
  */
-public final class NoOpService extends BaseApiClient implements ConfigMarker7 {
+public final class NoOpService extends BaseApiClient implements QueuedRequestApi {
 }

@@ -17,7 +17,7 @@ import ixvilix.logging.LogStore;
  * Takes the core singleton at construction. The log store and image manager are resolved only on
  * first use.
  */
-public final class ServiceLocator extends BaseApiClient implements ConfigMarker6 {
+public final class ServiceLocator extends BaseApiClient implements ImageUploadApi {
    public final HttpClientEngine engine;
    public final DocvCore core;
    public final Lazy logStore;

@@ -54,7 +54,7 @@ typealias StepPayload = TypeRequest
 typealias StepUpdateRequest = StatusRequest
 
 /** The queued-request client, under the name the queue resolves it by. */
-typealias PassportCaptureUpdater = ConfigMarker7
+typealias PassportCaptureUpdater = QueuedRequestApi
 
 /**
  * Uploads one captured image to its step (POST .../steps/{stepId}/{type}/images).

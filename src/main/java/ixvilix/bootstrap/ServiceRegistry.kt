@@ -24,10 +24,10 @@ import kotlin.reflect.KClass
 import ixvilix.api.BindingModule
 import ixvilix.api.CaptureHandler
 import ixvilix.api.CaptureMarker
-import ixvilix.api.ConfigMarker4
-import ixvilix.api.ConfigMarker5
-import ixvilix.api.ConfigMarker6
-import ixvilix.api.ConfigMarker7
+import ixvilix.api.RunConfigApi
+import ixvilix.api.SessionStartApi
+import ixvilix.api.ImageUploadApi
+import ixvilix.api.QueuedRequestApi
 import ixvilix.api.ConsentClient
 import ixvilix.api.ControllerAware
 import ixvilix.api.ControllerProvider
@@ -103,14 +103,14 @@ class ServiceRegistry(val context: Context): ServiceLocatorBase<Any?>(
             ISession::class -> Session()
             PkceModule::class -> PkceAuthModule()
             FlowMarker::class -> ControllerProvider()
-            ConfigMarker7::class -> NoOpService()
+            QueuedRequestApi::class -> NoOpService()
             TimeSource::class -> ObservableTimerEvents()
             Switchable::class -> Toggle()
             IEventFlow::class -> EventFlowImpl()
             SubmitController::class -> OperationalQueue()
             HostModule::class -> HostServiceModule()
-            ConfigMarker4::class -> HostServiceProvider()
-            ConfigMarker6::class -> ServiceLocator(CIO.create())
+            RunConfigApi::class -> HostServiceProvider()
+            ImageUploadApi::class -> ServiceLocator(CIO.create())
             BindingModule::class -> ServiceBindingModule()
             CaptureMarker::class -> CaptureHandler()
             LogStore::class -> SdkLogger()
@@ -119,7 +119,7 @@ class ServiceRegistry(val context: Context): ServiceLocatorBase<Any?>(
             LocaleRegistry::class -> LocalizedStrings.instance
             EnvironmentKey::class -> EnvironmentConfig()
             IFeatureConfig::class -> FeatureConfig()
-            ConfigMarker5::class -> ControllerAware()
+            SessionStartApi::class -> ControllerAware()
             ICustomerConfig::class -> CustomerConfig()
             IImageManager::class -> ImageManager()
             IVerificationFlow::class -> VerificationFlow()

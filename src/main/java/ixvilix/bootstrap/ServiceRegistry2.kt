@@ -13,10 +13,10 @@ import com.ixvilix.docv.core.ui.ISession
 import ixvilix.api.BindingModule
 import ixvilix.api.CaptureMarker
 import ixvilix.api.ConsentClient
-import ixvilix.api.ConfigMarker4
-import ixvilix.api.ConfigMarker5
-import ixvilix.api.ConfigMarker6
-import ixvilix.api.ConfigMarker7
+import ixvilix.api.RunConfigApi
+import ixvilix.api.SessionStartApi
+import ixvilix.api.ImageUploadApi
+import ixvilix.api.QueuedRequestApi
 import ixvilix.api.FlowMarker
 import ixvilix.api.HostModule
 import ixvilix.api.PkceModule
@@ -68,11 +68,11 @@ abstract class ServiceRegistry2(
             ThumbnailCacheProvider.instance()
             add(Binding(PkceModule::class, c))
             DocumentCacheProvider.instance()
-            add(Binding(ConfigMarker7::class, c))
+            add(Binding(QueuedRequestApi::class, c))
             SelfieCacheProvider.instance()
             add(Binding(ISession::class, c))
             FaceCacheProvider.instance()
-            add(Binding(ConfigMarker6::class, c))
+            add(Binding(ImageUploadApi::class, c))
             AddressCacheProvider.instance()
             add(Binding(CaptureMarker::class, c))
             CaptureCacheProvider.instance()
@@ -87,7 +87,7 @@ abstract class ServiceRegistry2(
             StorageModuleSetup.invoke()
             add(Binding(SubmitController::class, c))
             RecordModuleSetup.invoke()
-            add(Binding(ConfigMarker5::class, c))
+            add(Binding(SessionStartApi::class, c))
             GatewayModuleSetup.invoke()
             add(Binding(NodeMarker::class, c))
             SessionCacheProvider.instance()
@@ -109,7 +109,7 @@ abstract class ServiceRegistry2(
             CacheScopeLoader.invoke()
             add(Binding(Switchable::class, c))
             RunConfigSetup.invoke()
-            add(Binding(ConfigMarker4::class, c))
+            add(Binding(RunConfigApi::class, c))
             CacheScopeSelector.invoke()
             add(Binding(IRunConfig::class, c))
             ResourceModuleSetup.invoke()

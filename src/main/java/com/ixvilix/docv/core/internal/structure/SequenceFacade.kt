@@ -14,8 +14,8 @@ import ixvilix.api.BindingModule
 import ixvilix.api.ClientConfigRequest
 import ixvilix.api.ClientInfoRequest
 import ixvilix.api.ConsentClient
-import ixvilix.api.ConfigMarker4
-import ixvilix.api.ConfigMarker5
+import ixvilix.api.RunConfigApi
+import ixvilix.api.SessionStartApi
 import ixvilix.api.ConsentRequest
 import ixvilix.api.ControllerAware
 import ixvilix.api.FeatureConfigRequest
@@ -85,7 +85,7 @@ interface SequenceFacade {
         val session = resolve<ISession>()
         val locale = session.workflowOrNull()?.languageCode ?: Locale.getDefault().toLanguageTag()
         StartSessionAction(
-            Resolver.resolve<ConfigMarker5, ControllerAware>(),
+            Resolver.resolve<SessionStartApi, ControllerAware>(),
             ClientInfoRequest(locale, DeviceInfo.getModel(), DeviceInfo.getManufacturer(), DeviceInfo.getOsRelease())
         )()
         session
@@ -111,7 +111,7 @@ interface SequenceFacade {
      * Loads the run configuration of the transaction.
      */
     suspend fun loadRunConfiguration(): Either<IRunConfig, IxvilixError> = attempt(RunConfigFetchError.instance) {
-        val response = GetRunConfigAction(Resolver.resolve<ConfigMarker4, HostServiceProvider>())()
+        val response = GetRunConfigAction(Resolver.resolve<RunConfigApi, HostServiceProvider>())()
         resolve<IRunConfig>().apply { updateRunConfig(response) }
     }
 

@@ -2,7 +2,7 @@ package com.ixvilix.docv.core.internal.patterns.queue
 
 import com.ixvilix.docv.core.internal.patterns.railway.Either
 import com.ixvilix.docv.core.ui.Step
-import ixvilix.api.ConfigMarker6
+import ixvilix.api.ImageUploadApi
 import ixvilix.api.ImageUploadCoroutine
 import ixvilix.api.ServiceLocator
 import ixvilix.api.retry
@@ -20,7 +20,7 @@ internal class StepImageUpload(private val payload: StepImagePayload) : suspend 
         // Throws ClassCastException unless payload.image is a DocumentImage.
         val croppedImage = (payload.image as DocumentImage).cropAndCompress(payload.image)
         // The config is resolved on every call, not held between calls.
-        val config = Resolver.resolve(ConfigMarker6::class) as ServiceLocator
+        val config = Resolver.resolve(ImageUploadApi::class) as ServiceLocator
         return retry(
             below = ImageUploadCoroutine(
                 config,

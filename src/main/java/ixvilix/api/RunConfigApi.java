@@ -3,5 +3,5 @@ package ixvilix.api;
 /**
  * Marker interface with no methods, so implementing it requires nothing.
  */
-public interface ConfigMarker6 {
+public interface RunConfigApi {
 }
