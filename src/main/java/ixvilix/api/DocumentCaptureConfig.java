@@ -11,7 +11,7 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 @Serializable
 @SerialName("documentCapture")
 public final class DocumentCaptureConfig implements ModelConfigFeature {
-   public static final Config5Companion Companion = new Config5Companion();
+   public static final DocumentCaptureConfigCompanion Companion = new DocumentCaptureConfigCompanion();
    public final boolean auto;
    public final boolean enabled;
    public final long captureDelay;

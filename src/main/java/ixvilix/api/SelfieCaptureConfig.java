@@ -11,7 +11,7 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 @Serializable
 @SerialName("selfieCapture")
 public final class SelfieCaptureConfig implements ModelConfigFeature {
-   public static final ResponseSerializerHolder Companion = new ResponseSerializerHolder();
+   public static final SelfieCaptureConfigCompanion Companion = new SelfieCaptureConfigCompanion();
    public final boolean auto;
    public final boolean enabled;
    public final long captureDelay;

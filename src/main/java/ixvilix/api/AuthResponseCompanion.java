@@ -2,7 +2,7 @@ package ixvilix.api;
 
 import kotlinx.serialization.KSerializer;
 
-public final class SubSerializerHolder {
+public final class AuthResponseCompanion {
 
     /**
      * TokenResponse is handled by AuthResponseSerializer.INSTANCE; the names differ.

@@ -2,7 +2,7 @@ package ixvilix.api;
 
 import kotlinx.serialization.KSerializer;
 
-public final class ConfigCompanion {
+public final class ConsentRequestCompanion {
    /**
     * Returns the shared ConsentRequest serializer singleton.
     */

@@ -2,7 +2,7 @@ package ixvilix.api;
 
 import kotlinx.serialization.KSerializer;
 
-public final class ConfigSerializerHolder {
+public final class StatusRequestCompanion {
 
     public final KSerializer<StatusRequest> serializer() {
         // StatusRequest is handled by StepUpdateRequestSerializer.INSTANCE; the names differ.

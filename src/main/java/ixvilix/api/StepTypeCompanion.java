@@ -2,7 +2,7 @@ package ixvilix.api;
 
 import kotlinx.serialization.KSerializer;
 
-public final class SessionSerializerHolder {
+public final class StepTypeCompanion {
 
     public final KSerializer<StepType> serializer() {
         // The StepType serializer comes from a Lazy, so it is created once.

@@ -2,7 +2,7 @@ package ixvilix.api;
 
 import kotlinx.serialization.KSerializer;
 
-public final class ConfigCompanion6 {
+public final class AuthorizationResponseCompanion {
    /**
     * Returns the shared ChallengeResponse serializer singleton.
     */

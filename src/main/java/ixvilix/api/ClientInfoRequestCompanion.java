@@ -2,7 +2,7 @@ package ixvilix.api;
 
 import kotlinx.serialization.KSerializer;
 
-public final class DataSerializerHolder {
+public final class ClientInfoRequestCompanion {
 
     public final KSerializer<ClientInfoRequest> serializer() {
         // ClientInfoRequest is handled by TransactionRequestSerializer.INSTANCE; the names differ.

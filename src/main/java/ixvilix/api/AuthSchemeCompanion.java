@@ -2,7 +2,7 @@ package ixvilix.api;
 
 import kotlinx.serialization.KSerializer;
 
-public final class NestedSerializerHolder {
+public final class AuthSchemeCompanion {
 
     /**
      * The AuthScheme serializer comes from a Lazy, so it is created once.

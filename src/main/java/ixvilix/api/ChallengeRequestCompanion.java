@@ -2,7 +2,7 @@ package ixvilix.api;
 
 import kotlinx.serialization.KSerializer;
 
-public final class ConfigCompanion3 {
+public final class ChallengeRequestCompanion {
    public final KSerializer<Request> serializer() {
       return ChallengeRequestSerializer.INSTANCE;
    }

@@ -2,7 +2,7 @@ package ixvilix.api;
 
 import kotlinx.serialization.KSerializer;
 
-public final class ResponseSerializerHolder {
+public final class SelfieCaptureConfigCompanion {
 
     public final KSerializer<SelfieCaptureConfig> serializer() {
         // SelfieCaptureConfig is handled by the shared SelfieCaptureSerializer.instance.

@@ -2,7 +2,7 @@ package ixvilix.api;
 
 import kotlinx.serialization.KSerializer;
 
-public final class ProfileSerializerHolder {
+public final class StepStatusCompanion {
 
     /**
      * The StepStatus serializer comes from a Lazy, so it is created once.

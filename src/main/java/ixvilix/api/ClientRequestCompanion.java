@@ -2,7 +2,7 @@ package ixvilix.api;
 
 import kotlinx.serialization.KSerializer;
 
-public final class ResultSerializerHolder {
+public final class ClientRequestCompanion {
 
     public final KSerializer<ClientRequest> serializer() {
         // ClientRequest is handled by VerifyRequestSerializer.instance; the names differ.

@@ -2,7 +2,7 @@ package ixvilix.api;
 
 import kotlinx.serialization.KSerializer;
 
-public final class Config1Companion {
+public final class LogEntryCompanion {
    /**
     * Returns the shared RemoteLog serializer singleton.
     */

@@ -2,7 +2,7 @@ package ixvilix.api;
 
 import kotlinx.serialization.KSerializer;
 
-public final class SerializerProvider {
+public final class IxvilixJwtPayloadCompanion {
 
     /**
      * Returns the serializer held in IxvilixJwtPayloadSerializer.instance; nothing is built per

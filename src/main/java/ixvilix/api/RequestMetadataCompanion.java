@@ -2,7 +2,7 @@ package ixvilix.api;
 
 import kotlinx.serialization.KSerializer;
 
-public final class Config4Companion {
+public final class RequestMetadataCompanion {
    public final KSerializer<RequestMetadata> serializer() {
       return MetadataRequestSerializer.INSTANCE;
    }

@@ -2,7 +2,7 @@ package ixvilix.api;
 
 import kotlinx.serialization.KSerializer;
 
-public final class Config0Companion {
+public final class DeviceDataCompanion {
    /**
     * Returns the shared DeviceData serializer singleton.
     */

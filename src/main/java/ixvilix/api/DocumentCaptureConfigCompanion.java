@@ -2,7 +2,7 @@ package ixvilix.api;
 
 import kotlinx.serialization.KSerializer;
 
-public final class Config5Companion {
+public final class DocumentCaptureConfigCompanion {
    public final KSerializer<DocumentCaptureConfig> serializer() {
       return DocumentCaptureSerializer.INSTANCE;
    }

@@ -2,7 +2,7 @@ package ixvilix.api;
 
 import kotlinx.serialization.KSerializer;
 
-public final class Config2Companion {
+public final class SubmitResponseCompanion {
    /**
     * Returns the shared TransactionSubmitResponse serializer singleton.
     */
