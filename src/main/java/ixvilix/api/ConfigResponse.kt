@@ -6,7 +6,7 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 
 /** A configured capture feature: documentCapture, passportCapture or selfieCapture. */
-typealias FeatureConfig = FeatureConfig2
+typealias FeatureConfig = ConfiguredFeature
 
 @Serializable(with = FeatureConfigResponseSerializer::class)
 class ConfigResponse(

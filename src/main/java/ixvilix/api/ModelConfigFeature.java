@@ -3,7 +3,7 @@ package ixvilix.api;
 import kotlinx.serialization.Serializable;
 
 @Serializable
-public interface ModelConfigFeature extends FeatureConfig2 {
+public interface ModelConfigFeature extends ConfiguredFeature {
    /**
     * Serializes the capture configs polymorphically through the sealed serializer.
     */

@@ -3,7 +3,7 @@ package ixvilix.api;
 import kotlinx.serialization.Serializable;
 
 @Serializable
-public interface FeatureConfig2 {
+public interface ConfiguredFeature {
    /**
     * Serializes the three capture configs polymorphically by their serial names.
     */
