@@ -30,7 +30,7 @@ class StepUpdateSuspendLambda(
         val url: String = service.baseUrl + "/client/transactions/steps" + "/" + stepId + "/update"
         val response: HttpResponse = client.preparePost{
             url(url)
-            headers(AuthHeaders2(service))
+            headers(StepUpdateHeaders(service))
             contentType(ContentType.Application.Json)
             setBody(this@StepUpdateSuspendLambda.body)
             onUpload(SessionCleanupAction(service))

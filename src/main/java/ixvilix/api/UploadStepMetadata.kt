@@ -30,7 +30,7 @@ suspend fun ixvilix.api.ServiceLocator.uploadStepMetadata(step: ixvilix.api.Step
         // decoder.
         if (!it.status.isSuccess()) {
           val message = "Step ${step.type.name} failed to create with response: $it"
-          logger.error(StringSupplier2(message))
+          logger.error(StepCreateErrorMessage(message))
           throw Error(message)
         }
         logger.debug(StepCreatedMessage(it))

@@ -3,6 +3,6 @@ package ixvilix.api
 /**
  * Typed as Any, so callers needing a String must cast the result.
  */
-class StringSupplier2(private val value: String) : () -> Any {
+class StepCreateErrorMessage(private val value: String) : () -> Any {
     override operator fun invoke(): Any = value
 }

@@ -3,7 +3,7 @@ package ixvilix.api
 import io.ktor.http.HeadersBuilder
 import io.ktor.http.HttpHeaders
 
-class AuthHeaders2(private val provider: ApiConfig) : (HeadersBuilder) -> Unit {
+class StepUpdateHeaders(private val provider: ApiConfig) : (HeadersBuilder) -> Unit {
     override fun invoke(builder: HeadersBuilder) {
         // append adds values, so any Authorization or Accept-Version already present stays
         // alongside these.
