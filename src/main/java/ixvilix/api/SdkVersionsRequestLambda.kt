@@ -22,7 +22,7 @@ class SdkVersionsRequestLambda(
             url(session.baseUrl + "/client/configs/sdk-versions?")
             url { withParam(request.version) }
             headers { withIxvilixAuthHeaders() }
-            onDownload(NoOpSuspendLambda2(session))
+            onDownload(FeatureConfigDownloadListener(session))
             method = HttpMethod.Get
         }.also {
             session.getHost().debug(FeatureConfigLog(it))
@@ -33,7 +33,7 @@ class SdkVersionsRequestLambda(
             } else {
                 val errorText = body<String>()
                 val message = "Feature config Error: $errorText"
-                session.getHost().error(StringSupplier(message))
+                session.getHost().error(FeatureConfigErrorMessage(message))
                 // Only the numeric status leaves this function. The response body is kept in the
                 // logged message, after "Feature config Error: ".
                 throw Error(status.value.toString())

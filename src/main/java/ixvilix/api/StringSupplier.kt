@@ -1,12 +1,11 @@
 package ixvilix.api
 
-class StringSupplier(
-    private val value: String
-) : () -> Any {
+class StringSupplier(val value: String) : () -> String {
     /**
-     * The string is returned unchanged, only typed as Any.
+     * Returns the same captured string on every call.
      */
-    override fun invoke(): Any {
+    override fun invoke(): String {
         return value
     }
+
 }
