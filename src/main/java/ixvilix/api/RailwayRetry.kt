@@ -11,19 +11,18 @@ import com.ixvilix.docv.core.internal.patterns.railway.Success
 suspend fun <Value> retry(
   attempts: kotlin.Int = 2,
   failFast: kotlin.Boolean = false,
-  below: suspend () -> Value
+  action: suspend () -> Value
 ): com.ixvilix.docv.core.internal.patterns.railway.Either<Value, Error> {
   // Exceptions from request are returned as Failure(Error(e)), not thrown.
-  val result: Either<Value, Error> = runCatching { below() }
+  val result: Either<Value, Error> = runCatching { action() }
    .fold(
        onSuccess = { ok -> Success(ok) }
      , onFailure = { e -> Failure(Error(e)) }
     )
   // On failure, tries again with one attempt fewer unless failing fast
-  val result_wrap = result.asyncFailFlat { error ->
-    if (!failFast && attempts > 1) retry(attempts - 1, failFast, below) else Failure(error)
+  return result.asyncFailFlat { error ->
+    if (!failFast && attempts > 1) retry(attempts - 1, failFast, action) else Failure(error)
   }
-  return result_wrap
 }
 
 /** The retry of a railway step, as its callers name it. */

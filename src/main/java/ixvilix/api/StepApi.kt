@@ -53,9 +53,6 @@ typealias StepPayload = TypeRequest
 /** The body of the step-update call. */
 typealias StepUpdateRequest = StatusRequest
 
-/** The queued-request client, under the name the queue resolves it by. */
-typealias PassportCaptureUpdater = QueuedRequestApi
-
 /**
  * Uploads one captured image to its step (POST .../steps/{stepId}/{type}/images).
  */

@@ -3,7 +3,7 @@ package com.ixvilix.docv.core.internal.patterns.queue
 import kotlinx.coroutines.CoroutineScope
 import ixvilix.api.ExecuteRequestLambda
 import ixvilix.api.NoOpService
-import ixvilix.api.PassportCaptureUpdater
+import ixvilix.api.QueuedRequestApi
 import ixvilix.api.retry
 import ixvilix.cache.Resolver
 import ixvilix.payload.APIRequestPayload
@@ -14,9 +14,9 @@ import ixvilix.payload.APIRequestPayload
 internal class ApiRequestCoroutine(private val payload: APIRequestPayload, private val queue: OperationalQueue) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Throws ClassCastException if the resolved service is not a NoOpService.
-        val service = Resolver.resolve(PassportCaptureUpdater::class) as NoOpService
+        val service = Resolver.resolve(QueuedRequestApi::class) as NoOpService
         retry(
-            below = ExecuteRequestLambda(service, payload.request)
+            action = ExecuteRequestLambda(service, payload.request)
         ).onFail(ApiRequestErrorHandler(queue, payload))
     }
 }

@@ -22,7 +22,7 @@ internal class StepImageUpload(private val payload: StepImagePayload) : suspend 
         // The config is resolved on every call, not held between calls.
         val config = Resolver.resolve(ImageUploadApi::class) as ServiceLocator
         return retry(
-            below = ImageUploadCoroutine(
+            action = ImageUploadCoroutine(
                 config,
                 payload.type,
                 croppedImage.toPngBytes(),
