@@ -33,29 +33,29 @@ object ChallengeResponseSerializer : GeneratedSerializer<AuthorizationResponse> 
         var authorizationCode: String? = null
         // Bit 0 is set once authorizationCode is read and is passed to the constructor with the
         // possibly null code.
-        var new = 0
-        val output = decoder.beginStructure(descriptor)
+        var seen = 0
+        val input = decoder.beginStructure(descriptor)
         // In sequential mode the decoder promises elements in order, so index 0 is read directly
         // without a lookup.
-        if (output.decodeSequentially()) {
-            authorizationCode = output.decodeStringElement(descriptor, 0)
-            new = new or 1
+        if (input.decodeSequentially()) {
+            authorizationCode = input.decodeStringElement(descriptor, 0)
+            seen = seen or 1
         } else {
             var finished = false
             while (!finished) {
-                when (val index = output.decodeElementIndex(descriptor)) {
+                when (val index = input.decodeElementIndex(descriptor)) {
                     CompositeDecoder.DECODE_DONE -> finished = true
                     0 -> {
-                        authorizationCode = output.decodeStringElement(descriptor, 0)
-                        new = new or 1
+                        authorizationCode = input.decodeStringElement(descriptor, 0)
+                        seen = seen or 1
                     }
                     else -> throw UnknownFieldException(index)
                 }
             }
         }
-        output.endStructure(descriptor)
+        input.endStructure(descriptor)
         // If the field never appears, the mask stays 0 and the code stays null.
-        return AuthorizationResponse(new, authorizationCode)
+        return AuthorizationResponse(seen, authorizationCode)
     }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(String.serializer())

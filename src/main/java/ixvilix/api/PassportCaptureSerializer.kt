@@ -26,52 +26,52 @@ object PassportCaptureSerializer : kotlinx.serialization.internal.GeneratedSeria
     }
 
     public final override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): ixvilix.api.PassportCapture {
-      var local0: kotlin.Boolean
-      var local1: kotlin.Boolean
-      var local2: kotlin.Long
-      var local3: kotlin.Int
+      var auto: kotlin.Boolean
+      var enabled: kotlin.Boolean
+      var captureDelay: kotlin.Long
+      var seen: kotlin.Int
       val serialDesc = descriptor
       var input = decoder.beginStructure(serialDesc)
       if (input.decodeSequentially()) {
-         local0 = input.decodeBooleanElement(serialDesc, 0)
-         local1 = input.decodeBooleanElement(serialDesc, 1)
-         local2 = input.decodeLongElement(serialDesc, 2)
+         auto = input.decodeBooleanElement(serialDesc, 0)
+         enabled = input.decodeBooleanElement(serialDesc, 1)
+         captureDelay = input.decodeLongElement(serialDesc, 2)
          // Sequential decoding reads every element, so all presence bits are set: 1 or 2 or 4
          // gives 7.
-         local3 = 7
+         seen = 7
       } else {
-         local0 = false
-         local1 = false
-         local2 = 0L
-         // local3 is a presence mask: bit 1 auto, bit 2 enabled, bit 4 captureDelay. It is passed
+         auto = false
+         enabled = false
+         captureDelay = 0L
+         // seen is a presence mask: bit 1 auto, bit 2 enabled, bit 4 captureDelay. It is passed
          // to PassportCapture first.
-         local3 = 0
-         var done0 = false
-         while (!done0) {
+         seen = 0
+         var done = false
+         while (!done) {
             val index = input.decodeElementIndex(serialDesc)
             // Any index other than 0 to 2 or DECODE_DONE throws UnknownFieldException.
             when (index) {
                 CompositeDecoder.DECODE_DONE -> {
-                  done0 = true
+                  done = true
                 }
                 0 -> {
-                  local0 = input.decodeBooleanElement(serialDesc, 0)
-                  local3 = local3 or 1
+                  auto = input.decodeBooleanElement(serialDesc, 0)
+                  seen = seen or 1
                 }
                 1 -> {
-                  local1 = input.decodeBooleanElement(serialDesc, 1)
-                  local3 = local3 or 2
+                  enabled = input.decodeBooleanElement(serialDesc, 1)
+                  seen = seen or 2
                 }
                 2 -> {
-                  local2 = input.decodeLongElement(serialDesc, 2)
-                  local3 = local3 or 4
+                  captureDelay = input.decodeLongElement(serialDesc, 2)
+                  seen = seen or 4
                 }
                 else -> throw kotlinx.serialization.UnknownFieldException(index)
             }
          }
       }
       input.endStructure(serialDesc)
-      return ixvilix.api.PassportCapture(local3, local0, local1, local2)
+      return ixvilix.api.PassportCapture(seen, auto, enabled, captureDelay)
     }
 
     public final override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: ixvilix.api.PassportCapture): kotlin.Unit {
@@ -90,13 +90,10 @@ object PassportCaptureSerializer : kotlinx.serialization.internal.GeneratedSeria
      * This order must follow the descriptor indices.
      */
     public open override fun childSerializers(): kotlin.Array<kotlinx.serialization.KSerializer<*>> {
-      val tmp0 = kotlinx.serialization.internal.BooleanSerializer
-      val tmp1 = kotlinx.serialization.internal.BooleanSerializer
-      val tmp2 = kotlinx.serialization.internal.LongSerializer
       return arrayOf(
-          tmp0,
-          tmp1,
-          tmp2
+          kotlinx.serialization.internal.BooleanSerializer,
+          kotlinx.serialization.internal.BooleanSerializer,
+          kotlinx.serialization.internal.LongSerializer
        )
     }
 }

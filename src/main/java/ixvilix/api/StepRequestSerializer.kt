@@ -31,31 +31,30 @@ object StepRequestSerializer : GeneratedSerializer<TypeRequest> {
 
     override fun deserialize(decoder: Decoder): TypeRequest {
         var typeRequest: StepType? = null
-        // Despite its name, this is a bitmask of the fields seen; bit 0 is set once "type" is
-        // decoded.
-        var index = 0
-        val output = decoder.beginStructure(descriptor)
-        if (output.decodeSequentially()) {
+        // Bit mask of the fields seen; bit 0 is set once "type" is decoded.
+        var seen = 0
+        val input = decoder.beginStructure(descriptor)
+        if (input.decodeSequentially()) {
             // The current value, null at this point, is passed as the previous value for the
             // element serializer.
-            typeRequest = output.decodeSerializableElement(descriptor, 0, StepType.serializer(), typeRequest)
-            index = index or 1
+            typeRequest = input.decodeSerializableElement(descriptor, 0, StepType.serializer(), typeRequest)
+            seen = seen or 1
         } else {
             var finished = false
             while (!finished) {
-                when (val first = output.decodeElementIndex(descriptor)) {
+                when (val index = input.decodeElementIndex(descriptor)) {
                     CompositeDecoder.DECODE_DONE -> finished = true
                     0 -> {
-                        typeRequest = output.decodeSerializableElement(descriptor, 0, StepType.serializer(), typeRequest)
-                        index = index or 1
+                        typeRequest = input.decodeSerializableElement(descriptor, 0, StepType.serializer(), typeRequest)
+                        seen = seen or 1
                     }
-                    else -> throw UnknownFieldException(first)
+                    else -> throw UnknownFieldException(index)
                 }
             }
         }
-        output.endStructure(descriptor)
+        input.endStructure(descriptor)
         // A mask of 0 with a null type means "type" was absent.
-        return TypeRequest(index, typeRequest)
+        return TypeRequest(seen, typeRequest)
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {
