@@ -17,16 +17,16 @@ public final class PassportCapture implements ModelConfigFeature {
     public final long captureDelay;
 
     // Deserialization constructor: the bit mask marks which fields were present.
-    public PassportCapture(int i, boolean auto, boolean enabled, long captureDelay) {
+    public PassportCapture(int seen, boolean auto, boolean enabled, long captureDelay) {
         // Bits 1 and 2 (auto, enabled) are required. For example, mask 5 lacks enabled and throws.
-        if (3 != (i & 3)) {
-            PluginExceptionsKt.throwMissingFieldException(i, 3, PassportCaptureSerializer.instance.getDescriptor());
+        if (3 != (seen & 3)) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, PassportCaptureSerializer.instance.getDescriptor());
         }
         this.auto = auto;
         this.enabled = enabled;
         // Bit 4 marks captureDelay. When that bit is clear the delay is 0, whatever value was
         // passed.
-        if ((i & 4) == 0) {
+        if ((seen & 4) == 0) {
             this.captureDelay = 0L;
         } else {
             this.captureDelay = captureDelay;
@@ -69,9 +69,9 @@ public final class PassportCapture implements ModelConfigFeature {
     public final int hashCode() {
         // Uses a 31-multiplier hash over auto, enabled and captureDelay, the same fields equals
         // compares.
-        int result6 = this.auto ? 1 : 0;
-        int result7 = result6 * 31;
-        int result8 = this.enabled ? 1 : 0;
-        return ((result7 + result8) * 31) + Long.hashCode(this.captureDelay);
+        int autoHash = this.auto ? 1 : 0;
+        int result = autoHash * 31;
+        int enabledHash = this.enabled ? 1 : 0;
+        return ((result + enabledHash) * 31) + Long.hashCode(this.captureDelay);
     }
 }

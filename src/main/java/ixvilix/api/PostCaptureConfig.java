@@ -17,9 +17,9 @@ public final class PostCaptureConfig {
     }
 
     // Deserialization constructor: the bit mask marks which fields were present.
-    public PostCaptureConfig(int i, boolean enabled) {
+    public PostCaptureConfig(int seen, boolean enabled) {
         // Bit 1 marks the flag as present. A missing flag falls back to false.
-        if ((i & 1) == 0) {
+        if ((seen & 1) == 0) {
             this.postCaptureGlobalEnabled = false;
         } else {
             this.postCaptureGlobalEnabled = enabled;
@@ -39,22 +39,22 @@ public final class PostCaptureConfig {
     public final int hashCode() {
         // The hash is 1 when the flag is enabled and 0 otherwise. This matches equals, which
         // compares only this one flag.
-        int result3 = this.postCaptureGlobalEnabled ? 1 : 0;
-        if (result3 == 0) {
+        int result = this.postCaptureGlobalEnabled ? 1 : 0;
+        if (result == 0) {
             return 0;
         }
         return 1;
     }
 
     @Override
-    public final boolean equals(Object expectedKey) {
-        if (this == expectedKey) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(expectedKey instanceof PostCaptureConfig)) {
+        if (!(other instanceof PostCaptureConfig)) {
             return false;
         }
-        PostCaptureConfig postCaptureConfig = (PostCaptureConfig) expectedKey;
+        PostCaptureConfig postCaptureConfig = (PostCaptureConfig) other;
         return this.postCaptureGlobalEnabled == postCaptureConfig.postCaptureGlobalEnabled;
     }
 }
