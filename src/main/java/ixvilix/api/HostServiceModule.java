@@ -10,13 +10,13 @@ public final class HostServiceModule extends BaseApiClient implements HostModule
     /**
      * Held as a Lazy, so the LogStore is looked up on first access.
      */
-    public final Lazy hostService$delegate = Resolver.lazyResolve(Reflection.getOrCreateKotlinClass(LogStore.class));
+    public final Lazy logStore = Resolver.lazyResolve(Reflection.getOrCreateKotlinClass(LogStore.class));
 
     /**
      * Reading through the delegate triggers that first lookup.
      */
     public static final LogStore getHostService(HostServiceModule module) {
-        return (LogStore) module.hostService$delegate.getValue();
+        return (LogStore) module.logStore.getValue();
     }
 
     /**

@@ -10,13 +10,13 @@ public final class HostServiceProvider extends BaseApiClient implements RunConfi
     /**
      * Held as a Lazy, so the LogStore is looked up on first access.
      */
-    public final Lazy hostService$delegate = Resolver.lazyResolve(Reflection.getOrCreateKotlinClass(LogStore.class));
+    public final Lazy logStore = Resolver.lazyResolve(Reflection.getOrCreateKotlinClass(LogStore.class));
 
     /**
      * Reading through the delegate triggers that first lookup.
      */
     public static final LogStore getHostService(HostServiceProvider provider) {
-        return (LogStore) provider.hostService$delegate.getValue();
+        return (LogStore) provider.logStore.getValue();
     }
 
     /**

@@ -14,9 +14,9 @@ public final class PkceAuthModule extends BaseApiClient implements PkceModule {
 
     public final DocvCore coreServices;
 
-    public final Lazy hostService$delegate;
+    public final Lazy logStore;
 
-    public final Lazy pkceService$delegate;
+    public final Lazy pkceService;
 
     /**
      * The core is read at construction. The log store and PKCE service are resolved later, on
@@ -25,20 +25,20 @@ public final class PkceAuthModule extends BaseApiClient implements PkceModule {
     public PkceAuthModule() {
         DocvCore instance = DocvCore.instance;
         this.coreServices = CoreAccessor.getCore();
-        this.hostService$delegate = Resolver.lazyResolve(Reflection.getOrCreateKotlinClass(LogStore.class));
-        this.pkceService$delegate = Resolver.lazyResolve(Reflection.getOrCreateKotlinClass(IPKCE.class));
+        this.logStore = Resolver.lazyResolve(Reflection.getOrCreateKotlinClass(LogStore.class));
+        this.pkceService = Resolver.lazyResolve(Reflection.getOrCreateKotlinClass(IPKCE.class));
         Resolver.lazyResolve(Reflection.getOrCreateKotlinClass(ActionStore.class));
     }
 
     public static final LogStore getHostService(PkceAuthModule module) {
-        return (LogStore) module.hostService$delegate.getValue();
+        return (LogStore) module.logStore.getValue();
     }
 
     /**
      * Each call goes through the Lazy, so only the first call resolves IPKCE.
      */
     public static final IPKCE getPkceService(PkceAuthModule module) {
-        return (IPKCE) module.pkceService$delegate.getValue();
+        return (IPKCE) module.pkceService.getValue();
     }
 
     /**
