@@ -34,8 +34,6 @@ object AuthChallengeStartMessage : () -> String {
 }
 
 typealias DelayedNoOpSuspendLambda = NoOpSuspendLambda
-typealias ScreenInitEvent = RequestBodyLog
-typealias DoneScreenEffect = AuthChallengeLog
 typealias AuthorizationHeaderBuilder = AuthHeadersBuilder
 internal typealias RequestSubmitLog = RequestSubmitLambda
 internal typealias SubmitResultLog = SubmitResultLambda

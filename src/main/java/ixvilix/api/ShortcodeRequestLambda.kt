@@ -28,7 +28,7 @@ class ShortcodeRequestLambda(
         session.timer.startDurationTimer(MetaDataKey.AUTH_CHALLENGE)
 
         val codeChallenge = session.pkce.codeChallenge(session)
-        session.logStore.debug(ScreenInitEvent(shortCode, codeChallenge))
+        session.logStore.debug(RequestBodyLog(shortCode, codeChallenge))
 
         return session.httpClient.request {
             url(session.baseUrl + "/shortcode")
@@ -40,7 +40,7 @@ class ShortcodeRequestLambda(
             onUpload(DelayedNoOpSuspendLambda(session))
             method = HttpMethod.Post
         }.also {
-            session.logStore.debug(DoneScreenEffect(it))
+            session.logStore.debug(AuthChallengeLog(it))
         }.also {
             // The duration is logged before the status check, so failed requests are timed too.
             session.timer.logDurationMetaData(MetaDataKey.AUTH_CHALLENGE)
