@@ -51,33 +51,33 @@ object FeatureConfigResponseSerializer : GeneratedSerializer<ConfigResponse> {
 
     override fun deserialize(decoder: Decoder): ConfigResponse {
         var bitMask0 = 0
-        var local0: String? = null
-        var local1: DeviceData? = null
-        var local2: List<*>? = null
-        var local3: D2mSmsConfig? = null
-        var local4: PostCaptureConfig? = null
+        var configId: String? = null
+        var deviceData: DeviceData? = null
+        var configurations: List<*>? = null
+        var d2mSms: D2mSmsConfig? = null
+        var postCaptureConfig: PostCaptureConfig? = null
         val compositeInput = decoder.beginStructure(descriptor)
         @Suppress("UNCHECKED_CAST")
         val configurationsSerializer = ConfigResponse.serializers[2] as KSerializer<List<*>>
         // In sequential mode the format supplies all five elements in index order, so every bit
         // gets set.
         if (compositeInput.decodeSequentially()) {
-            local0 = compositeInput.decodeStringElement(descriptor, 0)
+            configId = compositeInput.decodeStringElement(descriptor, 0)
             bitMask0 = bitMask0 or 0x00000001
-            local1 = compositeInput.decodeSerializableElement(
+            deviceData = compositeInput.decodeSerializableElement(
                 descriptor, 1, DeviceDataSerializer
             )
             bitMask0 = bitMask0 or 0x00000002
-            local2 = compositeInput.decodeSerializableElement(
+            configurations = compositeInput.decodeSerializableElement(
                 descriptor, 2,
                 configurationsSerializer
             )
             bitMask0 = bitMask0 or 0x00000004
-            local3 = compositeInput.decodeSerializableElement(
+            d2mSms = compositeInput.decodeSerializableElement(
                 descriptor, 3, D2mSmsConfigSerializer
             )
             bitMask0 = bitMask0 or 0x00000008
-            local4 = compositeInput.decodeSerializableElement(
+            postCaptureConfig = compositeInput.decodeSerializableElement(
                 descriptor, 4, PostCaptureConfigSerializer
             )
             bitMask0 = bitMask0 or 0x00000010
@@ -89,36 +89,36 @@ object FeatureConfigResponseSerializer : GeneratedSerializer<ConfigResponse> {
                 when {
                     index == -1 -> break
                     index == 0 -> {
-                        local0 = compositeInput.decodeStringElement(descriptor, 0)
+                        configId = compositeInput.decodeStringElement(descriptor, 0)
                         bitMask0 = bitMask0 or 0x00000001
                     }
                     index == 1 -> {
                         // A repeated key is decoded again with the earlier value passed as
                         // previousValue.
-                        local1 = compositeInput.decodeSerializableElement(
+                        deviceData = compositeInput.decodeSerializableElement(
                             descriptor, 1,
-                            DeviceDataSerializer, local1
+                            DeviceDataSerializer, deviceData
                         )
                         bitMask0 = bitMask0 or 0x00000002
                     }
                     index == 2 -> {
-                        local2 = compositeInput.decodeSerializableElement(
+                        configurations = compositeInput.decodeSerializableElement(
                             descriptor, 2,
-                            configurationsSerializer, local2
+                            configurationsSerializer, configurations
                         )
                         bitMask0 = bitMask0 or 0x00000004
                     }
                     index == 3 -> {
-                        local3 = compositeInput.decodeSerializableElement(
+                        d2mSms = compositeInput.decodeSerializableElement(
                             descriptor, 3,
-                            D2mSmsConfigSerializer, local3
+                            D2mSmsConfigSerializer, d2mSms
                         )
                         bitMask0 = bitMask0 or 0x00000008
                     }
                     index == 4 -> {
-                        local4 = compositeInput.decodeSerializableElement(
+                        postCaptureConfig = compositeInput.decodeSerializableElement(
                             descriptor, 4,
-                            PostCaptureConfigSerializer, local4
+                            PostCaptureConfigSerializer, postCaptureConfig
                         )
                         bitMask0 = bitMask0 or 0x00000010
                     }
@@ -134,8 +134,8 @@ object FeatureConfigResponseSerializer : GeneratedSerializer<ConfigResponse> {
         }
         // These !! cannot throw because the mask check above passed.
         return ConfigResponse(
-            local0!!, local1!!, local2!! as List<FeatureConfig>,
-            local3 ?: D2mSmsConfig(false), local4 ?: PostCaptureConfig(false)
+            configId!!, deviceData!!, configurations!! as List<FeatureConfig>,
+            d2mSms ?: D2mSmsConfig(false), postCaptureConfig ?: PostCaptureConfig(false)
         )
     }
 

@@ -31,23 +31,23 @@ object TransactionRequestSerializer : GeneratedSerializer<ClientInfoRequest> {
 
     override fun deserialize(decoder: Decoder): ClientInfoRequest {
         var bitMask0 = 0
-        var local0: String? = null
-        var local1: String? = null
-        var local2: String? = null
-        var local3: String? = null
-        var local4: String? = null
+        var locale: String? = null
+        var source: String? = null
+        var deviceModel: String? = null
+        var deviceManufacturer: String? = null
+        var deviceSoftware: String? = null
         val compositeInput = decoder.beginStructure(descriptor)
         // Sequential mode reads all five strings in index order, setting every bit.
         if (compositeInput.decodeSequentially()) {
-            local0 = compositeInput.decodeStringElement(descriptor, 0)
+            locale = compositeInput.decodeStringElement(descriptor, 0)
             bitMask0 = bitMask0 or 0x00000001
-            local1 = compositeInput.decodeStringElement(descriptor, 1)
+            source = compositeInput.decodeStringElement(descriptor, 1)
             bitMask0 = bitMask0 or 0x00000002
-            local2 = compositeInput.decodeStringElement(descriptor, 2)
+            deviceModel = compositeInput.decodeStringElement(descriptor, 2)
             bitMask0 = bitMask0 or 0x00000004
-            local3 = compositeInput.decodeStringElement(descriptor, 3)
+            deviceManufacturer = compositeInput.decodeStringElement(descriptor, 3)
             bitMask0 = bitMask0 or 0x00000008
-            local4 = compositeInput.decodeStringElement(descriptor, 4)
+            deviceSoftware = compositeInput.decodeStringElement(descriptor, 4)
             bitMask0 = bitMask0 or 0x00000010
         } else {
             // Keys may come in any order; a repeated key overwrites the earlier value, and an
@@ -57,23 +57,23 @@ object TransactionRequestSerializer : GeneratedSerializer<ClientInfoRequest> {
                 when {
                     index == -1 -> break
                     index == 0 -> {
-                        local0 = compositeInput.decodeStringElement(descriptor, 0)
+                        locale = compositeInput.decodeStringElement(descriptor, 0)
                         bitMask0 = bitMask0 or 0x00000001
                     }
                     index == 1 -> {
-                        local1 = compositeInput.decodeStringElement(descriptor, 1)
+                        source = compositeInput.decodeStringElement(descriptor, 1)
                         bitMask0 = bitMask0 or 0x00000002
                     }
                     index == 2 -> {
-                        local2 = compositeInput.decodeStringElement(descriptor, 2)
+                        deviceModel = compositeInput.decodeStringElement(descriptor, 2)
                         bitMask0 = bitMask0 or 0x00000004
                     }
                     index == 3 -> {
-                        local3 = compositeInput.decodeStringElement(descriptor, 3)
+                        deviceManufacturer = compositeInput.decodeStringElement(descriptor, 3)
                         bitMask0 = bitMask0 or 0x00000008
                     }
                     index == 4 -> {
-                        local4 = compositeInput.decodeStringElement(descriptor, 4)
+                        deviceSoftware = compositeInput.decodeStringElement(descriptor, 4)
                         bitMask0 = bitMask0 or 0x00000010
                     }
                     else -> throw UnknownFieldException(index)
@@ -89,8 +89,8 @@ object TransactionRequestSerializer : GeneratedSerializer<ClientInfoRequest> {
         }
         // The !! calls cannot throw once all five bits are confirmed set.
         return ClientInfoRequest(
-            local0!!, local1!!, local2!!, local3!!,
-            local4!!
+            locale!!, source!!, deviceModel!!, deviceManufacturer!!,
+            deviceSoftware!!
         )
     }
 
