@@ -33,7 +33,7 @@ class StepUpdateSuspendLambda(
             headers(StepUpdateHeaders(service))
             contentType(ContentType.Application.Json)
             setBody(this@StepUpdateSuspendLambda.body)
-            onUpload(SessionCleanupAction(service))
+            onUpload(StepUpdateUploadListener(service))
         }.execute()
         // A non-2xx status is logged and then thrown as Error, not Exception, so catch blocks for
         // Exception do not stop it.
