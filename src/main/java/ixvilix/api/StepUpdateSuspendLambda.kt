@@ -30,10 +30,10 @@ class StepUpdateSuspendLambda(
         val url: String = service.baseUrl + "/client/transactions/steps" + "/" + stepId + "/update"
         val response: HttpResponse = client.preparePost{
             url(url)
-            headers(AuthHeaders2(service))
+            headers(StepUpdateHeaders(service))
             contentType(ContentType.Application.Json)
             setBody(this@StepUpdateSuspendLambda.body)
-            onUpload(SessionCleanupAction(service))
+            onUpload(StepUpdateUploadListener(service))
         }.execute()
         // A non-2xx status is logged and then thrown as Error, not Exception, so catch blocks for
         // Exception do not stop it.

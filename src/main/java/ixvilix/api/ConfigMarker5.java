@@ -1,7 +1,0 @@
-package ixvilix.api;
-
-/**
- * Marker interface with no methods, so implementing it requires nothing.
- */
-public interface ConfigMarker5 {
-}
