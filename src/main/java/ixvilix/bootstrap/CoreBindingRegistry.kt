@@ -40,9 +40,9 @@ import ixvilix.timer.TimeSource
  * Subclasses pass their own bindings; every registry built from this class carries those plus the
  * core set below.
  */
-abstract class ServiceRegistry2(
-    vararg instance: Binding
-) : BindingRegistry(*bindingsOf(instance)) {
+abstract class CoreBindingRegistry(
+    vararg bindings: Binding
+) : BindingRegistry(*bindingsOf(bindings)) {
 
     /**
      * The list is built in the companion because it is the superclass constructor argument,
@@ -50,10 +50,10 @@ abstract class ServiceRegistry2(
      */
     companion object {
         // Appends the core service bindings to the ones passed in by the subclass.
-        private fun bindingsOf(instance: Array<out Binding>): Array<Binding> = buildList {
+        private fun bindingsOf(bindings: Array<out Binding>): Array<Binding> = buildList {
             // Subclass bindings come first and keep their given order, so every one of them
             // precedes every core entry.
-            addAll(instance)
+            addAll(bindings)
             // Every core binding below uses CACHE except TimeSource, which alone is registered
             // with CREATE.
             val c = CacheMode.CACHE
