@@ -17,7 +17,7 @@ import ixvilix.api.TypeRequest
 import ixvilix.config2.ActionStore
 import ixvilix.config2.SessionEventTracker
 import ixvilix.config2.stepNotFoundError
-import ixvilix.cache.Resolver as ServiceLocator
+import ixvilix.cache.Resolver
 import ixvilix.flow.CompletedEvent
 import ixvilix.flow.ItemFailedEvent
 import ixvilix.logging.debug
@@ -48,8 +48,8 @@ import kotlinx.coroutines.launch
  * on Dispatchers.Default.
  */
 class OperationalQueue : BaseEventQueue(Dispatchers.Default), SubmitController {
-    private val session: ISession by ServiceLocator.lazyResolve(ISession::class)
-    internal val stepService: SessionEventTracker by lazy { ServiceLocator.resolve(ActionStore::class) as SessionEventTracker }
+    private val session: ISession by Resolver.lazyResolve(ISession::class)
+    internal val stepService: SessionEventTracker by lazy { Resolver.resolve(ActionStore::class) as SessionEventTracker }
 
     private var isRetrying = false
     private var isTearingDown = false
@@ -67,7 +67,7 @@ class OperationalQueue : BaseEventQueue(Dispatchers.Default), SubmitController {
             retryQueue.add(payload)
             CoroutineScope(Dispatchers.Default).launch {
                 logger.error { "[OperationalQueue] item failed, added to retry queue" }
-                ServiceLocator.resolve(IEventFlow::class).emitEvent(ItemFailedEvent)
+                Resolver.resolve(IEventFlow::class).emitEvent(ItemFailedEvent)
             }
         } else {
             // Nothing is queued here; retry() reports this through onFail once the queue is
@@ -84,7 +84,7 @@ class OperationalQueue : BaseEventQueue(Dispatchers.Default), SubmitController {
                 ?: Failure(stepNotFoundError(type))
         if (existingStep is Success) return existingStep
         logger.error { "[OperationalQueue] no step of type $type found, trying to create it" }
-        return ServiceLocator.resolve(StepApi::class).createStep(TypeRequest(type = type))
+        return Resolver.resolve(StepApi::class).createStep(TypeRequest(type = type))
             .asyncFlatten(StepCreation(type, this)).asyncFlatten {
                 stepService.steps.lastOrNull { step -> step.type == type }
                     ?.let { Success(it) }
@@ -175,7 +175,7 @@ class OperationalQueue : BaseEventQueue(Dispatchers.Default), SubmitController {
                     } else {
                         isRetrying = false
                         logger.debug { "[OperationalQueue] retry queue drained" }
-                        ServiceLocator.resolve(IEventFlow::class).emitEvent(CompletedEvent)
+                        Resolver.resolve(IEventFlow::class).emitEvent(CompletedEvent)
                     }
                 }
             }
@@ -211,7 +211,7 @@ class OperationalQueue : BaseEventQueue(Dispatchers.Default), SubmitController {
                     logger.error { "[OperationalQueue] no valid step to attach metadata to: $payload" }
                     return@launch
                 }
-                ServiceLocator.resolve(StepApi::class).uploadMetadata(
+                Resolver.resolve(StepApi::class).uploadMetadata(
                     stepId = currentStep.id,
                     metadata = RequestMetadata(
                         metadata = payload.metadata.filter {
@@ -236,7 +236,7 @@ class OperationalQueue : BaseEventQueue(Dispatchers.Default), SubmitController {
 
     internal suspend fun apiRequest(payload: APIRequestPayload) =
         CoroutineScope(coroutineContext).launch {
-            ServiceLocator.resolve(StepApi::class).sendRequest(payload.request)
+            Resolver.resolve(StepApi::class).sendRequest(payload.request)
                 .onFail {
                     logger.error { "[OperationalQueue] api request failed, queued for retry" }
                     addFailedItem(payload = payload)
@@ -253,7 +253,7 @@ class OperationalQueue : BaseEventQueue(Dispatchers.Default), SubmitController {
 
     internal suspend fun submitSession(payload: SubmitSessionPayload) =
         CoroutineScope(coroutineContext).launch {
-            ServiceLocator.resolve(SessionApi::class).submitSession()
+            Resolver.resolve(SessionApi::class).submitSession()
                 .then {
                     isSessionSubmitSuccess.value = true
                 }.onFail {
