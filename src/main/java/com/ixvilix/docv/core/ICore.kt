@@ -59,9 +59,9 @@ interface ICore : SequenceFacade, LocalizationFacade, OperationalTimer {
 
     override fun logDurationMetaData(key: MetaDataKey) {
         // A key with no cached timer id produces a MissingHandleReport instead of session data.
-        OperationalTimer.cache[key]?.let { resolverId ->
-            val timeTaken = (Resolver.resolve(ITimer::class) as TimerRegistry).elapsedTime(resolverId)
-            (Resolver.resolve(ITimer::class) as TimerRegistry).cancelJob(resolverId)
+        OperationalTimer.cache[key]?.let { timerId ->
+            val timeTaken = (Resolver.resolve(ITimer::class) as TimerRegistry).elapsedTime(timerId)
+            (Resolver.resolve(ITimer::class) as TimerRegistry).cancelJob(timerId)
             // If converter returns null, nothing is recorded, but the cache entry is still
             // removed.
             key.converter(timeTaken)?.let { keyedValue ->
@@ -74,10 +74,10 @@ interface ICore : SequenceFacade, LocalizationFacade, OperationalTimer {
     }
 
     override fun logImageMetaData(type: StepType, imageSizeBytes: Int) {
-        val resolverId = OperationalTimer.cache[MetaDataKey.IMAGE_META_DATA]
-        if (resolverId != null) {
-            val timeTakenMs = (Resolver.resolve(ITimer::class) as TimerRegistry).elapsedTime(resolverId)
-            (Resolver.resolve(ITimer::class) as TimerRegistry).cancelJob(resolverId)
+        val timerId = OperationalTimer.cache[MetaDataKey.IMAGE_META_DATA]
+        if (timerId != null) {
+            val timeTakenMs = (Resolver.resolve(ITimer::class) as TimerRegistry).elapsedTime(timerId)
+            (Resolver.resolve(ITimer::class) as TimerRegistry).cancelJob(timerId)
 
             // Binary megabytes, so 2,097,152 bytes gives 2.0 MB.
             val imageSizeMB = imageSizeBytes.toDouble() / (1024 * 1024)
@@ -129,10 +129,10 @@ interface ICore : SequenceFacade, LocalizationFacade, OperationalTimer {
     override fun logSDKInitialLoad(isDesktopClient: Boolean) {
         // The SDK_LOAD entry is not removed here, so its id stays cached until
         // resetOperationalTimer clears it.
-        val resolverId = OperationalTimer.cache[MetaDataKey.SDK_LOAD]
-        if (resolverId != null) {
-            val timeTakenMs = (Resolver.resolve(ITimer::class) as TimerRegistry).elapsedTime(resolverId)
-            (Resolver.resolve(ITimer::class) as TimerRegistry).cancelJob(resolverId)
+        val timerId = OperationalTimer.cache[MetaDataKey.SDK_LOAD]
+        if (timerId != null) {
+            val timeTakenMs = (Resolver.resolve(ITimer::class) as TimerRegistry).elapsedTime(timerId)
+            (Resolver.resolve(ITimer::class) as TimerRegistry).cancelJob(timerId)
 
             // Log the load time
             info(
@@ -178,8 +178,8 @@ interface ICore : SequenceFacade, LocalizationFacade, OperationalTimer {
     override fun resetOperationalTimer() {
         // Every job is cancelled before the map is cleared, so no cached job is left running once
         // its entry is gone.
-        OperationalTimer.cache.forEach { (_, resolverId) ->
-            (Resolver.resolve(ITimer::class) as TimerRegistry).cancelJob(resolverId)
+        OperationalTimer.cache.forEach { (_, timerId) ->
+            (Resolver.resolve(ITimer::class) as TimerRegistry).cancelJob(timerId)
         }
         OperationalTimer.cache.clear()
     }
@@ -194,15 +194,15 @@ interface ICore : SequenceFacade, LocalizationFacade, OperationalTimer {
         }
         val timerJob = TimerJob(System.currentTimeMillis(), job)
         // The job's hash code identifies the timer
-        val resolverId = job.hashCode()
+        val timerId = job.hashCode()
         // The job is registered before the completion handler is attached, so the entry exists
         // whenever the handler runs.
-        timer.jobs[resolverId] = timerJob
-        job.invokeOnCompletion(TimerCancelCallback(timer, resolverId))
+        timer.jobs[timerId] = timerJob
+        job.invokeOnCompletion(TimerCancelCallback(timer, timerId))
         job.start()
         // Starting the same key again overwrites the cached id without cancelling the previous
         // job.
-        OperationalTimer.cache[key] = resolverId
+        OperationalTimer.cache[key] = timerId
     }
 
     override fun startImageMetaDataTimer() {
