@@ -20,7 +20,7 @@ internal class OperationalQueueUpdateStep(
         debug(logger = queue.logger) {
             "${step.type} - ${step.id} for update"
         }
-        val coreConfig: CoreApi = Resolver.resolve()
-        return coreConfig.uploadStepUpdate(step.id, StatusRequest(payload.status))
+        val coreApi: CoreApi = Resolver.resolve()
+        return coreApi.uploadStepUpdate(step.id, StatusRequest(payload.status))
     }
 }

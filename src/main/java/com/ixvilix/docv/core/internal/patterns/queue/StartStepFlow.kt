@@ -7,8 +7,8 @@ import ixvilix.cache.Resolver
 import ixvilix.payload.StepStartPayload
 
 internal suspend fun OperationalQueue.startStepFlow(payload: StepStartPayload) {
-    val coreConfig: CoreApi = Resolver.resolve()
-    coreConfig
+    val coreApi: CoreApi = Resolver.resolve()
+    coreApi
         .uploadStep(TypeRequest(payload.type))
         .async { metadata ->
             val step = Step(metadata.stepId, payload.type, metadata.status)
