@@ -63,7 +63,7 @@ class GrpcClient : IFeedbackClient<DocumentQualityCheckResponse> {
 
     override suspend fun sendDocument(image: DocumentListener): Flow<DocumentQualityCheckResponse> =
         callbackFlow {
-            val sosi = client.documentQualityCheck(headers)
+            val stream = client.documentQualityCheck(headers)
             // Every DocumentListener passed in must be a DocumentImage, or the cast throws before
             // any request is sent.
             val request = DocumentQualityCheckRequest.newBuilder()
@@ -75,12 +75,12 @@ class GrpcClient : IFeedbackClient<DocumentQualityCheckResponse> {
             // the RPC and response collection.
             launch {
                 try {
-                    val result = sosi.sendAndClose(request)
+                    val result = stream.sendAndClose(request)
 
                     // Responses are forwarded only after sendAndClose succeeds. A failed send
                     // emits nothing and is only logged.
                     if (result.isSuccess) {
-                        sosi.responseChannel().consumeAsFlow().collect { qualityCheckResponse ->
+                        stream.responseChannel().consumeAsFlow().collect { qualityCheckResponse ->
                             val convertedQualityCheckResponse = qualityCheckResponse.toDocumentQualityCheckResponse()
                             send(convertedQualityCheckResponse)
                         }
@@ -103,16 +103,16 @@ class GrpcClient : IFeedbackClient<DocumentQualityCheckResponse> {
 
     override suspend fun sendSelfie(image: DocumentListener): Flow<SelfieQualityCheckResponse> =
         callbackFlow {
-            val sosi = client.selfieQualityCheck(headers)
+            val stream = client.selfieQualityCheck(headers)
             val request = SelfieQualityCheckRequest.newBuilder()
                 .setImageId((image as DocumentImage).imageId)
                 .setImage((createThumbnail(image).toByteArray()).toByteString())
                 .build()
 
             launch {
-                val result = sosi.sendAndClose(request)
+                val result = stream.sendAndClose(request)
                 if (result.isSuccess) {
-                    sosi.responseChannel().consumeAsFlow().collect { qualityCheckResponse ->
+                    stream.responseChannel().consumeAsFlow().collect { qualityCheckResponse ->
                         val convertedQualityCheckResponse = qualityCheckResponse.toSelfieQualityCheckResponse()
                         send(convertedQualityCheckResponse)
                     }
@@ -136,7 +136,7 @@ class GrpcClient : IFeedbackClient<DocumentQualityCheckResponse> {
         } else {
             ""
         }
-        val sosi = client.documentVerify(headers)
+        val stream = client.documentVerify(headers)
         val request = DocumentVerifyRequest.newBuilder()
             .setImageId((image as DocumentImage).imageId)
             .setImage((image.cropAndCompress(image).toByteArray()).toByteString())
@@ -147,9 +147,9 @@ class GrpcClient : IFeedbackClient<DocumentQualityCheckResponse> {
                 }}
 
         launch {
-            val result = sosi.sendAndClose(request)
+            val result = stream.sendAndClose(request)
             if (result.isSuccess) {
-                sosi.responseChannel().consumeAsFlow().collect { qualityCheckResponse ->
+                stream.responseChannel().consumeAsFlow().collect { qualityCheckResponse ->
                     send(qualityCheckResponse.toDocumentVerifyResponse())
                 }
             }
