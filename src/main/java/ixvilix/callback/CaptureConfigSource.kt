@@ -11,5 +11,5 @@ class CaptureConfigSource(
     /**
      * Uses the shared DefaultErrorHandler object rather than a new reporter.
      */
-    private val dataSource: ErrorListener = DefaultErrorHandler
+    private val errorListener: ErrorListener = DefaultErrorHandler
 }

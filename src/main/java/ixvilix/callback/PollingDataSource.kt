@@ -9,7 +9,7 @@ import ixvilix.timer.IntervalDuration
  */
 internal class PollingDataSource : Marker {
 
-    private val dataSource: ErrorListener = ErrorReporter()
+    private val errorListener: ErrorListener = ErrorReporter()
     private val dispatcher: CoroutineDispatcher = Dispatchers.Default
 
     companion object {

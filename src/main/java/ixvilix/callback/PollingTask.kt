@@ -18,8 +18,8 @@ import ixvilix.timer.TimerRegistry
 
 class PollingTask {
 
-    internal val sessionProvider = Resolver.lazyResolve<LogStore>()
-    internal val feedbackProvider = Resolver.lazyResolve<ActionStore>()
+    internal val loggerProvider = Resolver.lazyResolve<LogStore>()
+    internal val actionStoreProvider = Resolver.lazyResolve<ActionStore>()
 
     internal var currentJobId: Int = 0
 

@@ -3,10 +3,10 @@ package ixvilix.callback
 import ixvilix.logging.error
 
 /**
- * The session logger is read through sessionProvider.value each time this runs.
+ * The logger is read through loggerProvider.value each time this runs.
  */
-class TimeoutLogAction(private val tracker: PollingTask) : () -> Unit {
+class TimeoutLogAction(private val pollingTask: PollingTask) : () -> Unit {
     override fun invoke() {
-        tracker.sessionProvider.value.error { "ImageUploadStatus Timeout" }
+        pollingTask.loggerProvider.value.error { "ImageUploadStatus Timeout" }
     }
 }

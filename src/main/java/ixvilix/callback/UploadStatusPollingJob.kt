@@ -25,7 +25,7 @@ import ixvilix.timer.TimerRegistry
  * Implementation of the ImageUploadStatus checking job
  */
 class UploadStatusPollingJob(
-    private val tracker: PollingTask,
+    private val pollingTask: PollingTask,
     private val onStart: () -> Unit,
     private val onFinish: () -> Unit,
 ) : suspend (CoroutineScope) -> Unit {
@@ -33,7 +33,7 @@ class UploadStatusPollingJob(
 
     suspend fun run() {
         // Recorded before onStart, so the flag is set even if polling later ends early.
-        tracker.feedbackProvider.value.addData(SimpleMapEntry(
+        pollingTask.actionStoreProvider.value.addData(SimpleMapEntry(
             "submission_loading_occurred",
             true.toString()
         ))
@@ -72,13 +72,13 @@ class UploadStatusPollingJob(
                 .onCompletion {
                     // onCompletion runs on normal end, cancellation or error, so timing is always
                     // recorded and onFinish always called.
-                    tracker.feedbackProvider.value.addData(SimpleMapEntry(
+                    pollingTask.actionStoreProvider.value.addData(SimpleMapEntry(
                         "submission_loading_time",
                         (Resolver.resolve(ITimer::class) as TimerRegistry)
-                            .elapsedTime(tracker.currentJobId).toString()
+                            .elapsedTime(pollingTask.currentJobId).toString()
                     ))
                     // The elapsed time is read above, before the timer job is cancelled here.
-                    (Resolver.resolve(ITimer::class) as TimerRegistry).cancelJob(tracker.currentJobId)
+                    (Resolver.resolve(ITimer::class) as TimerRegistry).cancelJob(pollingTask.currentJobId)
                     onFinish()
                 }
         }.collect()
