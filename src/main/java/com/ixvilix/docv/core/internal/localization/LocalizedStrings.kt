@@ -73,10 +73,10 @@ open class LocalizedStrings : LocaleRegistry {
      */
     override fun getCurrentLocalized(): LocaleWrapper {
         if (currentLocalized == null) {
-            val countryCodeOrNull = session.workflowOrNull()?.languageCode
+            val languageCodeOrNull = session.workflowOrNull()?.languageCode
 
-            currentLocalized = if (countryCodeOrNull != null) {
-                LocaleResolver.resolveLocale(this, countryCodeOrNull)
+            currentLocalized = if (languageCodeOrNull != null) {
+                LocaleResolver.resolveLocale(this, languageCodeOrNull)
             } else {
                 LocaleWrapper(LocaleDefaults.getDefaultLocale())
             }
