@@ -24,7 +24,6 @@ import ixvilix.bootstrap.ReleaseEnvironment
 import ixvilix.cache.Resolver
 import ixvilix.cache.resolve
 import ixvilix.effects.ActivityFlowHandler
-import ixvilix.feedback.FeedbackState
 import ixvilix.feedback.StatusObserver
 import ixvilix.session.Switchable
 import ixvilix.session.Toggle
@@ -138,9 +137,6 @@ public abstract class IxvilixResultContract(
             }
             .then {
                 core.onInitialized()
-
-                val flow = FeedbackState
-                    .sending
 
                 // The observer runs in a new scope on Dispatchers.Default that is not tied to the
                 // activity lifecycle.

@@ -10,8 +10,6 @@ import ixvilix.cache.NoImplementationError
 
 class RegistryInitializer : Initializer<Any> {
     override fun create(context: Context): Any {
-        val cacheable: Map<*, *> = CacheRegistry.primaryCache
-
         val registry = ServiceRegistry(context)
 
         // Stored under the class's simple name, and skipped if that name is null.
