@@ -11,8 +11,8 @@ public abstract class TeardownStateMap {
       int[] map = new int[TeardownState.values().length];
 
       try {
-         // state ordinal 3 selects the teardown branch in TeardownController.setState
-         map[3] = 1;
+         // EXECUTE_TEARDOWN selects the teardown branch in TeardownController.setState
+         map[TeardownState.EXECUTE_TEARDOWN.ordinal()] = 1;
       } catch (NoSuchFieldError e) {
       }
 
