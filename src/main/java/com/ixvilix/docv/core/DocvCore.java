@@ -65,13 +65,13 @@ public final class DocvCore implements ICore {
   }
 
   @Override
-  public final void logImageMetaData(StepType stepType, int value) {
-    ICore.DefaultImpls.logImageMetaData(this, stepType, value);
+  public final void logImageMetaData(StepType stepType, int sizeInBytes) {
+    ICore.DefaultImpls.logImageMetaData(this, stepType, sizeInBytes);
   }
 
   @Override
-  public final void logSDKInitialLoad(boolean value) {
-    ICore.DefaultImpls.logSDKInitialLoad(this, value);
+  public final void logSDKInitialLoad(boolean isDesktopClient) {
+    ICore.DefaultImpls.logSDKInitialLoad(this, isDesktopClient);
   }
 
   @Override
