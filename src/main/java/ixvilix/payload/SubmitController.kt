@@ -3,23 +3,23 @@ package ixvilix.payload
 import kotlinx.coroutines.flow.StateFlow
 
 interface SubmitController {
-    fun add(apiRequestPayload: APIRequestPayload)
+    fun add(payload: APIRequestPayload)
 
-    fun add(metadataPayload: MetadataPayload)
+    fun add(payload: MetadataPayload)
 
-    fun add(stepImagePayload: StepImagePayload)
+    fun add(payload: StepImagePayload)
 
-    fun add(stepStartPayload: StepStartPayload)
+    fun add(payload: StepStartPayload)
 
-    fun add(stepUpdatePayload: StepUpdatePayload)
+    fun add(payload: StepUpdatePayload)
 
-    fun addSubmitSessionPayload(submitSessionPayload: SubmitSessionPayload)
+    fun addSubmitSessionPayload(payload: SubmitSessionPayload)
 
     /**
      * Submission state is exposed as a StateFlow, so each new collector first receives the current
      * value.
      */
-    val getIsSessionSubmitted: StateFlow<Boolean>
+    val isSessionSubmitted: StateFlow<Boolean>
 
     fun reset()
 

@@ -55,7 +55,7 @@ class OperationalQueue : BaseEventQueue(Dispatchers.Default), SubmitController {
     private var isTearingDown = false
     private var fatalError = false
     internal val isSessionSubmitSuccess = MutableStateFlow(false)
-    override val getIsSessionSubmitted: StateFlow<Boolean> = isSessionSubmitSuccess
+    override val isSessionSubmitted: StateFlow<Boolean> = isSessionSubmitSuccess
 
     /**
      * Each payload gets one requeue: retry is disabled before it is queued, so a second failure

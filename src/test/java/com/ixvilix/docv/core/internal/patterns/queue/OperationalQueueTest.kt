@@ -118,7 +118,7 @@ class OperationalQueueTest {
 
         queue.addSubmitSessionPayload(SubmitSessionPayload(true))
         awaitTransaction { it.submitted }
-        withTimeout(20_000) { while (!queue.getIsSessionSubmitted.value) delay(50) }
+        withTimeout(20_000) { while (!queue.isSessionSubmitted.value) delay(50) }
     }
 
     private suspend fun awaitTransaction(done: (TransactionSnapshot) -> Boolean): TransactionSnapshot =
