@@ -9,7 +9,7 @@ import ixvilix.logging.LogStore
 /**
  * Base class for queueing events
  */
-abstract class BaseEventQueue(context: CoroutineDispatcher) {
+abstract class BaseEventQueue(dispatcher: CoroutineDispatcher) {
     /**
      * Replay is Int.MAX_VALUE, so the replay cache is effectively unbounded and emits never wait.
      * Every emitted event stays in replayCache, which is what hasQueuedItems checks, until that
@@ -30,7 +30,7 @@ abstract class BaseEventQueue(context: CoroutineDispatcher) {
     /**
      * Coroutine context manager
      */
-    val scope = CoroutineScope(context)
+    val scope = CoroutineScope(dispatcher)
 
     /**
      * Data flow that queued events are loaded to
