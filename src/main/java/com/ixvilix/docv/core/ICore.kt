@@ -73,14 +73,14 @@ interface ICore : SequenceFacade, LocalizationFacade, OperationalTimer {
         } ?: MissingHandleReport(this, key)()
     }
 
-    override fun logImageMetaData(type: StepType, imageSizeBytes: Int) {
+    override fun logImageMetaData(type: StepType, sizeInBytes: Int) {
         val timerId = OperationalTimer.cache[MetaDataKey.IMAGE_META_DATA]
         if (timerId != null) {
             val timeTakenMs = (Resolver.resolve(ITimer::class) as TimerRegistry).elapsedTime(timerId)
             (Resolver.resolve(ITimer::class) as TimerRegistry).cancelJob(timerId)
 
             // Binary megabytes, so 2,097,152 bytes gives 2.0 MB.
-            val imageSizeMB = imageSizeBytes.toDouble() / (1024 * 1024)
+            val imageSizeMB = sizeInBytes.toDouble() / (1024 * 1024)
             val timeTakenS = timeTakenMs / 1000.0
 
             // Log the transfer speed
