@@ -71,9 +71,9 @@ internal class CustomerConfig : ICustomerConfig {
 
     override val listOfCountries: List<String>
         get() {
-            val temp = mutableListOf<String>()
+            val countries = mutableListOf<String>()
             for (region in currentDocumentRegions) {
-                val toLocalizedString = {
+                val countryName = {
                     try {
                         localizedStrings.currentLocalized
                         // valueOf throws for codes not in CountryId; those are logged and left
@@ -86,9 +86,9 @@ internal class CustomerConfig : ICustomerConfig {
                         null
                     }
                 }()
-                toLocalizedString?.run { temp.add(this) }
+                countryName?.run { countries.add(this) }
             }
-            val listOfCountries = temp.sorted()
+            val listOfCountries = countries.sorted()
             return when {
                 // Empty when every country and all jurisdictions are accepted, except in demo
                 // sessions.
