@@ -81,8 +81,7 @@ class GrpcClient : IFeedbackClient<DocumentQualityCheckResponse> {
                     // emits nothing and is only logged.
                     if (result.isSuccess) {
                         stream.responseChannel().consumeAsFlow().collect { qualityCheckResponse ->
-                            val convertedQualityCheckResponse = qualityCheckResponse.toDocumentQualityCheckResponse()
-                            send(convertedQualityCheckResponse)
+                            send(qualityCheckResponse.toDocumentQualityCheckResponse())
                         }
                     }
                     val e = result.exceptionOrNull()
@@ -113,8 +112,7 @@ class GrpcClient : IFeedbackClient<DocumentQualityCheckResponse> {
                 val result = stream.sendAndClose(request)
                 if (result.isSuccess) {
                     stream.responseChannel().consumeAsFlow().collect { qualityCheckResponse ->
-                        val convertedQualityCheckResponse = qualityCheckResponse.toSelfieQualityCheckResponse()
-                        send(convertedQualityCheckResponse)
+                        send(qualityCheckResponse.toSelfieQualityCheckResponse())
                     }
                 }
                 val e = result.exceptionOrNull()

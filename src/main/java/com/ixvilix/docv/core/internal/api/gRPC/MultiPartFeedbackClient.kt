@@ -19,8 +19,7 @@ class MultiPartFeedbackClient : IFeedbackClient<DocumentQualityCheckResponse> {
         // twice.
         return callbackFlow {
             val response = client.submitFeedback(image)
-            val feedback = toDocumentQualityCheckResponse(response)
-            send(feedback)
+            send(toDocumentQualityCheckResponse(response))
 
             // The flow emits one response and then stays open until the collector cancels, so it
             // never completes by itself.
