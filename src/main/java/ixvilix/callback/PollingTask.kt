@@ -35,9 +35,8 @@ class PollingTask {
         }
         // Register the upload timeout with the shared timer and remember its id
         val timer = Resolver.resolve<ITimer>() as TimerRegistry
-        val duration = TIMEOUT
         val onTimeout = TimeoutLogAction(this)
-        val job = CoroutineScope(Dispatchers.Default).launch(block = DelayedTimerAction(duration, onTimeout))
+        val job = CoroutineScope(Dispatchers.Default).launch(block = DelayedTimerAction(TIMEOUT, onTimeout))
         val timerJob = TimerJob(System.currentTimeMillis(), job)
         // The job's hash code is the registry key, and TimerCancelCallback gets the same id when
         // the job completes.
