@@ -40,9 +40,9 @@ import ixvilix.timer.TimeSource
  * Subclasses pass their own bindings; every registry built from this class carries those plus the
  * core set below.
  */
-abstract class ServiceRegistry2(
-    vararg instance: Binding
-) : BindingRegistry(*bindingsOf(instance)) {
+abstract class CoreBindingRegistry(
+    vararg bindings: Binding
+) : BindingRegistry(*bindingsOf(bindings)) {
 
     /**
      * The list is built in the companion because it is the superclass constructor argument,
@@ -50,85 +50,85 @@ abstract class ServiceRegistry2(
      */
     companion object {
         // Appends the core service bindings to the ones passed in by the subclass.
-        private fun bindingsOf(instance: Array<out Binding>): Array<Binding> = buildList {
+        private fun bindingsOf(bindings: Array<out Binding>): Array<Binding> = buildList {
             // Subclass bindings come first and keep their given order, so every one of them
             // precedes every core entry.
-            addAll(instance)
+            addAll(bindings)
             // Every core binding below uses CACHE except TimeSource, which alone is registered
             // with CREATE.
-            val c = CacheMode.CACHE
-            val i = CacheMode.CREATE
+            val cache = CacheMode.CACHE
+            val create = CacheMode.CREATE
 
             PkceSetup.invoke()
-            add(Binding(IPKCE::class, c))
+            add(Binding(IPKCE::class, cache))
             CacheScopeSource.invoke()
-            add(Binding(ITimer::class, c))
+            add(Binding(ITimer::class, cache))
             ImageCacheProvider.instance()
-            add(Binding(LogStore::class, c))
+            add(Binding(LogStore::class, cache))
             ThumbnailCacheProvider.instance()
-            add(Binding(PkceModule::class, c))
+            add(Binding(PkceModule::class, cache))
             DocumentCacheProvider.instance()
-            add(Binding(QueuedRequestApi::class, c))
+            add(Binding(QueuedRequestApi::class, cache))
             SelfieCacheProvider.instance()
-            add(Binding(ISession::class, c))
+            add(Binding(ISession::class, cache))
             FaceCacheProvider.instance()
-            add(Binding(ImageUploadApi::class, c))
+            add(Binding(ImageUploadApi::class, cache))
             AddressCacheProvider.instance()
-            add(Binding(CaptureMarker::class, c))
+            add(Binding(CaptureMarker::class, cache))
             CaptureCacheProvider.instance()
-            add(Binding(IEventFlow::class, c))
+            add(Binding(IEventFlow::class, cache))
             EventModuleSetup.invoke()
-            add(Binding(BindingModule::class, c))
+            add(Binding(BindingModule::class, cache))
 
             CreateModeProvider.instance()
             // TimeSource is the only core binding registered with CREATE rather than CACHE; keep
             // that distinction when reordering or adding entries.
-            add(Binding(TimeSource::class, i))
+            add(Binding(TimeSource::class, create))
             StorageModuleSetup.invoke()
-            add(Binding(SubmitController::class, c))
+            add(Binding(SubmitController::class, cache))
             RecordModuleSetup.invoke()
-            add(Binding(SessionStartApi::class, c))
+            add(Binding(SessionStartApi::class, cache))
             GatewayModuleSetup.invoke()
-            add(Binding(NodeMarker::class, c))
+            add(Binding(NodeMarker::class, cache))
             SessionCacheProvider.instance()
-            add(Binding(LocaleRegistry::class, c))
+            add(Binding(LocaleRegistry::class, cache))
             TimerModuleSetup.invoke()
-            add(Binding(EnvironmentKey::class, c))
+            add(Binding(EnvironmentKey::class, cache))
             FeatureConfigSetup.invoke()
-            add(Binding(IFeatureConfig::class, c))
+            add(Binding(IFeatureConfig::class, cache))
             CustomerConfigSetup.invoke()
-            add(Binding(HostModule::class, c))
+            add(Binding(HostModule::class, cache))
             UiConfigSetup.invoke()
-            add(Binding(ICustomerConfig::class, c))
+            add(Binding(ICustomerConfig::class, cache))
             CacheScopeProvider.invoke()
-            add(Binding(FlowMarker::class, c))
+            add(Binding(FlowMarker::class, cache))
             CacheScopeSupplier.invoke()
-            add(Binding(IImageManager::class, c))
+            add(Binding(IImageManager::class, cache))
             CacheScopeResolver.invoke()
-            add(Binding(IVerificationFlow::class, c))
+            add(Binding(IVerificationFlow::class, cache))
             CacheScopeLoader.invoke()
-            add(Binding(Switchable::class, c))
+            add(Binding(Switchable::class, cache))
             RunConfigSetup.invoke()
-            add(Binding(RunConfigApi::class, c))
+            add(Binding(RunConfigApi::class, cache))
             CacheScopeSelector.invoke()
-            add(Binding(IRunConfig::class, c))
+            add(Binding(IRunConfig::class, cache))
             ResourceModuleSetup.invoke()
-            add(Binding(ActionStore::class, c))
+            add(Binding(ActionStore::class, cache))
             CacheScopeHolder.invoke()
-            add(Binding(IRemoteFeedbackFlow::class, c))
+            add(Binding(IRemoteFeedbackFlow::class, cache))
             FeedbackFlowHubProvider.invoke()
-            add(Binding(FeedbackFlowHub::class, c))
+            add(Binding(FeedbackFlowHub::class, cache))
             ReportModuleSetup.invoke()
-            add(Binding(SharedFlowBase::class, c))
+            add(Binding(SharedFlowBase::class, cache))
             SecurityModuleSetup.invoke()
-            add(Binding(Marker::class, c))
+            add(Binding(Marker::class, cache))
             CacheScopeAdapter.invoke()
-            add(Binding(SharedFlowHolderBase::class, c))
-            add(Binding(ConsentClient::class, c))
+            add(Binding(SharedFlowHolderBase::class, cache))
+            add(Binding(ConsentClient::class, cache))
             SharedCacheProvider.instance()
             // ServiceMarker is the last core binding, so it ends up at the very end of the array
             // handed to BindingRegistry.
-            add(Binding(ServiceMarker::class, c))
+            add(Binding(ServiceMarker::class, cache))
 
         }.toTypedArray()
     }
