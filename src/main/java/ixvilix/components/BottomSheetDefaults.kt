@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
  * The empty slots BottomSheetCard falls back to when a caller leaves one out.
  */
 internal object BottomSheetDefaults {
-    val defaultContent: @Composable () -> Unit = BottomSheetCardLambda1
-    val defaultActions: @Composable () -> Unit = BottomSheetCardLambda2
-    val defaultSecondaryActions: @Composable () -> Unit = BottomSheetCardLambda3
+    val defaultContent: @Composable () -> Unit = EmptySheetContent
+    val defaultActions: @Composable () -> Unit = EmptySheetActions
+    val defaultSecondaryActions: @Composable () -> Unit = EmptySheetSecondaryActions
 }

@@ -3,9 +3,9 @@ package ixvilix.components
 import androidx.compose.runtime.Composable
 
 /**
- * Empty composable content for the secondary actions of a bottom sheet card.
+ * Empty composable content; invoking it draws nothing.
  */
-internal object BottomSheetCardLambda3 :
+internal object EmptySheetContent :
     @Composable
     () -> Unit {
     @Composable

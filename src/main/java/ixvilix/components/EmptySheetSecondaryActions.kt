@@ -3,9 +3,9 @@ package ixvilix.components
 import androidx.compose.runtime.Composable
 
 /**
- * Empty composable content; invoking it draws nothing.
+ * Empty composable content for the secondary actions of a bottom sheet card.
  */
-internal object BottomSheetCardLambda1 :
+internal object EmptySheetSecondaryActions :
     @Composable
     () -> Unit {
     @Composable

@@ -3,7 +3,7 @@ package ixvilix.components
 import androidx.compose.runtime.Composable
 
 @Suppress("ktlint:standard:function-naming")
-internal object BottomSheetCardLambda2 :
+internal object EmptySheetActions :
     @Composable
     () -> Unit {
     @Composable
