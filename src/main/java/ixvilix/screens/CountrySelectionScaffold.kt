@@ -17,8 +17,8 @@ class CountrySelectionScaffold constructor(
         // controller, and content forwards the scaffold padding.
         Scaffold(
             scaffoldState = scaffoldState,
-            topBar = { CountrySelectionContent(navController = navController)() },
-            content = { CountrySelectionContent2(navController, viewModel)(it) }
+            topBar = { CountrySelectionTopBar(navController = navController)() },
+            content = { CountrySelectionListContent(navController, viewModel)(it) }
         )
     }
 }

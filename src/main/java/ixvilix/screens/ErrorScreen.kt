@@ -53,6 +53,6 @@ fun ErrorScreenComponent(errorScreenVm: ThemedSessionState) {
                 )
 
         ConstraintLayout(modifier = modifier) {
-            ErrorScreenContent2(this, screenWidth, errorScreenVm, localContext)
+            ErrorScreenMessageAndButton(this, screenWidth, errorScreenVm, localContext)
         }
 }

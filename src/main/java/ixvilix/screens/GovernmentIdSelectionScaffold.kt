@@ -19,10 +19,10 @@ class GovernmentIdSelectionScaffold(
         Scaffold(
             scaffoldState = scaffoldState,
             topBar = {
-                GovernmentIdSelectionContent(navController)()
+                GovernmentIdSelectionTopBar(navController)()
             },
             content = { paddingValues ->
-                GovernmentIdSelectionContent2(navController, viewModel)(paddingValues)
+                GovernmentIdSelectionListContent(navController, viewModel)(paddingValues)
             }
         )
     }

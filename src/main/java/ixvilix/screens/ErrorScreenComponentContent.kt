@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import ixvilix.capture.ThemedSessionState
 
-internal class ScreenRecomposeLambda2(private val repository: ThemedSessionState, private val changed: Int) : @Composable () -> Unit {
+internal class ErrorScreenComponentContent(private val repository: ThemedSessionState, private val changed: Int) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         // Restart block that reruns ErrorScreenComponent.

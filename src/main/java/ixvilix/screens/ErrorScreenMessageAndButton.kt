@@ -30,7 +30,7 @@ import ixvilix.theme.ThemePalette
 import ixvilix.capture.ThemedSessionState
 
 @Composable
-fun ErrorScreenContent2(
+fun ErrorScreenMessageAndButton(
     constraintLayoutScope: ConstraintLayoutScope,
     imageModifier: Dp,
     themeState: ThemedSessionState,

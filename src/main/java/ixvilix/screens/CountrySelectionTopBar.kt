@@ -7,7 +7,7 @@ import ixvilix.components.BackNavigationTopAppBar
 /**
  * Composable slot that renders only the back-navigation top bar.
  */
-internal class CountrySelectionContent(
+internal class CountrySelectionTopBar(
     private val navController: NavController
 ) : @Composable () -> Unit {
     @Composable

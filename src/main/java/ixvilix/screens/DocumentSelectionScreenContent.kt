@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavController
 
-internal class NavControllerContent2(private val navController: NavController) : @Composable () -> Unit {
+internal class DocumentSelectionScreenContent(private val navController: NavController) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
 

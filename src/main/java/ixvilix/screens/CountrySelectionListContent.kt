@@ -10,7 +10,7 @@ import ixvilix.components.ListSelectionView
  * Scaffold content slot for country selection, drawing the selection list with the same controller
  * and view model.
  */
-class CountrySelectionContent2 constructor(
+class CountrySelectionListContent constructor(
     private val navController: NavController,
     private val viewModel: CountrySelectionViewModel
 ) {

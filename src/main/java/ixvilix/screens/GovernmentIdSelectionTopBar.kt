@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.navigation.NavController
 import ixvilix.components.BackNavigationTopAppBar
 
-internal class GovernmentIdSelectionContent(private val navController: NavController) : @Composable () -> Unit {
+internal class GovernmentIdSelectionTopBar(private val navController: NavController) : @Composable () -> Unit {
     @Composable
     override operator fun invoke() {
         // Supplies only the back-navigation top bar. The composer and flags are not used.

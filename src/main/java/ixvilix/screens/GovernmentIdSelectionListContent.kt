@@ -6,7 +6,7 @@ import androidx.navigation.NavController
 import ixvilix.capture.DocumentTypeSelectModel
 import ixvilix.components.ListSelectionView
 
-class GovernmentIdSelectionContent2(
+class GovernmentIdSelectionListContent(
     private val navController: NavController,
     private val viewModel: DocumentTypeSelectModel
 ) {
