@@ -26,7 +26,7 @@ fun JurisdictionSelectionScreen(navController: NavController) {
 
     // Keyed on Unit, so the model resets once when the screen enters composition, not on every
     // recomposition.
-    LaunchedEffect(Unit, ResetSuspendLambda(model))
+    LaunchedEffect(Unit, JurisdictionStartEffect(model))
 
     val scaffoldState = rememberScaffoldState()
     // The sheet starts hidden, and ModalSheetDismissLambda decides whether each state change is

@@ -18,7 +18,7 @@ fun SelfieCaptureFullScreen(navController: NavController) {
         // Keyed on Unit, so the reset runs once on entering composition, not on every
         // recomposition.
         LaunchedEffect(Unit) {
-            ResetCoroutine(selfieVm).invoke(this)
+            SelfieStartEffect(selfieVm).invoke(this)
         }
 
         FullScreenCameraComponent(

@@ -3,6 +3,6 @@ package ixvilix.screens
 /**
  * No-op callback, passed where a completion action is required but nothing should run.
  */
-object EmptyUnitLambda2 : Function0<Unit> {
+object DocumentSelectionStartCallback : Function0<Unit> {
     override fun invoke() {}
 }

@@ -6,9 +6,9 @@ import ixvilix.capture.DocumentSelectionViewModel
 /**
  * Coroutine body that starts the document selection step with a no-op completion callback.
  */
-class ClearStateSuspendLambda(private val store: DocumentSelectionViewModel) :
+class DocumentSelectionStartEffect(private val store: DocumentSelectionViewModel) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        store.start(EmptyUnitLambda2)
+        store.start(DocumentSelectionStartCallback)
     }
 }

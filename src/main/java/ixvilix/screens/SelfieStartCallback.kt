@@ -3,6 +3,6 @@ package ixvilix.screens
 /**
  * This callback does nothing. It is installed where no action should follow.
  */
-internal object NoOpLambda2 : Function0<Unit> {
+internal object SelfieStartCallback : Function0<Unit> {
     override fun invoke() {}
 }

@@ -6,8 +6,8 @@ import ixvilix.capture.SelfieViewModel
 /**
  * Starts the view model's step with a no-op callback; the scope is not used.
  */
-internal class ResetCoroutine(private val target: SelfieViewModel) : suspend (CoroutineScope) -> Unit {
+internal class SelfieStartEffect(private val target: SelfieViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        target.start(NoOpLambda2)
+        target.start(SelfieStartCallback)
     }
 }

@@ -98,7 +98,7 @@ fun formsView(navController: NavController) {
 
     // Keyed on Unit, so this runs once when the list enters composition and not on each
     // recomposition.
-    LaunchedEffect(Unit, ClearStateSuspendLambda(viewModel))
+    LaunchedEffect(Unit, DocumentSelectionStartEffect(viewModel))
 
     Spacer(modifier = Modifier.height(height = dimensionResource(R.dimen.size_16)))
     Column(
