@@ -36,6 +36,6 @@ internal fun PassportCaptureScreen(navController: NavController) {
     FullScreenCameraComponent(viewModel, captureUiType, viewModel, navController)
 }
 
-/** The passport capture screen under the name PermissionScreenContent calls it by. */
+/** The passport capture screen under the name PassportCaptureScreenContent calls it by. */
 @Composable
 fun passportCaptureScreen(navController: NavController) = PassportCaptureScreen(navController)

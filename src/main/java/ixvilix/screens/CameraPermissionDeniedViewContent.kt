@@ -6,7 +6,7 @@ import androidx.navigation.NavController
 /**
  * Renders the camera-permission-denied view with the bound NavController.
  */
-internal class SecondaryScreenContent(private val navController: NavController) {
+internal class CameraPermissionDeniedViewContent(private val navController: NavController) {
     @Composable
     operator fun invoke() {
         CameraPermissionDeniedView(navController = navController)

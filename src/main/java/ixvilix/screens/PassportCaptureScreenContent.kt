@@ -6,7 +6,7 @@ import androidx.navigation.NavController
 /**
  * Renders the passport capture screen with the bound NavController.
  */
-internal class PermissionScreenContent(private val navController: NavController) {
+internal class PassportCaptureScreenContent(private val navController: NavController) {
     @Composable
     operator fun invoke()
     {

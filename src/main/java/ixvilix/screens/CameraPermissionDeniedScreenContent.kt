@@ -6,7 +6,7 @@ import androidx.navigation.NavController
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
 
-internal class NavHostLambda(
+internal class CameraPermissionDeniedScreenContent(
     private val navController: NavController,
     private val changedFlags: Int
 ) : @Composable () -> Unit {

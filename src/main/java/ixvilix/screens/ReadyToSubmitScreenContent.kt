@@ -3,7 +3,7 @@ package ixvilix.screens
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
 
-class GovernmentIdScreenRecompose(
+class ReadyToSubmitScreenContent(
     private val navController: NavController,
     private val flags: Int
 ) {

@@ -8,7 +8,7 @@ import ixvilix.capture.CountrySelectionBaseViewModel
  * Composable content that renders ListViewSearchColumn with the given view model and expanded
  * state.
  */
-internal class ContentUpdateLambda(
+internal class ListViewSearchColumnContent(
     private val viewModel: CountrySelectionBaseViewModel,
     private val expanded: Boolean,
     private val flags: Int,

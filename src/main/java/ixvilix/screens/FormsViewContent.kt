@@ -6,7 +6,7 @@ import androidx.navigation.NavController
 /**
  * Composable content rendering formsView with the given controller.
  */
-class PermissionDeniedScreenLambda(
+class FormsViewContent(
     private val navController: NavController,
     private val changedFlags: Int,
 ) : @Composable () -> Unit {

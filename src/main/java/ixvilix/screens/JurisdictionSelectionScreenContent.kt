@@ -6,7 +6,7 @@ import androidx.navigation.NavController
 /**
  * Destination content that shows the jurisdiction selection screen driven by this controller.
  */
-class NavHostScreenLambda(private val navController: NavController) {
+class JurisdictionSelectionScreenContent(private val navController: NavController) {
     @Composable
     operator fun invoke() {
         JurisdictionSelectionScreen(navController = navController)
