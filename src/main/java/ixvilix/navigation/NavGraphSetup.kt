@@ -16,7 +16,7 @@ import ixvilix.screens.JurisdictionSelectionScreen as jurisdictionSelectionScree
  * Builds the navigation graph for the verification flow.
  *
  * The response screen and the error screen pass [ResponseResultScreen] and
- * [StartupScreenComposable] respectively as the `content` lambda directly.
+ * [ErrorDestination] respectively as the `content` lambda directly.
  *
  * Responsibilities:
  *  1. Register all composable destinations with their route strings.
@@ -100,6 +100,6 @@ object NavGraphSetup {
         navHost.composable(route = CameraPermissionDeniedScreen.INSTANCE.route, content = cameraPermissionDeniedRoute(navController))
         // The error route declares no arguments, so any data the error content shows must come
         // from outside the route.
-        navHost.composable(route = ErrorScreen.INSTANCE.route, content = StartupScreenComposable)
+        navHost.composable(route = ErrorScreen.INSTANCE.route, content = ErrorDestination)
     }
 }

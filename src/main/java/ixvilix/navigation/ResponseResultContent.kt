@@ -7,7 +7,7 @@ import androidx.navigation.NavBackStackEntry
 /**
  * The done destination's content ([ResponseResultScreen]) as the object ScreenLambdas wraps.
  */
-internal object ScreenContentA : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+internal object ResponseResultContent : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         ResponseResultScreen(scope, entry)

@@ -8,7 +8,7 @@ import ixvilix.screens.ErrorScreen
 /**
  * Startup destination: shows ErrorScreen and reads nothing from the back stack entry.
  */
-internal val StartupScreenComposable: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+internal val ErrorDestination: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     PrepareScreen()
     ErrorScreen()
 }

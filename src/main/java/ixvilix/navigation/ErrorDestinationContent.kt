@@ -5,11 +5,11 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 
 /**
- * The error destination's content ([StartupScreenComposable]) as the object ScreenLambdas wraps.
+ * The error destination's content ([ErrorDestination]) as the object ScreenLambdas wraps.
  */
-internal object ScreenContentB : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+internal object ErrorDestinationContent : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        StartupScreenComposable(scope, entry)
+        ErrorDestination(scope, entry)
     }
 }
