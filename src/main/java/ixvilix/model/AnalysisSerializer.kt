@@ -8,6 +8,7 @@ import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.BooleanSerializer
@@ -57,11 +58,11 @@ public object AnalysisSerializer : GeneratedSerializer<Analysis> {
             localIsBlurred = composite.decodeBooleanElement(descriptor, 3)
             seen = 15
         } else {
-            var done0 = false
-            while(!done0) {
+            var done = false
+            while(!done) {
                 val index = composite.decodeElementIndex(descriptor)
                 when(index) {
-                    -1 -> done0 = true
+                    CompositeDecoder.DECODE_DONE -> done = true
                     0 -> {
                         localBarcode = composite.decodeSerializableElement(descriptor, 0, localChildSerializers[0], localBarcode) as ixvilix.model.AnalysisResult
                         // Bit i records element i. An element missing from the input leaves its

@@ -11,6 +11,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
@@ -22,7 +23,7 @@ import kotlinx.serialization.internal.StringSerializer
  * entry i, decode branch i, mask bit 1 shl i and encode call i. A single Int mask has room for at
  * most 32 elements.
  */
-public object BarcodeSerializer : GeneratedSerializer<Barcode2> {
+public object BarcodeSerializer : GeneratedSerializer<Barcode> {
      /**
       * The serial name differs from this class's Kotlin name and is the name the descriptor
       * reports. The element count passed here must equal the number of addElement calls.
@@ -62,7 +63,7 @@ public object BarcodeSerializer : GeneratedSerializer<Barcode2> {
       * non-nullable element.
       */
      override fun childSerializers(): Array<KSerializer<*>> {
-        val serializers = Barcode2.childSerializers
+        val serializers = Barcode.childSerializers
         return arrayOf(
             StringSerializer.nullable,
             (serializers[1] as KSerializer<BarcodeType>).nullable,
@@ -93,11 +94,11 @@ public object BarcodeSerializer : GeneratedSerializer<Barcode2> {
         )
     }
 
-     override fun deserialize(decoder: Decoder): Barcode2 {
+     override fun deserialize(decoder: Decoder): Barcode {
         val composite = decoder.beginStructure(descriptor)
         // Only entries 1 and 25 are read from this array. The string and date elements use their
         // serializers directly.
-        val localChildSerializers = Barcode2.childSerializers
+        val localChildSerializers = Barcode.childSerializers
         var localAddress: String? = null
         var localType: BarcodeType? = null
         var localDateOfBirth: DatePeriod? = null
@@ -165,11 +166,11 @@ public object BarcodeSerializer : GeneratedSerializer<Barcode2> {
             localStatus = composite.decodeSerializableElement(descriptor, 25, localChildSerializers[25], localStatus) as BarcodeStatus
             seen = 67108863
         } else {
-            var done0 = false
-            while(!done0) {
+            var done = false
+            while(!done) {
                 val index = composite.decodeElementIndex(descriptor)
                 when(index) {
-                    -1 -> done0 = true
+                    CompositeDecoder.DECODE_DONE -> done = true
                     0 -> {
                         localAddress = composite.decodeNullableSerializableElement(descriptor, 0, StringSerializer, localAddress)
                         seen = seen or 1
@@ -288,18 +289,18 @@ public object BarcodeSerializer : GeneratedSerializer<Barcode2> {
         composite.endStructure(descriptor)
         // The mask comes first, followed by the 26 values in descriptor order. Moving an argument
         // here without moving its element breaks the pairing of bits to fields.
-        return Barcode2(seen, localAddress, localType, localDateOfBirth, localDateOfExpiry, localDateOfIssue, localDocumentNumber, localDocumentNumberAdditional, localEmployer, localFirstName, localLastName, localFullName, localIssuingAuthority, localJurisdiction, localMaritalStatus, localMiddleName, localNationality, localPersonalId, localPlaceOfBirth, localRace, localProfession, localPostalCode, localReligion, localResidentialStatus, localSex, localStreet, localStatus)
+        return Barcode(seen, localAddress, localType, localDateOfBirth, localDateOfExpiry, localDateOfIssue, localDocumentNumber, localDocumentNumberAdditional, localEmployer, localFirstName, localLastName, localFullName, localIssuingAuthority, localJurisdiction, localMaritalStatus, localMiddleName, localNationality, localPersonalId, localPlaceOfBirth, localRace, localProfession, localPostalCode, localReligion, localResidentialStatus, localSex, localStreet, localStatus)
     }
 
-     override fun serialize(encoder: Encoder, value: Barcode2) {
+     override fun serialize(encoder: Encoder, value: Barcode) {
         // Elements are always written in index order 0 to 25, the same order the sequential decode
         // path expects.
         val composite = encoder.beginStructure(descriptor)
-        val localChildSerializers = Barcode2.childSerializers
+        val localChildSerializers = Barcode.childSerializers
         // Nullable elements go through encodeNullableSerializableElement, so a null value is
         // passed to the encoder rather than to StringSerializer.
         composite.encodeNullableSerializableElement(descriptor, 0, StringSerializer, value.address)
-        // The unchecked cast holds only while entry 1 of Barcode2.childSerializers serializes
+        // The unchecked cast holds only while entry 1 of Barcode.childSerializers serializes
         // BarcodeType.
         composite.encodeNullableSerializableElement(descriptor, 1, localChildSerializers[1] as KSerializer<BarcodeType>, value.type)
         // DatePeriod values are written as ISO 8601 period text, the form the decode path reads

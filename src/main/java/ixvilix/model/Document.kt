@@ -13,7 +13,7 @@ data class Document(
     val image: @Polymorphic DocumentListener,
     val address:String? = null,
     val age:Int? = null,
-    val barcode: Barcode2? = null,
+    val barcode: Barcode? = null,
     val dateOfBirth: DatePeriod? = null,
     val dateOfExpiry: DatePeriod? = null,
     val dateOfIssue: DatePeriod? = null,

@@ -8,6 +8,7 @@ import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
@@ -127,7 +128,7 @@ object DocumentSerializer : GeneratedSerializer<Document> {
         var image: DocumentListener? = null
         var address: String? = null
         var age: Int? = null
-        var barcode: Barcode2? = null
+        var barcode: Barcode? = null
         var dateOfBirth: DatePeriod? = null
         var dateOfExpiry: DatePeriod? = null
         var dateOfIssue: DatePeriod? = null
@@ -373,7 +374,7 @@ object DocumentSerializer : GeneratedSerializer<Document> {
                 // input names an element this descriptor lacks, and it stops decoding with
                 // UnknownFieldException.
                 when (val index = inputComposite.decodeElementIndex(descriptor)) {
-                    -1 -> seen = 0
+                    CompositeDecoder.DECODE_DONE -> seen = 0
                     0 -> {
                         // If an index repeats in the input, the earlier value is handed over as
                         // previousValue, and the format decides whether to merge it or replace it.

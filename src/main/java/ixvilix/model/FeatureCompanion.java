@@ -9,7 +9,7 @@ public final class FeatureCompanion {
     /**
      * Returns the single shared Barcode serializer rather than a new one.
      */
-    public final KSerializer<Barcode2> serializer() {
+    public final KSerializer<Barcode> serializer() {
         return BarcodeSerializer.INSTANCE;
     }
 }

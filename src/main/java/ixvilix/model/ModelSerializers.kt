@@ -37,10 +37,10 @@ private val documentSerializers: Array<KSerializer<DocumentListener>> = Array<KS
 } as Array<KSerializer<DocumentListener>>
 
 /**
- * The serializers of the Barcode2 elements by element index, before nullability: type (1) and
+ * The serializers of the Barcode elements by element index, before nullability: type (1) and
  * status (25) are the enum serializers, the three dates (2 to 4) ISO 8601 periods.
  */
-val Barcode2.Companion.childSerializers: Array<KSerializer<Any?>>
+val Barcode.Companion.childSerializers: Array<KSerializer<Any?>>
     get() = barcodeSerializers
 
 private val barcodeSerializers: Array<KSerializer<Any?>> = Array<KSerializer<*>>(26) { index ->
@@ -57,7 +57,7 @@ private val barcodeSerializers: Array<KSerializer<Any?>> = Array<KSerializer<*>>
  * required; every other element left out stays null.
  */
 fun Document(
-    seen: Int, image: DocumentListener?, address: String?, age: Int?, barcode: Barcode2?,
+    seen: Int, image: DocumentListener?, address: String?, age: Int?, barcode: Barcode?,
     dateOfBirth: DatePeriod?, dateOfExpiry: DatePeriod?, dateOfIssue: DatePeriod?, documentNumber: String?,
     documentNumberAdditional: String?, employer: String?, face: DocumentListener?, signature: DocumentListener?,
     fathersName: String?, firstName: String?, lastName: String?, fullName: String?, issuingAuthority: String?,
@@ -74,18 +74,18 @@ fun Document(
     )
 }
 
-/** The decoding form of Barcode2: bit n of seen is set when element n was read; all 26 are required. */
-fun Barcode2(
+/** The decoding form of Barcode: bit n of seen is set when element n was read; all 26 are required. */
+fun Barcode(
     seen: Int, address: String?, type: BarcodeType?, dateOfBirth: DatePeriod?, dateOfExpiry: DatePeriod?,
     dateOfIssue: DatePeriod?, documentNumber: String?, documentNumberAdditional: String?, employer: String?,
     firstName: String?, lastName: String?, fullName: String?, issuingAuthority: String?, jurisdiction: String?,
     maritalStatus: String?, middleName: String?, nationality: String?, personalId: String?,
     placeOfBirth: String?, race: String?, profession: String?, postalCode: String?, religion: String?,
     residentialStatus: String?, sex: String?, street: String?, status: BarcodeStatus?,
-): Barcode2 {
+): Barcode {
     val all = (1 shl 26) - 1
     if ((seen and all) != all) throwMissingFieldException(seen, all, BarcodeSerializer.descriptor)
-    return Barcode2(
+    return Barcode(
         address, type, dateOfBirth, dateOfExpiry, dateOfIssue, documentNumber, documentNumberAdditional,
         employer, firstName, lastName, fullName, issuingAuthority, jurisdiction, maritalStatus, middleName,
         nationality, personalId, placeOfBirth, race, profession, postalCode, religion, residentialStatus, sex,

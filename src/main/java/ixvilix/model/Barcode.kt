@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * it; every other field may be null.
  */
 @Serializable
-public data class Barcode2(
+public data class Barcode(
     val address: String?,
     val type: BarcodeType?,
     val dateOfBirth: DatePeriod?,
