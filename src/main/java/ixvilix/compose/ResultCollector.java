@@ -1,5 +1,6 @@
 package ixvilix.compose;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.ixvilix.docv.sdk.view.VerificationActivity;
@@ -27,8 +28,8 @@ public final class ResultCollector implements FlowCollector {
        intent.putExtra("Response type", ActivityFlowHandler.ERROR);
        intent.putExtra("Response code", ClosedByAppError.code);
        intent.putExtra("Response message", ClosedByAppError.message);
-       // -1 is Activity.RESULT_OK, so callers must read "Response type" to detect the error.
-       activity.setResult(-1, intent);
+       // The result is RESULT_OK even so; callers must read "Response type" to detect the error.
+       activity.setResult(Activity.RESULT_OK, intent);
        activity.finish();
        return Unit.INSTANCE;
     }
