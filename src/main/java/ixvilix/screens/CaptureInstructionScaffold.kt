@@ -20,7 +20,7 @@ internal class CaptureInstructionScaffold(
         Scaffold(
             scaffoldState = scaffoldState,
             topBar = {
-                CaptureInstructionBody(showSpacer, captureState, navController)()
+                CaptureInstructionTopBar(showSpacer, captureState, navController)()
             },
             content = { paddingValues ->
                 CaptureInstructionContentLambda(captureState)(paddingValues)

@@ -8,7 +8,7 @@ internal class InstructionsContentSecondary(private val model: InstructionViewMo
     @Composable
     override fun invoke() {
 
-        // Renders the same instruction rows as InstructionsMainButtonContent, from the given
+        // Renders the same instruction rows as InstructionRowsContent, from the given
         // model.
         instructionsRowItems(viewModel = model)
     }

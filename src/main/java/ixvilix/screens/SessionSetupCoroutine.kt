@@ -11,7 +11,7 @@ internal class SessionSetupCoroutine(private val viewModel: DocumentFrontViewMod
             // The init coroutine is launched in a new Default-dispatcher scope, so cancelling the
             // caller does not cancel it.
             CoroutineScope(Dispatchers.Default).launch {
-                ViewModelInitCoroutine(viewModel).invoke()
+                FrontIdUpdateCoroutine(viewModel).invoke()
             }
         }
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import ixvilix.capture.InstructionViewModel
 
-internal class InstructionsMainButtonContent(private val model: InstructionViewModel) : @Composable () -> Unit {
+internal class InstructionRowsContent(private val model: InstructionViewModel) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
 

@@ -9,7 +9,7 @@ import ixvilix.capture.DocumentSelectionViewModel
  * Screen content that forwards its stored model, document type and controller to
  * addSecondaryDocType on every composition.
  */
-class DocumentScreenLambda(
+class SecondaryDocTypeContent(
     private val model: DocumentSelectionViewModel,
     private val documentType: DocumentType,
     private val navController: NavController

@@ -6,7 +6,7 @@ import ixvilix.capture.InstructionViewModel
 /**
  * Composable wrapper that renders the main instructions content for the given state.
  */
-class ScreenContentLambda(private val state: InstructionViewModel) {
+class MainInstructionsContent(private val state: InstructionViewModel) {
     @Composable
     operator fun invoke() {
         mainInstructionsContent(viewModel = state)

@@ -7,7 +7,7 @@ import ixvilix.api.StepType
 /**
  * Composable wrapper that shows the connection error sheet for the given step.
  */
-internal class ScreenWrapper(private val navController: NavController, private val step: StepType) {
+internal class BottomErrorSheetContent(private val navController: NavController, private val step: StepType) {
     @Composable
     operator fun invoke() {
         BottomErrorSheetView(navController, step)

@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
 
 /**
- * Composable wrapper that passes the stored route flag unchanged to captureInstructionScreen.
+ * Composable wrapper that passes the stored showSpacer flag unchanged to captureInstructionScreen.
  */
-class BooleanNavScreenContent(
+class CaptureInstructionScreenContent(
     private val navController: NavController,
-    private val nextRoute: Boolean
+    private val showSpacer: Boolean
 ) : @Composable () -> Unit {
     @Composable
     override operator fun invoke() {
-        captureInstructionScreen(navController, nextRoute)
+        captureInstructionScreen(navController, showSpacer)
     }
 }

@@ -15,7 +15,7 @@ import ixvilix.capture.InstructionViewModel
 import ixvilix.components.BackNavigationTopAppBar
 import ixvilix.config2.VerificationFlow
 
-internal class CaptureInstructionBody(
+internal class CaptureInstructionTopBar(
     private val showSpacer: Boolean,
     private val captureState: InstructionViewModel,
     private val navController: NavController

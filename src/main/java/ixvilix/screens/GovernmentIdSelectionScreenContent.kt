@@ -3,7 +3,7 @@ package ixvilix.screens
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
 
-class RetryRecomposeLambda(
+class GovernmentIdSelectionScreenContent(
     private val navController: NavController,
     private val flags: Int
 ) {

@@ -124,7 +124,7 @@ internal fun BoxWithConstraintsScope.InstructionsContent (state: InstructionView
 
             // The sheet is shown as the capture-instruction step with no subtitle. Body and
             // actions both read the same state.
-            BottomSheetCard(title = title, instructionText = instruction, currentStep = InstructionStep.CAPTURE_INSTRUCTION, body = { InstructionsBodyContent(state)() }, subtitle = null, actions = { InstructionsMainButtonContent(state)() })
+            BottomSheetCard(title = title, instructionText = instruction, currentStep = InstructionStep.CAPTURE_INSTRUCTION, body = { InstructionsBodyContent(state)() }, subtitle = null, actions = { InstructionRowsContent(state)() })
 
 
     }

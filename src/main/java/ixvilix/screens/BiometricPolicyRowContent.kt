@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Captures six row arguments so BiometricPolicyRowItems can be handed over as composable content.
  */
-class ResultMessageContentWithFlags constructor(
+class BiometricPolicyRowContent constructor(
     private val messageRes: Int,
     private val titleRes: Int,
     private val iconRes: Int,

@@ -8,7 +8,7 @@ import ixvilix.capture.InstructionViewModel
  * Content slot that draws nothing itself; it only triggers camera permission handling for the
  * model.
  */
-internal class InstructionsContentPrimary(private val model: InstructionViewModel) : @Composable () -> Unit {
+internal class CameraPermissionHandlingContent(private val model: InstructionViewModel) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
 

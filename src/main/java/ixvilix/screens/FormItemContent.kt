@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 /**
  * Composable wrapper that renders one form item with a fixed modifier, text and index.
  */
-class ComposableFrameLambda(
+class FormItemContent(
     private val modifier: Modifier,
     private val str: String,
     private val idx: Int
