@@ -24,7 +24,7 @@ fun BackIdCaptureScreen(navHostController: NavController) {
 
     // Keyed on Unit, so the action runs once per composition entry, not on recomposition.
     LaunchedEffect (Unit) {
-        ActionCoroutine(viewModel).invoke()
+        BackIdStartEffect(viewModel).invoke()
     }
 
     FullScreenCameraComponent(viewModel, CaptureUiType.DOCUMENT_BACK, viewModel, navHostController)

@@ -64,7 +64,7 @@ public fun captureInstructionScreen(navController: NavController, showSpacer: Bo
     // Keyed on Unit, so this runs once when the screen enters composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
-        ViewModelSuspendEvent(viewModel)()
+        CaptureInstructionStartEffect(viewModel)()
     }
     // Returning false vetoes every value change routed through this check, such as a user drag, so
     // the user cannot dismiss the sheet by gesture.

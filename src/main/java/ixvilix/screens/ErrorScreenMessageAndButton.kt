@@ -108,7 +108,7 @@ fun ErrorScreenMessageAndButton(
             buttonStyle = themeState.type,
             buttonTextId = R.string.DISMISS_BUTTON,
             onClick = {
-                ErrorMessageLambda(themeState, activity)()
+                ErrorDismissAction(themeState, activity)()
             },
             modifier = Modifier.testTag("Error screen Button"),
         )

@@ -32,7 +32,7 @@ fun GovernmentIDSelectionScreen(
     // Keyed on Unit, so start() runs once when the screen enters composition and not again on
     // recomposition.
     LaunchedEffect(Unit) {
-        ViewModelSuspendAction(viewModel)()
+        GovernmentIdSelectionStartEffect(viewModel)()
     }
 
     val scaffoldState: ScaffoldState = rememberScaffoldState()

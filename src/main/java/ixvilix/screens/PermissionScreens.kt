@@ -109,7 +109,7 @@ fun CameraPermissionDeniedView(navController: NavController) {
 
     val showRedirect = remember { mutableStateOf(false) }
     // Keyed on Unit, so this runs once while the view stays in composition.
-    LaunchedEffect(Unit, SelectCoroutine(cameraPermissionViewModel))
+    LaunchedEffect(Unit, CameraPermissionStartEffect(cameraPermissionViewModel))
 
     // Run the camera permission redirect again whenever the lifecycle event changes
     LaunchedEffect(lifecycleEvent) { CameraPermissionRedirect(lifecycleEvent, showRedirect, context, navController, cameraPermissionViewModel).redirect() }

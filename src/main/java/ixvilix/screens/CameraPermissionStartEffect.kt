@@ -6,7 +6,7 @@ import ixvilix.capture.CameraPermissionViewModel2
 /**
  * Starts the view model's step with a do-nothing callback; the coroutine scope is not used.
  */
-internal class SelectCoroutine(private val target: CameraPermissionViewModel2) : suspend (CoroutineScope) -> Unit {
+internal class CameraPermissionStartEffect(private val target: CameraPermissionViewModel2) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         target.start(EmptyUnitAction)
     }

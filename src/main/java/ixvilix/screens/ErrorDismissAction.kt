@@ -9,7 +9,7 @@ import ixvilix.capture.ClearErrorSuspend
 import ixvilix.capture.ThemedSessionState
 import ixvilix.effects.ActivityFlowHandler
 
-internal class ErrorMessageLambda(private val repository: ThemedSessionState, private val activity: Activity) : Function0<Unit> {
+internal class ErrorDismissAction(private val repository: ThemedSessionState, private val activity: Activity) : Function0<Unit> {
     override fun invoke() {
         val responseType = ActivityFlowHandler.ERROR
         // Clears the error state off the main thread, then reports an ERROR result with code 100

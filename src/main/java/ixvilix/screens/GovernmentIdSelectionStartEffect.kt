@@ -5,7 +5,7 @@ import ixvilix.capture.DocumentTypeSelectModel
 /**
  * Suspending block that starts the document type model with NoOpCallback.
  */
-class ViewModelSuspendAction(private val viewModel: DocumentTypeSelectModel) {
+class GovernmentIdSelectionStartEffect(private val viewModel: DocumentTypeSelectModel) {
     suspend operator fun invoke() {
         viewModel.start(NoOpCallback())
     }

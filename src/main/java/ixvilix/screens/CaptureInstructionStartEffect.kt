@@ -2,7 +2,7 @@ package ixvilix.screens
 
 import ixvilix.capture.InstructionViewModel
 
-class ViewModelSuspendEvent(private val viewModel: InstructionViewModel) {
+class CaptureInstructionStartEffect(private val viewModel: InstructionViewModel) {
     /**
      * Suspending block; the model's callback is the shared do-nothing action.
      */
