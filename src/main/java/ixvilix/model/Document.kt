@@ -40,7 +40,7 @@ data class Document(
     val isExpired:Boolean? = null,
     val mrz: Mrz? = null,
     val analysis: Analysis? = null
-) : AuthResponse {
+) : RecognitionResult {
     /**
      * The empty companion lets extension functions be declared on Document.
      */

@@ -13,6 +13,6 @@ import kotlinx.serialization.Serializable
 data class Face(
     val image: @Polymorphic DocumentListener,
     val boundingBox: @Serializable(with = BoundingBoxSerializer::class) BoundingBox? = null
-) : AuthResponse {
+) : RecognitionResult {
     companion object
 }

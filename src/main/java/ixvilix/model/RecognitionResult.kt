@@ -1,4 +1,4 @@
 package ixvilix.model
 
 /** A recognition result (a Face or a Document), as the recognizers hand it on. */
-typealias AuthResponse = Presentable
+typealias RecognitionResult = Presentable

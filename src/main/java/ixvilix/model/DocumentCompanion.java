@@ -5,7 +5,7 @@ import kotlinx.serialization.KSerializer;
 /**
  * Container for serializers of the {@link Document}.
  */
-public final class OptionCompanion {
+public final class DocumentCompanion {
     /**
      * Returns the shared Document serializer instead of a new one.
      */

@@ -5,7 +5,7 @@ import kotlinx.serialization.KSerializer;
 /**
  * Container for serializers of the {@link Barcode}.
  */
-public final class FeatureCompanion {
+public final class BarcodeCompanion {
     /**
      * Returns the single shared Barcode serializer rather than a new one.
      */

@@ -5,7 +5,7 @@ import kotlinx.serialization.KSerializer;
 /**
  * Container for serializers of the {@link Mrz}.
  */
-public final class StatusCompanion {
+public final class MrzCompanion {
     /**
      * Returns the shared Mrz serializer instead of a new one.
      */

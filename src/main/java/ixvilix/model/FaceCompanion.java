@@ -5,7 +5,7 @@ import kotlinx.serialization.KSerializer;
 /**
  * Container for serializers of the {@link Face}.
  */
-public final class ResultCompanion {
+public final class FaceCompanion {
     /**
      * Returns the shared Face serializer instead of a new one.
      */
