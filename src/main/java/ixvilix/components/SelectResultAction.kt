@@ -11,11 +11,10 @@ internal class SelectResultAction(
 ) : () -> Unit {
 
     /**
-     * The user action is recorded before the selection changes. A non-String first element throws
-     * ClassCastException before anything is stored.
+     * The user action is recorded before the selection changes.
      */
     override fun invoke() {
-        DocvCore.instance.recordUserAction(viewModel.type, selectedResultPair.first as String)
+        DocvCore.instance.recordUserAction(viewModel.type, selectedResultPair.first)
         viewModel.selectedCountry.value = selectedResultPair
         keyboardController?.hide()
     }

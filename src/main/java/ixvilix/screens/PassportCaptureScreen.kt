@@ -26,7 +26,7 @@ internal fun PassportCaptureScreen(navController: NavController) {
     // The Unit key makes setup run once per entry into composition, not on recomposition.
     LaunchedEffect(Unit) { ModelSetupCoroutine(viewModel)() }
     // Display FullScreenCameraComponent with the UI type for the session's document type
-    val sessionService = lazy(LazyResolver(ISession::class)).value as ISession
+    val sessionService = lazy(LazyResolver(ISession::class)).value
     // Only VISA and TRAVEL_DOCUMENT get their own UI; any other type uses the passport UI.
     val captureUiType = when (sessionService.documentType) {
         DocumentType.VISA -> CaptureUiType.VISA

@@ -12,7 +12,7 @@ object IxvilixTheme {
      * This is resolved once, on first access to the object; later session changes never update it.
      */
     val theme: WorkflowTheme? =
-        (Resolver.lazyResolve(ISession::class).value as ISession).workflowOrNull()?.theme
+        Resolver.lazyResolve(ISession::class).value.workflowOrNull()?.theme
 
     /**
      * Falls back to Palette01 when there is no theme or no button color.
