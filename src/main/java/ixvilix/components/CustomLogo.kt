@@ -14,12 +14,12 @@ import androidx.compose.ui.res.painterResource
 import com.ixvilix.docv.sdk.R
 
 /**
- * flags must be a drawable resource id, because painterResource loads it directly.
+ * logoRes must be a drawable resource id, because painterResource loads it directly.
  */
 @Composable
 fun CustomLogo(
     modifier: Modifier,
-    @DrawableRes flags: Int
+    @DrawableRes logoRes: Int
 ) = Column(
     modifier = modifier,
     verticalArrangement = Arrangement.Top,
@@ -28,7 +28,7 @@ fun CustomLogo(
     // Only the height is fixed at size_32. The column centres the image horizontally inside the
     // caller's modifier.
     Image(
-        painter = painterResource(flags),
+        painter = painterResource(logoRes),
         contentDescription = "Theme Logo",
         modifier = Modifier.height(dimensionResource(R.dimen.size_32)),
         alignment = Alignment.Center,

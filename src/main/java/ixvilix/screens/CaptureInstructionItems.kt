@@ -135,7 +135,7 @@ fun instructionsRowItems(viewModel: InstructionViewModel) {
     while (iterator.hasNext()) {
         // Takes a copy of the counter before it is incremented, so the row's lambdas see this
         // row's own position. The first row sees 0, the second 1, the third 2.
-        val index2: Int = index
+        val rowIndex: Int = index
         index = index + 1
         val textId: Int = iterator.next()
         Spacer(
@@ -158,20 +158,20 @@ fun instructionsRowItems(viewModel: InstructionViewModel) {
                         if (viewModel.isSelfie) {
                             // Selfie mode has only two strings: row 0 gets the setup icon and
                             // every later row gets the background icon.
-                            drawable = if (index2 == 0) R.drawable.ic_selfie_setup else R.drawable.ic_avoid_bg
+                            drawable = if (rowIndex == 0) R.drawable.ic_selfie_setup else R.drawable.ic_avoid_bg
                         } else {
-                            val documentType2: DocumentType? = viewModel.session.documentType
+                            val documentType: DocumentType? = viewModel.session.documentType
                             // Passports and visas share the passport illustration
-                            if (documentType2 == DocumentType.PASSPORT || documentType2 == DocumentType.VISA) {
+                            if (documentType == DocumentType.PASSPORT || documentType == DocumentType.VISA) {
                                 // This list is indexed by row position, so it must have at least
                                 // as many entries as the instruction list above. Every non-selfie
-                                // branch builds exactly three strings, so index2 stays in 0..2. A
+                                // branch builds exactly three strings, so rowIndex stays in 0..2. A
                                 // fourth string would make get throw IndexOutOfBoundsException.
                                 drawable = listOf(
                                     R.drawable.ic_passport_setup,
                                     R.drawable.ic_camera_setup,
                                     R.drawable.ic_flash_setup
-                                ).get(index2)
+                                ).get(rowIndex)
                             } else {
                                 // Every non-passport, non-visa document shares the driver's
                                 // licence illustration in position 0.
@@ -179,7 +179,7 @@ fun instructionsRowItems(viewModel: InstructionViewModel) {
                                     R.drawable.ic_dl_setup,
                                     R.drawable.ic_camera_setup,
                                     R.drawable.ic_flash_setup
-                                ).get(index2)
+                                ).get(rowIndex)
                             }
                         }
                         Icon(

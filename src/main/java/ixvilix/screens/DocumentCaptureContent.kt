@@ -45,7 +45,7 @@ class DocumentCaptureContent(
             // defaults.
             val documentTypeIndex = if (documentType == null) {
                 -1
-            } else WhenMappings.`$SwitchMap$com$ixvilix$docv$core$ui$DocumentType`[documentType.ordinal]
+            } else WhenMappings.DOCUMENT_TYPE_CASES[documentType.ordinal]
 
             // Case indexes come from the WhenMappings table indexed by ordinal; 1, 2 and 3 pick
             // specific banners, anything else the government ID banner.
@@ -82,7 +82,7 @@ class DocumentCaptureContent(
                 if (session.captured(SessionImageType.DOCUMENT_FRONT).isNotEmpty()) {
                     // The front row's title and image type both follow the session's document type
                     val titleIndex = session.documentType?.let {
-                        WhenMappings.`$SwitchMap$com$ixvilix$docv$core$ui$DocumentType`[it.ordinal]
+                        WhenMappings.DOCUMENT_TYPE_CASES[it.ordinal]
                     } ?: -1
                     val title = stringResource(CaptureViewModel2.getTitleResId(
                         when (titleIndex) {
@@ -92,7 +92,7 @@ class DocumentCaptureContent(
                             else -> CaptureUiType.DOCUMENT_FRONT
                         }))
                     val rowIndex = session.documentType?.let {
-                        WhenMappings.`$SwitchMap$com$ixvilix$docv$core$ui$DocumentType`[it.ordinal]
+                        WhenMappings.DOCUMENT_TYPE_CASES[it.ordinal]
                     } ?: -1
                     RowItemView(
                         title,

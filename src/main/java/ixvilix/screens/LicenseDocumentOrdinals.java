@@ -3,7 +3,7 @@ package ixvilix.screens;
 import com.ixvilix.docv.core.ui.DocumentType;
 
 public abstract class LicenseDocumentOrdinals {
-    public static final int[] $SwitchMap$com$ixvilix$docv$core$ui$DocumentType;
+    public static final int[] DOCUMENT_TYPE_CASES;
 
     static {
         // Types not listed, such as ID_CARD, keep 0; NoSuchFieldError is swallowed, so a removed
@@ -21,6 +21,6 @@ public abstract class LicenseDocumentOrdinals {
         try {
             ordinals[DocumentType.TRAVEL_DOCUMENT.ordinal()] = 4;
         } catch (NoSuchFieldError ignored) {}
-        $SwitchMap$com$ixvilix$docv$core$ui$DocumentType = ordinals;
+        DOCUMENT_TYPE_CASES = ordinals;
     }
 }

@@ -3,7 +3,7 @@ package ixvilix.screens;
 import com.ixvilix.docv.core.ui.DocumentType;
 
 public abstract class VisaTravelOrdinals {
-    public static final int[] $SwitchMap$com$ixvilix$docv$core$ui$DocumentType;
+    public static final int[] DOCUMENT_TYPE_CASES;
 
     static {
         // VISA maps to 1 and TRAVEL_DOCUMENT to 2; every other type keeps 0.
@@ -14,6 +14,6 @@ public abstract class VisaTravelOrdinals {
         try {
             ordinals[DocumentType.TRAVEL_DOCUMENT.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {}
-        $SwitchMap$com$ixvilix$docv$core$ui$DocumentType = ordinals;
+        DOCUMENT_TYPE_CASES = ordinals;
     }
 }
