@@ -12,7 +12,7 @@ import com.ixvilix.docv.core.DocvCore
 import com.ixvilix.docv.core.internal.patterns.events.IEventFlow
 import ixvilix.cache.Resolver
 import ixvilix.cache.lazyResolve
-import ixvilix.compose.VerificationBannerLambda
+import ixvilix.compose.ThemedVerificationContent
 import ixvilix.compose.VerificationEventCollector
 import ixvilix.components.SendState
 import ixvilix.feedback.DefaultEventSource
@@ -57,7 +57,7 @@ class VerificationActivity : ComponentActivity() {
         window.statusBarColor = Color.WHITE
         WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = true
 
-        setContent(content = VerificationBannerLambda.instance)
+        setContent(content = ThemedVerificationContent.instance)
     }
 
     override fun onDestroy() {

@@ -3,7 +3,7 @@ package ixvilix.compose
 import androidx.compose.runtime.Composable
 import ixvilix.theme.IxvilixTheme
 
-internal object VerificationBannerLambda {
+internal object ThemedVerificationContent {
 
     /**
      * Same navigation content as VerificationContentLambda, wrapped in IxvilixTheme.applyTheme.
