@@ -3,9 +3,9 @@ package ixvilix.screens
 import kotlinx.coroutines.CoroutineScope
 import ixvilix.capture.JurisdictionSelectModel
 
-class JurisdictionStartEffect(val param: JurisdictionSelectModel) : suspend (CoroutineScope) -> Unit {
+class JurisdictionStartEffect(val model: JurisdictionSelectModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Passes a no-op function as start's argument; the coroutine scope is unused.
-        param.start(EmptyUnitLambda)
+        model.start(EmptyUnitLambda)
     }
 }

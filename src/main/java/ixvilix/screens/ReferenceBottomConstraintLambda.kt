@@ -4,8 +4,8 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 class ReferenceBottomConstraintLambda(val reference: ConstrainedLayoutReference) : Function1<ConstrainScope, Unit> {
-    override fun invoke(its: ConstrainScope) {
+    override fun invoke(scope: ConstrainScope) {
         // Places the element's top edge directly below the reference's bottom.
-        its.top.linkTo(reference.bottom)
+        scope.top.linkTo(reference.bottom)
     }
 }

@@ -6,7 +6,7 @@ object SheetValueDenyLambda : Function1<ModalBottomSheetValue, Boolean> {
     /**
      * Returns false for every sheet value, so no value is ever accepted.
      */
-    override fun invoke(its: ModalBottomSheetValue): Boolean {
+    override fun invoke(value: ModalBottomSheetValue): Boolean {
         return false
     }
 }
