@@ -5,17 +5,17 @@ import androidx.compose.runtime.Composable
 import ixvilix.capture.CountrySelectionBaseViewModel
 
 /**
- * Composable content that renders ListViewSearchColumn with the given view model and expanded
+ * Composable content that renders ListViewSearchColumn with the given view model and showSelected
  * state.
  */
 internal class ListViewSearchColumnContent(
     private val viewModel: CountrySelectionBaseViewModel,
-    private val expanded: Boolean,
+    private val showSelected: Boolean,
     private val flags: Int,
 ) : @Composable () -> Unit {
     @OptIn(ExperimentalMaterialApi::class)
     @Composable
     override fun invoke() {
-        ListViewSearchColumn(viewModel, expanded)
+        ListViewSearchColumn(viewModel, showSelected)
     }
 }

@@ -4,8 +4,8 @@ import com.ixvilix.docv.core.DocvCore
 import ixvilix.api.StepType
 
 internal class RecordActionAndInvoke(
-  private val userAction: StepType,
-  private val localizedKey: String,
+  private val step: StepType,
+  private val resourceName: String,
   private val onComplete: Function0<Unit>,
 ) : Function0<Unit> {
 
@@ -13,7 +13,7 @@ internal class RecordActionAndInvoke(
    * Recording runs first; if it throws, onComplete never runs.
    */
   override fun invoke() {
-    DocvCore.instance.recordUserAction(userAction, localizedKey)
+    DocvCore.instance.recordUserAction(step, resourceName)
     onComplete()
   }
 }

@@ -6,15 +6,15 @@ import androidx.compose.runtime.Composable
  * Captures six row arguments so BiometricPolicyRowItems can be handed over as composable content.
  */
 class BiometricPolicyRowContent constructor(
-    private val messageRes: Int,
     private val titleRes: Int,
-    private val iconRes: Int,
-    private val title: String,
-    private val subtitle: String,
-    private val action: String
+    private val subTitleRes: Int,
+    private val iconId: Int,
+    private val iconTag: String,
+    private val titleTag: String,
+    private val subtitleTag: String
 ) {
     @Composable
     operator fun invoke() {
-        BiometricPolicyRowItems(messageRes, titleRes, iconRes, title, subtitle, action)
+        BiometricPolicyRowItems(titleRes, subTitleRes, iconId, iconTag, titleTag, subtitleTag)
     }
 }

@@ -46,9 +46,9 @@ internal class DoneScreenContent(private val  constraintScope: ConstraintLayoutS
                                  private val viewState: ThemedSessionState,
                                  private val screenWidth: Float,
                                  private val activity: Activity,
-                                 private val flowController: ActivityFlowHandler,
-                                 private val capturedImagesSize: Int,
-                                 private val getSessionId: String
+                                 private val responseType: ActivityFlowHandler,
+                                 private val responseCode: Int,
+                                 private val responseMessage: String
 ) : @Composable () -> Unit {
     @Composable
     override operator fun invoke() {
@@ -141,7 +141,7 @@ internal class DoneScreenContent(private val  constraintScope: ConstraintLayoutS
             verticalArrangement = Arrangement.Top) {
 
             ButtonWithCornerRadius(
-                SendResponseAction(viewState, activity, flowController, capturedImagesSize, getSessionId),
+                SendResponseAction(viewState, activity, responseType, responseCode, responseMessage),
                 viewState.type,
                 R.string.CONTINUE_BUTTON,
                 modifier = Modifier.testTag("Done button").padding(bottom = dimensionResource(R.dimen.size_24)))

@@ -32,7 +32,7 @@ import ixvilix.capture.ThemedSessionState
 @Composable
 fun ErrorScreenMessageAndButton(
     constraintLayoutScope: ConstraintLayoutScope,
-    imageModifier: Dp,
+    imageWidth: Dp,
     themeState: ThemedSessionState,
     activity: Activity
 
@@ -62,7 +62,7 @@ fun ErrorScreenMessageAndButton(
             painter = painterResource(id = R.drawable.ic_error_screen_image),
             contentDescription = "",
             modifier = Modifier
-                .width(imageModifier)
+                .width(imageWidth)
                 .testTag("Error screen Image")
         )
         Spacer(Modifier.height(dimensionResource(id = R.dimen.size_16)))

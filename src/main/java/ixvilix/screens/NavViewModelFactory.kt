@@ -7,7 +7,7 @@ import ixvilix.capture.InstructionViewModel
 
 class NavViewModelFactory(
     private val navController: NavController,
-    private val enabled: Boolean,
+    private val isSelfie: Boolean,
 ) : ViewModelProvider.Factory {
     /**
      * Ignores modelClass and always builds an InstructionViewModel, so only request that type from
@@ -17,7 +17,7 @@ class NavViewModelFactory(
         @Suppress("UNCHECKED_CAST")
         return InstructionViewModel(
             navController = navController,
-            isSelfie = enabled,
+            isSelfie = isSelfie,
         ) as T
     }
 }

@@ -6,12 +6,12 @@ import androidx.compose.runtime.Composable
  * Captures the arguments so doneScreen can be passed as composable content.
  */
 class ResultMessageContent constructor(
-    private val messageRes: Int,
-    private val title: String,
-    private val subtitle: String
+    private val responseCode: Int,
+    private val responseMessage: String,
+    private val responseType: String
 ) {
     @Composable
     operator fun invoke() {
-        doneScreen(messageRes, title, subtitle)
+        doneScreen(responseCode, responseMessage, responseType)
     }
 }

@@ -9,7 +9,7 @@ import ixvilix.api.StepType
  * Holds the arguments fixed at construction, so the button can be passed wherever a composable
  * lambda without parameters is expected.
  */
-internal class ButtonWithCornerRadiusUpdate(
+internal class ButtonWithCornerRadiusContent(
     private val onClick: () -> Unit,
     private val step: StepType,
     private val labelResId: Int,
