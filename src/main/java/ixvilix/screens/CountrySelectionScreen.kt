@@ -31,7 +31,7 @@ fun CountrySelectionScreen(navController: NavController) {
     // Keyed on Unit, so the start effect runs once when the screen enters composition, not on
     // every recomposition.
     LaunchedEffect(Unit) {
-        CaptureStartEffect(viewModel)(this)
+        CountrySelectionStartEffect(viewModel)(this)
     }
 
     val scaffoldState = rememberScaffoldState()

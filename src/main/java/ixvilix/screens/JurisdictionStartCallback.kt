@@ -3,6 +3,6 @@ package ixvilix.screens
 /**
  * No-op function for callers that need a callback but no action.
  */
-object EmptyUnitLambda : Function0<Unit> {
+object JurisdictionStartCallback : Function0<Unit> {
     override fun invoke(){}
 }

@@ -6,7 +6,7 @@ import ixvilix.capture.CountrySelectionViewModel
 /**
  * Effect body that starts the step, passing a no-op callback.
  */
-internal class CaptureStartEffect(
+internal class CountrySelectionStartEffect(
     private val controller: CountrySelectionViewModel
 ) : suspend (CoroutineScope) -> Unit {
 
