@@ -3,10 +3,10 @@ package ixvilix.components;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-public abstract class AltComposableSnippets {
+public abstract class CloseIconSnippets {
 
     /**
      * A single untracked lambda wrapping CloseIconComposable under its own fixed key.
      */
-    public static final ComposableLambda SNIPPET = ComposableLambdaKt.composableLambdaInstance(-1263909007, false, CloseIconComposable.INSTANCE);
+    public static final ComposableLambda CLOSE_ICON = ComposableLambdaKt.composableLambdaInstance(-1263909007, false, CloseIconComposable.INSTANCE);
 }
