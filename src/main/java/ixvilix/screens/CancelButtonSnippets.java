@@ -3,7 +3,7 @@ package ixvilix.screens;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-public abstract class ContentHolder {
+public abstract class CancelButtonSnippets {
    public static final ComposableLambda defaultContent;
 
    static {
