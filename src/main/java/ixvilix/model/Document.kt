@@ -13,7 +13,7 @@ data class Document(
     val image: @Polymorphic DocumentListener,
     val address:String? = null,
     val age:Int? = null,
-    val barcode: Barcode2? = null,
+    val barcode: Barcode? = null,
     val dateOfBirth: DatePeriod? = null,
     val dateOfExpiry: DatePeriod? = null,
     val dateOfIssue: DatePeriod? = null,
@@ -40,7 +40,7 @@ data class Document(
     val isExpired:Boolean? = null,
     val mrz: Mrz? = null,
     val analysis: Analysis? = null
-) : AuthResponse {
+) : RecognitionResult {
     /**
      * The empty companion lets extension functions be declared on Document.
      */

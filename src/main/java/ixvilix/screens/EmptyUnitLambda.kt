@@ -1,8 +1,0 @@
-package ixvilix.screens
-
-/**
- * No-op function for callers that need a callback but no action.
- */
-object EmptyUnitLambda : Function0<Unit> {
-    override fun invoke(){}
-}

@@ -1,8 +1,0 @@
-package ixvilix.screens
-
-/**
- * This callback does nothing. It is installed where no action should follow.
- */
-internal object NoOpLambda2 : Function0<Unit> {
-    override fun invoke() {}
-}
