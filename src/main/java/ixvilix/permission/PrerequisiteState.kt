@@ -1,12 +1,12 @@
 package ixvilix.permission
 
 /**
- * What a permission request reports: NoneState when nothing stands in the way (granted),
- * EmptyState when the permission was refused.
+ * What a permission request reports: GrantedState when the permission is granted,
+ * DeniedState when the permission was refused.
  */
 internal object PrerequisiteState {
-    val NoneState: StateBase = ixvilix.permission.NoneState.INSTANCE
-    val EmptyState: StateBase = ixvilix.permission.EmptyState.INSTANCE
+    val GrantedState: StateBase = ixvilix.permission.GrantedState.INSTANCE
+    val DeniedState: StateBase = ixvilix.permission.DeniedState.INSTANCE
 }
 
 /** Receives the outcome of a permission request. */

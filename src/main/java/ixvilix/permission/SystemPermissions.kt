@@ -28,17 +28,17 @@ internal object SystemPermissions {
         val isPermissionGranted = (ContextCompat.checkSelfPermission(context, permission)
                 == PackageManager.PERMISSION_GRANTED)
 
-        // A granted permission reports NoneState at once and registers no launcher; a denied
-        // request reports EmptyState.
+        // A granted permission reports GrantedState at once and registers no launcher; a denied
+        // request reports DeniedState.
         if (isPermissionGranted) {
-            permissionAction(PrerequisiteState.NoneState)
+            permissionAction(PrerequisiteState.GrantedState)
         } else {
             // Remember the launcher
             val launcher = rememberLauncherForActivityResult(
                 contract = ActivityResultContracts.RequestPermission()
             ) { isGranted: Boolean ->
                 permissionAction(
-                    if (isGranted) PrerequisiteState.NoneState else PrerequisiteState.EmptyState)
+                    if (isGranted) PrerequisiteState.GrantedState else PrerequisiteState.DeniedState)
             }
 
             // Check if the permission rationale should be shown

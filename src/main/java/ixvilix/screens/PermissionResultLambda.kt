@@ -1,19 +1,19 @@
 package ixvilix.screens
 
 import ixvilix.capture.InstructionViewModel
-import ixvilix.permission.EmptyState
-import ixvilix.permission.NoneState
+import ixvilix.permission.DeniedState
+import ixvilix.permission.GrantedState
 import ixvilix.permission.StateBase
 
 class PermissionResultLambda(val viewModel: InstructionViewModel) : Function1<StateBase, Unit> {
     override fun invoke(permissionAction: StateBase) {
-        // NoneState reports true and EmptyState reports false; any other StateBase reports
+        // GrantedState reports true and DeniedState reports false; any other StateBase reports
         // nothing.
         when (permissionAction) {
-            is NoneState -> {
+            is GrantedState -> {
                 viewModel.onPermissionResult(true)
             }
-            is EmptyState -> {
+            is DeniedState -> {
                 viewModel.onPermissionResult(false)
             }
         }

@@ -1,12 +1,12 @@
 package ixvilix.permission;
 
-public final class NoneState extends StateBase {
+public final class GrantedState extends StateBase {
    /**
     * Shared instance with no fields; StateBase(int) discards the zero passed up.
     */
-   public static final NoneState INSTANCE = new NoneState();
+   public static final GrantedState INSTANCE = new GrantedState();
 
-   public NoneState() {
+   public GrantedState() {
       super(0);
    }
 }

@@ -1,12 +1,12 @@
 package ixvilix.permission;
 
-public final class EmptyState extends StateBase {
+public final class DeniedState extends StateBase {
    /**
     * Shared instance with no fields; StateBase(int) discards the zero passed up.
     */
-   public static final EmptyState INSTANCE = new EmptyState();
+   public static final DeniedState INSTANCE = new DeniedState();
 
-   public EmptyState() {
+   public DeniedState() {
       super(0);
    }
 }
