@@ -7,7 +7,7 @@ import ixvilix.logging.LogStore
 import ixvilix.logging.error
 
 /** Adds the Authorization and Accept-Version headers of the feature config client. */
-fun HeadersBuilder.withIxvilixAuthHeaders() = AuthHeaders(Resolver.resolve<HostModule, HostServiceModule>())(this)
+fun HeadersBuilder.withIxvilixAuthHeaders() = AuthHeaders(Resolver.resolve<FeatureConfigApi, FeatureConfigClient>())(this)
 
 typealias SessionHeadersBuilder = AuthHeadersLambda
 typealias ClientConfigService = BaseApiClient

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation
 
 /** Logs the upload progress of the session start call. */
 class UploadProgressListener(
-    private val owner: ControllerAware,
+    private val owner: SessionClient,
     private val completion: Continuation<Unit>?
 ) : suspend (Long, Long) -> Unit {
     override suspend fun invoke(bytesSentTotal: Long, contentLength: Long) {

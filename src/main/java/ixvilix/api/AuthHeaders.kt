@@ -3,7 +3,7 @@ package ixvilix.api
 import io.ktor.http.HeadersBuilder
 import io.ktor.http.HttpHeaders
 
-class AuthHeaders(private val provider: HostServiceModule) : (HeadersBuilder) -> Unit {
+class AuthHeaders(private val provider: FeatureConfigClient) : (HeadersBuilder) -> Unit {
     /**
      * Both values are read from the provider on every call, not captured once.
      */

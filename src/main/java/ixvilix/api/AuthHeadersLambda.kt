@@ -3,7 +3,7 @@ package ixvilix.api
 import io.ktor.http.HeadersBuilder
 import io.ktor.http.HttpHeaders
 
-class AuthHeadersLambda(private val api: ControllerAware): (HeadersBuilder) -> Unit {
+class AuthHeadersLambda(private val api: SessionClient): (HeadersBuilder) -> Unit {
     /**
      * append adds a value, so any value already set for these names is kept.
      */

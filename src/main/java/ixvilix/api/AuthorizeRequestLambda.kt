@@ -19,7 +19,7 @@ import ixvilix.pkce.PkceGenerator
 class AuthorizeRequestLambda(val service: PkceAuthModule, val clientId: String) {
     suspend fun authorize(): TokenResponse {
         debug(
-            PkceAuthModule.getHostService(service),
+            PkceAuthModule.getLogStore(service),
             AuthVerifyRequestLog.getInstance()
         )
 
@@ -51,7 +51,7 @@ class AuthorizeRequestLambda(val service: PkceAuthModule, val clientId: String) 
             onUpload(RequestProgressHandler(service))
         }
         debug(
-            PkceAuthModule.getHostService(service),
+            PkceAuthModule.getLogStore(service),
             AuthVerifyResultLog(response)
         )
 
@@ -61,7 +61,7 @@ class AuthorizeRequestLambda(val service: PkceAuthModule, val clientId: String) 
         if (response.status != HttpStatusCode.OK) {
             val errorBody = response.body<String>()
             error(
-                PkceAuthModule.getHostService(service),
+                PkceAuthModule.getLogStore(service),
                 AuthVerifyErrorLog(errorBody)
             )
             // This is kotlin.Error, not an Exception, and it carries only the numeric status, such

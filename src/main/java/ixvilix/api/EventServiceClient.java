@@ -3,5 +3,5 @@ package ixvilix.api;
 /**
  * Adds nothing to BaseApiClient or ServiceMarker as shown.
  */
-public final class NoOpEventService extends BaseApiClient implements ServiceMarker {
+public final class EventServiceClient extends BaseApiClient implements ServiceMarker {
 }

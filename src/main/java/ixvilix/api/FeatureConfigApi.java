@@ -1,7 +1,7 @@
 package ixvilix.api;
 
 /**
- * Empty type implemented by HostServiceModule; it declares no members.
+ * Empty type implemented by FeatureConfigClient; it declares no members.
  */
-public interface HostModule {
+public interface FeatureConfigApi {
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Reflection;
 import ixvilix.cache.Resolver;
 import ixvilix.logging.LogStore;
 
-public final class HostServiceModule extends BaseApiClient implements HostModule {
+public final class FeatureConfigClient extends BaseApiClient implements FeatureConfigApi {
 
     /**
      * Held as a Lazy, so the LogStore is looked up on first access.
@@ -15,7 +15,7 @@ public final class HostServiceModule extends BaseApiClient implements HostModule
     /**
      * Reading through the delegate triggers that first lookup.
      */
-    public static final LogStore getHostService(HostServiceModule module) {
+    public static final LogStore getLogStore(FeatureConfigClient module) {
         return (LogStore) module.logStore.getValue();
     }
 
@@ -23,6 +23,6 @@ public final class HostServiceModule extends BaseApiClient implements HostModule
      * The log store, under the name the config calls use.
      */
     public final LogStore getHost() {
-        return getHostService(this);
+        return getLogStore(this);
     }
 }

@@ -3,7 +3,7 @@ package ixvilix.api
 /**
  * run completes at once for any pair of values, and nothing is recorded.
  */
-class FeatureConfigDownloadListener(private val state: HostServiceModule) : suspend (Long, Long) -> Unit {
+class FeatureConfigDownloadListener(private val state: FeatureConfigClient) : suspend (Long, Long) -> Unit {
     // Upload progress is ignored.
     override suspend fun invoke(first: Long, second: Long) {
     }

@@ -1,6 +1,6 @@
 package ixvilix.api
 
-class GateSuspendLambda(private val owner: ControllerAware) {
+class GateSuspendLambda(private val owner: SessionClient) {
     /**
      * Both byte counts are ignored; the body only reads owner's class.
      */

@@ -15,7 +15,7 @@ import ixvilix.logging.error
  * Fetches the run configuration from the client configs endpoint.
  */
 internal class GetRunConfigAction(
-    private val owner: HostServiceProvider
+    private val owner: RunConfigClient
 ) {
 
     /**

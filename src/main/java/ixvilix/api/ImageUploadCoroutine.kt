@@ -13,7 +13,7 @@ import io.ktor.utils.io.core.use
 import ixvilix.logging.debug
 import ixvilix.logging.error
 
-internal suspend fun uploadImage(service: ServiceLocator, imageType: StepType, imageData: ByteArray, stepID: String) {
+internal suspend fun uploadImage(service: UploadClient, imageType: StepType, imageData: ByteArray, stepID: String) {
     // Started before the request, so the later logImageMetaData call comes after the whole upload.
     service.core.startImageMetaDataTimer()
     val json = JsonHolder.json
@@ -40,6 +40,6 @@ internal suspend fun uploadImage(service: ServiceLocator, imageType: StepType, i
         throw Error(message)
     }
     // Reached only on a successful status, so only accepted uploads are recorded.
-    ServiceLocator.getImageManager(service).addUploadedImageType(imageType)
+    UploadClient.getImageManager(service).addUploadedImageType(imageType)
     service.core.logImageMetaData(imageType, imageData.size)
 }

@@ -30,7 +30,7 @@ public final class PkceAuthModule extends BaseApiClient implements PkceModule {
         Resolver.lazyResolve(Reflection.getOrCreateKotlinClass(ActionStore.class));
     }
 
-    public static final LogStore getHostService(PkceAuthModule module) {
+    public static final LogStore getLogStore(PkceAuthModule module) {
         return (LogStore) module.logStore.getValue();
     }
 

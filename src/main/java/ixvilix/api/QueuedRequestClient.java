@@ -3,5 +3,5 @@ package ixvilix.api;
 /**
  * Adds nothing to BaseApiClient; QueuedRequestApi declares no methods.
  */
-public final class NoOpService extends BaseApiClient implements QueuedRequestApi {
+public final class QueuedRequestClient extends BaseApiClient implements QueuedRequestApi {
 }

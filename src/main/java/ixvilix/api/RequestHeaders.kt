@@ -3,7 +3,7 @@ package ixvilix.api
 import io.ktor.http.HttpHeaders
 
 class RequestHeaders(
-  val config: ixvilix.api.ServiceLocator,
+  val config: ixvilix.api.UploadClient,
   val includeClientError: kotlin.Boolean,
   val clientErrors: ixvilix.api.RequestMetadata
 ) : kotlin.Function1<io.ktor.http.HeadersBuilder, kotlin.Unit> {

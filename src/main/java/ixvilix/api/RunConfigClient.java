@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Reflection;
 import ixvilix.cache.Resolver;
 import ixvilix.logging.LogStore;
 
-public final class HostServiceProvider extends BaseApiClient implements RunConfigApi {
+public final class RunConfigClient extends BaseApiClient implements RunConfigApi {
 
     /**
      * Held as a Lazy, so the LogStore is looked up on first access.
@@ -15,7 +15,7 @@ public final class HostServiceProvider extends BaseApiClient implements RunConfi
     /**
      * Reading through the delegate triggers that first lookup.
      */
-    public static final LogStore getHostService(HostServiceProvider provider) {
+    public static final LogStore getLogStore(RunConfigClient provider) {
         return (LogStore) provider.logStore.getValue();
     }
 
@@ -23,6 +23,6 @@ public final class HostServiceProvider extends BaseApiClient implements RunConfi
      * The log store, under the name the config calls use.
      */
     public final LogStore getHost() {
-        return getHostService(this);
+        return getLogStore(this);
     }
 }

@@ -11,7 +11,7 @@ import ixvilix.logging.debug
 import ixvilix.logging.error
 
 class SdkVersionsRequestLambda(
-    private val session: HostServiceModule,
+    private val session: FeatureConfigClient,
     private val request: FeatureConfigRequest
 ) {
     suspend operator fun invoke(): ConfigResponse {

@@ -6,20 +6,20 @@ import kotlin.jvm.internal.Reflection;
 import ixvilix.cache.Resolver;
 import ixvilix.logging.LogStore;
 
-public final class ControllerAware extends BaseApiClient implements SessionStartApi, SessionApi {
+public final class SessionClient extends BaseApiClient implements SessionStartApi, SessionApi {
    /**
     * Resolved on first getLogStore call, not at construction.
     */
    public final Lazy logStore;
 
-   public ControllerAware() {
+   public SessionClient() {
       this.logStore = Resolver.lazyResolve(Reflection.getOrCreateKotlinClass(LogStore.class));
    }
 
    /**
     * The first call resolves the log store; later calls reuse it.
     */
-   public static final LogStore getLogStore(ControllerAware aware) {
+   public static final LogStore getLogStore(SessionClient aware) {
       return (LogStore)aware.logStore.getValue();
    }
 

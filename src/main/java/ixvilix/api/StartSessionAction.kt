@@ -16,7 +16,7 @@ import ixvilix.logging.info
  * Opens a session by posting the client info. Only 201 Created counts as success.
  */
 internal class StartSessionAction(
-    private val sessionContext: ControllerAware,
+    private val sessionContext: SessionClient,
     private val transactionRequest: ClientInfoRequest?
 ) {
     suspend operator fun invoke() {

@@ -31,7 +31,7 @@ interface CoreApi {
 /**
  * Makes the step calls through the steps client; each call is retried once.
  */
-class StepApiClient(private val locator: ServiceLocator) : StepApi, CoreApi {
+class StepApiClient(private val locator: UploadClient) : StepApi, CoreApi {
     override suspend fun createStep(request: TypeRequest): Either<StepResponse, Error> = uploadStep(request)
 
     override suspend fun uploadStep(request: TypeRequest): Either<StepResponse, Error> =
@@ -57,7 +57,7 @@ typealias StepUpdateRequest = StatusRequest
  * Uploads one captured image to its step (POST .../steps/{stepId}/{type}/images).
  */
 class ImageUploadCoroutine(
-    private val service: ServiceLocator,
+    private val service: UploadClient,
     private val type: StepType,
     private val image: ByteArray,
     private val stepId: String

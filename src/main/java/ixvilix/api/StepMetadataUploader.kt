@@ -9,14 +9,14 @@ import io.ktor.http.contentType
 import ixvilix.logging.info
 
 class StepMetadataUploader(
-    val config: ServiceLocator,
+    val config: UploadClient,
     val stepId: String,
     val metadata: RequestMetadata,
     val includeAuth: Boolean
 ) {
     suspend fun upload() {
         info(
-            ServiceLocator.getController(config),
+            UploadClient.getController(config),
             UploadStepMetadataLog.getInstance()
         )
 

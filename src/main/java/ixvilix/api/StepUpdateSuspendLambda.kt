@@ -19,7 +19,7 @@ import ixvilix.logging.info
  * with a 2xx status.
  */
 class StepUpdateSuspendLambda(
-    private val service: ServiceLocator,
+    private val service: UploadClient,
     private val stepId: String,
     private val body: StepUpdateRequest
 ) {

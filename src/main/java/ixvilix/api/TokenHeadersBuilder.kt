@@ -3,7 +3,7 @@ package ixvilix.api
 import io.ktor.http.HeadersBuilder
 import io.ktor.http.HttpHeaders
 
-class TokenHeadersBuilder(private val provider: ServiceLocator) : (HeadersBuilder) -> Unit {
+class TokenHeadersBuilder(private val provider: UploadClient) : (HeadersBuilder) -> Unit {
     /**
      * Both values are read from the provider on every call, not captured once.
      */

@@ -17,13 +17,13 @@ import ixvilix.logging.LogStore;
  * Takes the core singleton at construction. The log store and image manager are resolved only on
  * first use.
  */
-public final class ServiceLocator extends BaseApiClient implements ImageUploadApi {
+public final class UploadClient extends BaseApiClient implements ImageUploadApi {
    public final HttpClientEngine engine;
    public final DocvCore core;
    public final Lazy logStore;
    public final Lazy imageManager;
 
-   public ServiceLocator(HttpClientEngine engine) {
+   public UploadClient(HttpClientEngine engine) {
       this.engine = engine;
       this.core = CoreAccessor.getCore();
       this.logStore = Resolver.lazyResolve(Reflection.getOrCreateKotlinClass(LogStore.class));
@@ -33,14 +33,14 @@ public final class ServiceLocator extends BaseApiClient implements ImageUploadAp
    /**
     * Builds its upload clients on the default engine.
     */
-   public ServiceLocator() {
+   public UploadClient() {
       this(null);
    }
 
    /**
     * Static accessors take the locator explicitly instead of using this.
     */
-   public static final DocvCore getCore(ServiceLocator locator) {
+   public static final DocvCore getCore(UploadClient locator) {
       return locator.core;
    }
 
@@ -48,7 +48,7 @@ public final class ServiceLocator extends BaseApiClient implements ImageUploadAp
       return this.engine;
    }
 
-   public static final LogStore getLogStore(ServiceLocator locator) {
+   public static final LogStore getLogStore(UploadClient locator) {
       // The first call resolves the log store; later calls reuse the same value.
       return (LogStore)locator.logStore.getValue();
    }
@@ -60,7 +60,7 @@ public final class ServiceLocator extends BaseApiClient implements ImageUploadAp
       return getLogStore(this);
    }
 
-   public static final LogStore getController(ServiceLocator locator) {
+   public static final LogStore getController(UploadClient locator) {
       return getLogStore(locator);
    }
 
@@ -75,7 +75,7 @@ public final class ServiceLocator extends BaseApiClient implements ImageUploadAp
       return Resolver.lazyResolve(clazz);
    }
 
-   public static final IImageManager getImageManager(ServiceLocator locator) {
+   public static final IImageManager getImageManager(UploadClient locator) {
       // The first call resolves the image manager; later calls reuse the same value.
       return (IImageManager)locator.imageManager.getValue();
    }

@@ -17,7 +17,7 @@ import ixvilix.logging.info
  * Posts the step as JSON and parses the reply into a StepResponse. A non-success status is logged
  * and thrown as Error.
  */
-suspend fun ixvilix.api.ServiceLocator.uploadStepMetadata(step: ixvilix.api.StepPayload): ixvilix.api.StepResponse {
+suspend fun ixvilix.api.UploadClient.uploadStepMetadata(step: ixvilix.api.StepPayload): ixvilix.api.StepResponse {
   logger.info(CreateStepLog(step))
   val response: kotlin.String = httpClient.post {
         url("$baseUrl/client/transactions/steps")

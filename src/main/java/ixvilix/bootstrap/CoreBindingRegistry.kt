@@ -18,7 +18,7 @@ import ixvilix.api.SessionStartApi
 import ixvilix.api.ImageUploadApi
 import ixvilix.api.QueuedRequestApi
 import ixvilix.api.FlowMarker
-import ixvilix.api.HostModule
+import ixvilix.api.FeatureConfigApi
 import ixvilix.api.PkceModule
 import ixvilix.api.ServiceMarker
 import ixvilix.cache.Binding
@@ -97,7 +97,7 @@ abstract class CoreBindingRegistry(
             FeatureConfigSetup.invoke()
             add(Binding(IFeatureConfig::class, cache))
             CustomerConfigSetup.invoke()
-            add(Binding(HostModule::class, cache))
+            add(Binding(FeatureConfigApi::class, cache))
             UiConfigSetup.invoke()
             add(Binding(ICustomerConfig::class, cache))
             CacheScopeProvider.invoke()

@@ -29,20 +29,20 @@ import ixvilix.api.SessionStartApi
 import ixvilix.api.ImageUploadApi
 import ixvilix.api.QueuedRequestApi
 import ixvilix.api.ConsentClient
-import ixvilix.api.ControllerAware
+import ixvilix.api.SessionClient
 import ixvilix.api.ControllerProvider
 import ixvilix.api.EventService
 import ixvilix.api.FlowMarker
-import ixvilix.api.HostModule
-import ixvilix.api.HostServiceModule
-import ixvilix.api.HostServiceProvider
-import ixvilix.api.NoOpEventService
-import ixvilix.api.NoOpService
+import ixvilix.api.FeatureConfigApi
+import ixvilix.api.FeatureConfigClient
+import ixvilix.api.RunConfigClient
+import ixvilix.api.EventServiceClient
+import ixvilix.api.QueuedRequestClient
 import ixvilix.api.PkceAuthModule
 import ixvilix.api.PkceModule
 import ixvilix.api.RecordConsentClient
 import ixvilix.api.ServiceBindingModule
-import ixvilix.api.ServiceLocator
+import ixvilix.api.UploadClient
 import ixvilix.api.ServiceMarker
 import ixvilix.api.SessionApi
 import ixvilix.api.StepApi
@@ -103,14 +103,14 @@ class ServiceRegistry(val context: Context): ServiceLocatorBase<Any?>(
             ISession::class -> Session()
             PkceModule::class -> PkceAuthModule()
             FlowMarker::class -> ControllerProvider()
-            QueuedRequestApi::class -> NoOpService()
+            QueuedRequestApi::class -> QueuedRequestClient()
             TimeSource::class -> ObservableTimerEvents()
             Switchable::class -> Toggle()
             IEventFlow::class -> EventFlowImpl()
             SubmitController::class -> OperationalQueue()
-            HostModule::class -> HostServiceModule()
-            RunConfigApi::class -> HostServiceProvider()
-            ImageUploadApi::class -> ServiceLocator(CIO.create())
+            FeatureConfigApi::class -> FeatureConfigClient()
+            RunConfigApi::class -> RunConfigClient()
+            ImageUploadApi::class -> UploadClient(CIO.create())
             BindingModule::class -> ServiceBindingModule()
             CaptureMarker::class -> CaptureHandler()
             LogStore::class -> SdkLogger()
@@ -119,12 +119,12 @@ class ServiceRegistry(val context: Context): ServiceLocatorBase<Any?>(
             LocaleRegistry::class -> LocalizedStrings.instance
             EnvironmentKey::class -> EnvironmentConfig()
             IFeatureConfig::class -> FeatureConfig()
-            SessionStartApi::class -> ControllerAware()
+            SessionStartApi::class -> SessionClient()
             ICustomerConfig::class -> CustomerConfig()
             IImageManager::class -> ImageManager()
             IVerificationFlow::class -> VerificationFlow()
             DataSource::class -> PollingDataSource()
-            EventService::class -> NoOpEventService()
+            EventService::class -> EventServiceClient()
             IRunConfig::class -> RunConfig()
             ActionStore::class -> SessionEventTracker()
             IRemoteFeedbackFlow::class -> RemoteFeedbackFlow()
@@ -135,9 +135,9 @@ class ServiceRegistry(val context: Context): ServiceLocatorBase<Any?>(
             ConsentClient::class -> RecordConsentClient()
             // Built here rather than taken from the Resolver: the bindings are all checked at
             // start-up, and a cached client would keep the host from before the SDK's settings.
-            SessionApi::class -> ControllerAware()
-            StepApi::class -> StepApiClient(ServiceLocator(CIO.create()))
-            CoreApi::class -> StepApiClient(ServiceLocator(CIO.create()))
+            SessionApi::class -> SessionClient()
+            StepApi::class -> StepApiClient(UploadClient(CIO.create()))
+            CoreApi::class -> StepApiClient(UploadClient(CIO.create()))
             UploadManager::class -> UploadManagerImpl()
             else -> null
         }

@@ -17,12 +17,12 @@ import ixvilix.api.ConsentClient
 import ixvilix.api.RunConfigApi
 import ixvilix.api.SessionStartApi
 import ixvilix.api.ConsentRequest
-import ixvilix.api.ControllerAware
+import ixvilix.api.SessionClient
 import ixvilix.api.FeatureConfigRequest
 import ixvilix.api.GetRunConfigAction
-import ixvilix.api.HostModule
-import ixvilix.api.HostServiceModule
-import ixvilix.api.HostServiceProvider
+import ixvilix.api.FeatureConfigApi
+import ixvilix.api.FeatureConfigClient
+import ixvilix.api.RunConfigClient
 import ixvilix.api.PkceAuthModule
 import ixvilix.api.PkceModule
 import ixvilix.api.RecordConsentClient
@@ -85,7 +85,7 @@ interface SequenceFacade {
         val session = resolve<ISession>()
         val locale = session.workflowOrNull()?.languageCode ?: Locale.getDefault().toLanguageTag()
         StartSessionAction(
-            Resolver.resolve<SessionStartApi, ControllerAware>(),
+            Resolver.resolve<SessionStartApi, SessionClient>(),
             ClientInfoRequest(locale, DeviceInfo.getModel(), DeviceInfo.getManufacturer(), DeviceInfo.getOsRelease())
         )()
         session
@@ -103,7 +103,7 @@ interface SequenceFacade {
      * Loads the capture settings of this SDK version.
      */
     suspend fun loadFeatureConfiguration(): Either<IFeatureConfig, IxvilixError> = attempt(FeatureConfigFetchError.instance) {
-        val response = SdkVersionsRequestLambda(Resolver.resolve<HostModule, HostServiceModule>(), FeatureConfigRequest())()
+        val response = SdkVersionsRequestLambda(Resolver.resolve<FeatureConfigApi, FeatureConfigClient>(), FeatureConfigRequest())()
         resolve<IFeatureConfig>().apply { updateFeatureConfig(response) }
     }
 
@@ -111,7 +111,7 @@ interface SequenceFacade {
      * Loads the run configuration of the transaction.
      */
     suspend fun loadRunConfiguration(): Either<IRunConfig, IxvilixError> = attempt(RunConfigFetchError.instance) {
-        val response = GetRunConfigAction(Resolver.resolve<RunConfigApi, HostServiceProvider>())()
+        val response = GetRunConfigAction(Resolver.resolve<RunConfigApi, RunConfigClient>())()
         resolve<IRunConfig>().apply { updateRunConfig(response) }
     }
 

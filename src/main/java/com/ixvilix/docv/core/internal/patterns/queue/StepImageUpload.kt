@@ -4,7 +4,7 @@ import com.ixvilix.docv.core.internal.patterns.railway.Either
 import com.ixvilix.docv.core.ui.Step
 import ixvilix.api.ImageUploadApi
 import ixvilix.api.ImageUploadCoroutine
-import ixvilix.api.ServiceLocator
+import ixvilix.api.UploadClient
 import ixvilix.api.retry
 import ixvilix.cache.Resolver
 import ixvilix.documents.DocumentImage
@@ -20,7 +20,7 @@ internal class StepImageUpload(private val payload: StepImagePayload) : suspend 
         // Throws ClassCastException unless payload.image is a DocumentImage.
         val croppedImage = (payload.image as DocumentImage).cropAndCompress(payload.image)
         // The config is resolved on every call, not held between calls.
-        val config = Resolver.resolve(ImageUploadApi::class) as ServiceLocator
+        val config = Resolver.resolve(ImageUploadApi::class) as UploadClient
         return retry(
             action = ImageUploadCoroutine(
                 config,
