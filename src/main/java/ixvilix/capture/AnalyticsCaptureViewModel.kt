@@ -7,7 +7,7 @@ import ixvilix.api.StepType
 import ixvilix.config2.ActionStore
 import ixvilix.config2.SessionEventTracker
 import ixvilix.documents.DocumentImage
-import ixvilix.documents.DocumentListener
+import ixvilix.documents.CapturedImage
 
 /**
  * Every logging call casts analytics to SessionEventTracker, so subclasses must supply an
@@ -78,8 +78,8 @@ abstract class AnalyticsCaptureViewModel(type: StepType) : CaptureViewModel(type
      * Records resolution and attempt count first, then the capture mode, and flushes once at the
      * end.
      */
-    fun recordCapture(image: DocumentListener, time: Long) {
-        // Throws ClassCastException unless the listener is a DocumentImage.
+    fun recordCapture(image: CapturedImage, time: Long) {
+        // Throws ClassCastException unless the captured image is a DocumentImage.
         val capturedImage = image as DocumentImage
 
         (analytics as SessionEventTracker).addData(

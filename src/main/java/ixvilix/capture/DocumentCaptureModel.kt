@@ -9,7 +9,7 @@ import ixvilix.cache.Resolver
 import ixvilix.config2.ActionStore
 import ixvilix.config2.VerificationFlow
 import ixvilix.documents.DocumentImage
-import ixvilix.documents.DocumentListener
+import ixvilix.documents.CapturedImage
 import ixvilix.enumsupport.AnimationState
 import ixvilix.enumsupport.CaptureState
 import ixvilix.enumsupport.DetectionState
@@ -115,7 +115,7 @@ class DocumentCaptureModel :
 
     override fun createNode(): NodeHolder = stateHolder
 
-    override fun onCaptured(image: DocumentListener, result: Presentable?) {
+    override fun onCaptured(image: CapturedImage, result: Presentable?) {
         recordCapture(image, CaptureHelper.getRemainingTime())
         // The capture timer is cancelled so it does not keep running after a result arrives.
         (Resolver.resolve(ITimer::class) as TimerRegistry).cancelJob(NodeCounter.counter)

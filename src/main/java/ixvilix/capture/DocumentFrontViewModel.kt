@@ -15,7 +15,7 @@ import ixvilix.config2.ActionStore
 import ixvilix.config2.SessionEventTracker
 import ixvilix.config2.VerificationFlow
 import ixvilix.documents.DocumentImage
-import ixvilix.documents.DocumentListener
+import ixvilix.documents.CapturedImage
 import ixvilix.effects.ActivityFlowHandler
 import ixvilix.enumsupport.AnimationState
 import ixvilix.enumsupport.CaptureState
@@ -106,7 +106,7 @@ class DocumentFrontViewModel :
      * cancelled.
      */
     override fun onCaptured(
-        image: DocumentListener,
+        image: CapturedImage,
         presentable: Presentable?
     ) {
 

@@ -6,7 +6,7 @@ import ixvilix.api.StepType
 import ixvilix.cache.Resolver
 import ixvilix.config2.ActionStore
 import ixvilix.documents.DocumentImage
-import ixvilix.documents.DocumentListener
+import ixvilix.documents.CapturedImage
 import ixvilix.enumsupport.AnimationState
 import ixvilix.enumsupport.CaptureState
 import ixvilix.enumsupport.DetectionState
@@ -116,7 +116,7 @@ class FrontIdViewModel : AnalyticsCaptureViewModel(StepType.DOCUMENT_FRONT), Fro
         }
     }
 
-    override fun onCaptured(image: DocumentListener, result: Presentable?) {
+    override fun onCaptured(image: CapturedImage, result: Presentable?) {
         recordCapture(image, CaptureHelper.getRemainingTime())
 
         (Resolver.resolve<ITimer>() as TimerRegistry).cancelJob(NodeCounter.counter)

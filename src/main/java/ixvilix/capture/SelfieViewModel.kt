@@ -17,7 +17,7 @@ import ixvilix.config2.ActionStore
 import ixvilix.config2.SessionEventTracker
 import ixvilix.config2.VerificationFlow
 import ixvilix.documents.DocumentImage
-import ixvilix.documents.DocumentListener
+import ixvilix.documents.CapturedImage
 import ixvilix.effects.ActivityFlowHandler
 import ixvilix.enumsupport.AnimationState
 import ixvilix.enumsupport.CaptureState
@@ -187,7 +187,7 @@ class SelfieViewModel : CaptureViewModel(StepType.SELFIE),
     }
 
     override fun onCaptured(
-        image: DocumentListener,
+        image: CapturedImage,
         result: Presentable?,
     ) {
         // The result must be a Face; any other Presentable throws ClassCastException here.

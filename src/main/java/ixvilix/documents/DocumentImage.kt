@@ -7,7 +7,7 @@ import com.ixvilix.docv.core.ui.DocumentType
 import java.io.ByteArrayOutputStream
 import ixvilix.common.generateUuid
 
-class DocumentImage(bitmap: Bitmap, documentType: DocumentType?) : DocumentListener {
+class DocumentImage(bitmap: Bitmap, documentType: DocumentType?) : CapturedImage {
     internal val documentType: DocumentType? = documentType
 
     internal val imageId: String = generateUuid()
@@ -22,7 +22,7 @@ class DocumentImage(bitmap: Bitmap, documentType: DocumentType?) : DocumentListe
      * Crops the parcel's bitmap rather than this one; the parcel must be a DocumentImage, or the
      * cast throws.
      */
-    internal fun cropAndCompress(parcel: DocumentListener): DocumentImage {
+    internal fun cropAndCompress(parcel: CapturedImage): DocumentImage {
         val source = parcel as DocumentImage
         val imageBitmap = source.bitmap
         val type = source.documentType

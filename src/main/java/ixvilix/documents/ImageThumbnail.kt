@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.util.TypedValue
 import com.ixvilix.docv.core.ui.DocumentType
 
-internal fun createThumbnail(parcel: DocumentListener): DocumentImage {
+internal fun createThumbnail(parcel: CapturedImage): DocumentImage {
     val imageBitmap = (parcel as DocumentImage).bitmap
     val margin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5.0f, Resources.getSystem().displayMetrics)
     val cropWidth = imageBitmap.width - margin * 2

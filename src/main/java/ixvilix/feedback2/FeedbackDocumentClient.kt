@@ -18,7 +18,7 @@ import ixvilix.api.JsonHolder
 import ixvilix.bootstrap.BetaEnvironment
 import ixvilix.cache.Resolver
 import ixvilix.documents.DocumentImage
-import ixvilix.documents.DocumentListener
+import ixvilix.documents.CapturedImage
 import ixvilix.logging.LogStore
 import ixvilix.logging.error
 
@@ -27,10 +27,10 @@ class FeedbackDocumentClient : BaseApiClient() {
 
     private val path = "client/transactions/feedback/document"
 
-    suspend fun submitFeedback(listener: DocumentListener): DocumentQualityCheck {
-        // Only DocumentImage listeners work here; any other DocumentListener throws
+    suspend fun submitFeedback(capturedImage: CapturedImage): DocumentQualityCheck {
+        // Only DocumentImages work here; any other CapturedImage throws
         // ClassCastException.
-        val image = listener as DocumentImage
+        val image = capturedImage as DocumentImage
         val endpoint = buildEndpoint(image.id)
         val bytes: ByteArray = image.toPngBytes()
 

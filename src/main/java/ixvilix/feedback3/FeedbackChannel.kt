@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.conflate
 import ixvilix.bootstrap.CoroutineScopes
 import ixvilix.cache.Resolver
-import ixvilix.documents.DocumentListener
+import ixvilix.documents.CapturedImage
 
 /**
  * Communication channel between Recognizer and Server. Calls made through
@@ -22,7 +22,7 @@ class FeedbackChannel : NodeTag {
      * Calling this before feedbackFlow is collected throws, because lateinit is assigned only
      * inside the callbackFlow block.
      */
-    lateinit var sendParcel: (DocumentListener) -> Unit
+    lateinit var sendParcel: (CapturedImage) -> Unit
     lateinit var closeChannel: () -> Unit
     val scope = CoroutineScopes.createScope() + Job()
 
@@ -32,9 +32,9 @@ class FeedbackChannel : NodeTag {
 
     /**
      * Cold flow of data. Collecting flow, initializes channel communication.
-     * @return Flow<DocumentListener>
+     * @return Flow<CapturedImage>
      */
-    val feedbackFlow: Flow<DocumentListener> = callbackFlow {
+    val feedbackFlow: Flow<CapturedImage> = callbackFlow {
         // Each collection reassigns both callbacks, so only the latest collector receives parcels.
         // trySend never suspends, and with conflate a slow collector sees only the newest parcel.
         sendParcel = { data ->

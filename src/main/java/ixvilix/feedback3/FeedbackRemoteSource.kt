@@ -7,7 +7,7 @@ import com.ixvilix.docv.core.internal.api.gRPC.imageQualityResponse.SelfieQualit
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
 import ixvilix.cache.Resolver
-import ixvilix.documents.DocumentListener
+import ixvilix.documents.CapturedImage
 
 internal class FeedbackRemoteSource {
     /**
@@ -20,9 +20,9 @@ internal class FeedbackRemoteSource {
      * onEach is lazy: responses reach IRemoteFeedbackFlow only while the caller collects the
      * returned flow.
      */
-    suspend fun getDocumentFeedbackFlow(request: DocumentListener): Flow<DocumentQualityCheckResponse> =
+    suspend fun getDocumentFeedbackFlow(request: CapturedImage): Flow<DocumentQualityCheckResponse> =
         recognizer.getDocumentFeedback(request).onEach { feedbackFlow.sendEvent(it) }
 
-    suspend fun getSelfieFeedbackFlow(request: DocumentListener): Flow<SelfieQualityCheckResponse> =
+    suspend fun getSelfieFeedbackFlow(request: CapturedImage): Flow<SelfieQualityCheckResponse> =
         recognizer.getSelfieFeedback(request).onEach { feedbackFlow.sendEvent(it) }
 }

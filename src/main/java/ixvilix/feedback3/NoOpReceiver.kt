@@ -1,8 +1,8 @@
 package ixvilix.feedback3
 
-import ixvilix.documents.DocumentListener
+import ixvilix.documents.CapturedImage
 
 /**
  * Installed when collection ends, so later sendParcel calls discard their parcels.
  */
-val NoOpReceiver: (DocumentListener) -> Unit = { /* void action */ }
+val NoOpReceiver: (CapturedImage) -> Unit = { /* void action */ }

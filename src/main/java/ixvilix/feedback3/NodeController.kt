@@ -1,7 +1,7 @@
 package ixvilix.feedback3
 
 import ixvilix.documents.DocumentImage
-import ixvilix.documents.DocumentListener
+import ixvilix.documents.CapturedImage
 import ixvilix.model.Presentable
 import ixvilix.recognizer.DocumentCaptureSession
 
@@ -9,12 +9,12 @@ sealed interface NodeController {
    fun createNode(): NodeHolder
    fun getState(): DocumentCaptureSession
    /**
-    * checkFrameSize and onFrame take a DocumentImage, while onCaptured takes a DocumentListener and a
+    * checkFrameSize and onFrame take a DocumentImage, while onCaptured takes a CapturedImage and a
     * Presentable.
     */
    fun checkFrameSize(image: DocumentImage)
    fun onFrame(image: DocumentImage)
-   fun onCaptured(image: DocumentListener, data: Presentable?)
+   fun onCaptured(image: CapturedImage, data: Presentable?)
    fun onDetected()
    fun captureManually()
    fun failOverToManual()

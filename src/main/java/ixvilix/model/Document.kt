@@ -2,7 +2,7 @@
 
 package ixvilix.model
 
-import ixvilix.documents.DocumentListener
+import ixvilix.documents.CapturedImage
 import kotlinx.datetime.DatePeriod
 import kotlinx.serialization.Polymorphic
 import kotlinx.serialization.Serializable
@@ -10,7 +10,7 @@ import kotlinx.serialization.UseSerializers
 
 @Serializable
 data class Document(
-    val image: @Polymorphic DocumentListener,
+    val image: @Polymorphic CapturedImage,
     val address:String? = null,
     val age:Int? = null,
     val barcode: Barcode? = null,
@@ -20,8 +20,8 @@ data class Document(
     val documentNumber:String? = null,
     val documentNumberAdditional:String? = null,
     val employer:String? = null,
-    val face: @Polymorphic DocumentListener? = null,
-    val signature: @Polymorphic DocumentListener? = null,
+    val face: @Polymorphic CapturedImage? = null,
+    val signature: @Polymorphic CapturedImage? = null,
     val fathersName:String? = null,
     val firstName:String? = null,
     val lastName:String? = null,

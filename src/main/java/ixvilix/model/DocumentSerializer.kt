@@ -13,7 +13,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import ixvilix.documents.DocumentListener
+import ixvilix.documents.CapturedImage
 
 /**
  * GeneratedSerializer and PluginGeneratedSerialDescriptor are marked as internal serialization
@@ -125,7 +125,7 @@ object DocumentSerializer : GeneratedSerializer<Document> {
         val decodeSequentially = inputComposite.decodeSequentially()
         // Every variable starts as null, so an element absent from the input reaches the
         // constructor as null with its mask bit clear.
-        var image: DocumentListener? = null
+        var image: CapturedImage? = null
         var address: String? = null
         var age: Int? = null
         var barcode: Barcode? = null
@@ -135,8 +135,8 @@ object DocumentSerializer : GeneratedSerializer<Document> {
         var documentNumber: String? = null
         var documentNumberAdditional: String? = null
         var employer: String? = null
-        var face: DocumentListener? = null
-        var signature: DocumentListener? = null
+        var face: CapturedImage? = null
+        var signature: CapturedImage? = null
         var fathersName: String? = null
         var firstName: String? = null
         var lastName: String? = null

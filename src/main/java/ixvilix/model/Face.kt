@@ -1,6 +1,6 @@
 package ixvilix.model
 
-import ixvilix.documents.DocumentListener
+import ixvilix.documents.CapturedImage
 import kotlinx.serialization.Polymorphic
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("com.ixvilix.docv.core.internal.recognition.model.Face")
 data class Face(
-    val image: @Polymorphic DocumentListener,
+    val image: @Polymorphic CapturedImage,
     val boundingBox: @Serializable(with = BoundingBoxSerializer::class) BoundingBox? = null
 ) : RecognitionResult {
     companion object

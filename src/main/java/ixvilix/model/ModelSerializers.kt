@@ -3,7 +3,7 @@
 
 package ixvilix.model
 
-import ixvilix.documents.DocumentListener
+import ixvilix.documents.CapturedImage
 import kotlinx.datetime.DatePeriod
 import kotlinx.datetime.serializers.DatePeriodIso8601Serializer
 import kotlinx.serialization.InternalSerializationApi
@@ -20,12 +20,12 @@ object MrzSerializer : KSerializer<Mrz> by Mrz.serializer()
  * The serializers of the Document elements by element index. image (0), face (10) and signature
  * (11) are polymorphic DocumentListeners; the others are read as their element types.
  */
-val Document.Companion.serializers: Array<KSerializer<DocumentListener>>
+val Document.Companion.serializers: Array<KSerializer<CapturedImage>>
     get() = documentSerializers
 
-private val documentSerializers: Array<KSerializer<DocumentListener>> = Array<KSerializer<*>>(30) { index ->
+private val documentSerializers: Array<KSerializer<CapturedImage>> = Array<KSerializer<*>>(30) { index ->
     when (index) {
-        0, 10, 11 -> PolymorphicSerializer(DocumentListener::class)
+        0, 10, 11 -> PolymorphicSerializer(CapturedImage::class)
         2 -> Int.serializer()
         3 -> BarcodeSerializer
         4, 5, 6 -> DatePeriodIso8601Serializer
@@ -34,7 +34,7 @@ private val documentSerializers: Array<KSerializer<DocumentListener>> = Array<KS
         29 -> AnalysisSerializer
         else -> String.serializer()
     }
-} as Array<KSerializer<DocumentListener>>
+} as Array<KSerializer<CapturedImage>>
 
 /**
  * The serializers of the Barcode elements by element index, before nullability: type (1) and
@@ -57,9 +57,9 @@ private val barcodeSerializers: Array<KSerializer<Any?>> = Array<KSerializer<*>>
  * required; every other element left out stays null.
  */
 fun Document(
-    seen: Int, image: DocumentListener?, address: String?, age: Int?, barcode: Barcode?,
+    seen: Int, image: CapturedImage?, address: String?, age: Int?, barcode: Barcode?,
     dateOfBirth: DatePeriod?, dateOfExpiry: DatePeriod?, dateOfIssue: DatePeriod?, documentNumber: String?,
-    documentNumberAdditional: String?, employer: String?, face: DocumentListener?, signature: DocumentListener?,
+    documentNumberAdditional: String?, employer: String?, face: CapturedImage?, signature: CapturedImage?,
     fathersName: String?, firstName: String?, lastName: String?, fullName: String?, issuingAuthority: String?,
     localizedName: String?, maritalStatus: String?, mothersName: String?, nationality: String?,
     personalId: String?, race: String?, profession: String?, religion: String?, residentialStatus: String?,

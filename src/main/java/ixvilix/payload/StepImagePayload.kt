@@ -1,7 +1,7 @@
 package ixvilix.payload
 
 import ixvilix.api.StepType
-import ixvilix.documents.DocumentListener
+import ixvilix.documents.CapturedImage
 
 /**
  * Payload for step image events
@@ -12,9 +12,9 @@ data class StepImagePayload(
      */
     val type: StepType,
     /**
-     * Document listener implementation
+     * The captured image
      */
-    val image: DocumentListener,
+    val image: CapturedImage,
     override var canRetry: Boolean
 ) : RetryPayload {
     /**

@@ -1,10 +1,10 @@
 package ixvilix.recognizer;
 
-import ixvilix.documents.DocumentListener;
+import ixvilix.documents.CapturedImage;
 
 /**
  * Has a single method, so a lambda can implement it.
  */
 public interface Callback {
-    void onEvent(DocumentListener value);
+    void onEvent(CapturedImage value);
 }

@@ -4,7 +4,7 @@ import com.ixvilix.docv.core.ui.ISession
 import com.ixvilix.docv.core.ui.SessionImageType
 import ixvilix.api.StepType
 import ixvilix.cache.Resolver
-import ixvilix.documents.DocumentListener
+import ixvilix.documents.CapturedImage
 import ixvilix.feedback3.FrontIdCaptureController
 import ixvilix.feedback3.FeedbackChannel
 import ixvilix.feedback3.BackIdCaptureController
@@ -26,8 +26,8 @@ class DocumentCaptureSession(
 
     var cancelled = false
 
-    lateinit var capturedImage: DocumentListener
-    var pendingImage: DocumentListener? = null
+    lateinit var capturedImage: CapturedImage
+    var pendingImage: CapturedImage? = null
 
     internal val lazyDelegateCallback = lazy(HandlerFactory(this))
     internal val debouncer = CaptureDebouncer(recognizer)
@@ -76,7 +76,7 @@ class DocumentCaptureSession(
     /**
      * Maps the recognizer type to a session image slot; keep it in line with stepType.
      */
-    fun storeInSession(image: DocumentListener) {
+    fun storeInSession(image: CapturedImage) {
         when {
             recognizer is FrontIdCaptureController -> sessionLazy.value.capture(SessionImageType.DOCUMENT_FRONT, image)
             recognizer is BackIdCaptureController -> sessionLazy.value.capture(SessionImageType.DOCUMENT_BACK, image)

@@ -11,7 +11,7 @@ import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.first
 import ixvilix.cache.Resolver
-import ixvilix.documents.DocumentListener
+import ixvilix.documents.CapturedImage
 import ixvilix.feedback3.FeedbackRemoteSource
 import ixvilix.feedback3.SelfieCaptureController
 import ixvilix.feedback4.FeedbackFlowHub
@@ -32,7 +32,7 @@ internal class DocumentProcessor(
      */
     val coroutineContext = SupervisorJob() + ReportingExceptionHandler(CoroutineExceptionHandler, this)
 
-    override fun onEvent(image: DocumentListener) {
+    override fun onEvent(image: CapturedImage) {
         // Drop the frame while too many quality checks are still running
         val activeCount: Int = coroutineContext.job.children.count { it.isActive }
         // At 11 or more active checks the frame is dropped; with exactly 10 running, an 11th still
@@ -66,7 +66,7 @@ internal class DocumentProcessor(
         }
     }
 
-    private suspend fun awaitFeedback(image: DocumentListener) =
+    private suspend fun awaitFeedback(image: CapturedImage) =
         FeedbackRemoteSource()
             .getDocumentFeedbackFlow(image)
             .first()

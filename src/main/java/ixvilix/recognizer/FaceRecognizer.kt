@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import ixvilix.cache.Resolver
-import ixvilix.documents.DocumentListener
+import ixvilix.documents.CapturedImage
 import ixvilix.feedback3.FeedbackRemoteSource
 import ixvilix.logging.LogStore
 
@@ -27,7 +27,7 @@ internal class FaceRecognizer(
     val scopeContext: CoroutineContext =
         SupervisorJob() + LoggingExceptionHandler(CoroutineExceptionHandler, this)
 
-    override fun onEvent(image: DocumentListener) {
+    override fun onEvent(image: CapturedImage) {
         // Drop the frame while more than ten frames are still being processed
         val activeCount = scopeContext.job.children.count { it.isActive }
         // The check runs before starting, so up to eleven frames may be active at once.
@@ -45,6 +45,6 @@ internal class FaceRecognizer(
         }
     }
 
-    private suspend fun processFrame(image: DocumentListener) =
+    private suspend fun processFrame(image: CapturedImage) =
         FeedbackRemoteSource().getSelfieFeedbackFlow(image).first().toIxvilixImageFeedback()
 }

@@ -5,14 +5,14 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import ixvilix.feedback4.IxvilixImageFeedback
-import ixvilix.documents.DocumentListener
+import ixvilix.documents.CapturedImage
 import ixvilix.logging.debug
 import ixvilix.model.Face
 
 internal class FaceResultHandler(
     private val deferred: Deferred<Any>,
     private val processor: FaceRecognizer,
-    private val image: DocumentListener
+    private val image: CapturedImage
 ) {
     suspend operator fun invoke() {
         // The cast throws if the deferred yields anything other than IxvilixImageFeedback.
@@ -40,5 +40,5 @@ internal class FaceResultHandler(
 }
 
 /** Handles the checked feedback of one selfie frame, as [FaceResultHandler]. */
-internal suspend fun handleFaceResult(deferred: Deferred<Any>, processor: FaceRecognizer, image: DocumentListener) =
+internal suspend fun handleFaceResult(deferred: Deferred<Any>, processor: FaceRecognizer, image: CapturedImage) =
     FaceResultHandler(deferred, processor, image)()

@@ -1,11 +1,11 @@
 package ixvilix.recognizer
 
-import ixvilix.documents.DocumentListener
+import ixvilix.documents.CapturedImage
 
 internal class ImageSubmitAction(
     private val session: DocumentCaptureSession
-) : (DocumentListener) -> Unit {
-    override fun invoke(image: DocumentListener) {
+) : (CapturedImage) -> Unit {
+    override fun invoke(image: CapturedImage) {
         // pendingImage is set after onEvent returns, so the callback still sees the previous
         // value.
         session.lazyDelegateCallback.value.onEvent(image)

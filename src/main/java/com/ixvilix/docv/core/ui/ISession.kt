@@ -1,6 +1,6 @@
 package com.ixvilix.docv.core.ui
 
-import ixvilix.documents.DocumentListener
+import ixvilix.documents.CapturedImage
 import ixvilix.session.WorkflowConfig
 
 /**
@@ -36,7 +36,7 @@ public interface ISession {
     /**
      * Return a list of images captured based on the requested type
      */
-    public fun captured(type: SessionImageType): List<DocumentListener>
+    public fun captured(type: SessionImageType): List<CapturedImage>
 
     /**
      * Check if the mode is operating in demo mode.
@@ -76,7 +76,7 @@ public interface ISession {
     /**
      * Store all captured images of the selected type.
      */
-    public fun capture(type: SessionImageType, vararg images: DocumentListener): ISession
+    public fun capture(type: SessionImageType, vararg images: CapturedImage): ISession
 }
 
 /**

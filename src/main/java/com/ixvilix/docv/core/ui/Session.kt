@@ -3,7 +3,7 @@ package com.ixvilix.docv.core.ui
 import kotlinx.coroutines.flow.MutableSharedFlow
 import ixvilix.api.JwtParser
 import ixvilix.cache.resolveInstance
-import ixvilix.documents.DocumentListener
+import ixvilix.documents.CapturedImage
 import ixvilix.logging.LogStore
 import ixvilix.logging.debug
 import ixvilix.session.WorkflowConfig
@@ -18,7 +18,7 @@ public class Session: ISession {
 
     public override fun workflowOrNull(): WorkflowConfig? = configuration
 
-    public override fun captured(type: SessionImageType): List<DocumentListener> {
+    public override fun captured(type: SessionImageType): List<CapturedImage> {
         val list = images[type]
 
         // A type never captured gives an empty list, never null.
@@ -82,10 +82,10 @@ public class Session: ISession {
         return this
     }
 
-    public override fun capture(type: SessionImageType, vararg images: DocumentListener): ISession {
+    public override fun capture(type: SessionImageType, vararg images: CapturedImage): ISession {
         // The first capture of a type creates its list and later ones append. Duplicates are kept.
         if (!this.images.containsKey(type)) {
-            this.images[type] = arrayListOf<DocumentListener>().apply {
+            this.images[type] = arrayListOf<CapturedImage>().apply {
                 addAll(images)
             }
         } else {
@@ -118,7 +118,7 @@ public class Session: ISession {
     /**
      * Captured images grouped by type; cleared by [reset].
      */
-    private var images: HashMap<SessionImageType, ArrayList<DocumentListener>> = hashMapOf()
+    private var images: HashMap<SessionImageType, ArrayList<CapturedImage>> = hashMapOf()
 
     /**
      * Allow access to the unique transaction id that is scoped to the current session.

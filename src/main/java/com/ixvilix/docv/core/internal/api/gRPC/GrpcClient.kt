@@ -24,7 +24,7 @@ import java.util.concurrent.CancellationException
 import ixvilix.bootstrap.EnvironmentMarker
 import ixvilix.cache.Resolver
 import ixvilix.documents.DocumentImage
-import ixvilix.documents.DocumentListener
+import ixvilix.documents.CapturedImage
 import ixvilix.documents.createThumbnail
 import ixvilix.logging.LogStore
 import ixvilix.logging.debug
@@ -61,10 +61,10 @@ class GrpcClient : IFeedbackClient<DocumentQualityCheckResponse> {
     )
     private val client = ClientServiceClient(protocolClient)
 
-    override suspend fun sendDocument(image: DocumentListener): Flow<DocumentQualityCheckResponse> =
+    override suspend fun sendDocument(image: CapturedImage): Flow<DocumentQualityCheckResponse> =
         callbackFlow {
             val stream = client.documentQualityCheck(headers)
-            // Every DocumentListener passed in must be a DocumentImage, or the cast throws before
+            // Every CapturedImage passed in must be a DocumentImage, or the cast throws before
             // any request is sent.
             val request = DocumentQualityCheckRequest.newBuilder()
                 .setImageId((image as DocumentImage).imageId)
@@ -100,7 +100,7 @@ class GrpcClient : IFeedbackClient<DocumentQualityCheckResponse> {
             awaitClose()
         }
 
-    override suspend fun sendSelfie(image: DocumentListener): Flow<SelfieQualityCheckResponse> =
+    override suspend fun sendSelfie(image: CapturedImage): Flow<SelfieQualityCheckResponse> =
         callbackFlow {
             val stream = client.selfieQualityCheck(headers)
             val request = SelfieQualityCheckRequest.newBuilder()
@@ -123,7 +123,7 @@ class GrpcClient : IFeedbackClient<DocumentQualityCheckResponse> {
             awaitClose()
         }
 
-    override suspend fun verify(image: DocumentListener): Flow<DocumentVerifyResponse> = callbackFlow {
+    override suspend fun verify(image: CapturedImage): Flow<DocumentVerifyResponse> = callbackFlow {
         val imageContext =
             getImageContext(false)
         // A back side image is paired with the accepted front image, if any

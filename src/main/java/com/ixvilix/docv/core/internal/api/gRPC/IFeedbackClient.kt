@@ -4,13 +4,13 @@ import com.ixvilix.docv.core.internal.api.gRPC.imageQualityResponse.DocumentQual
 import com.ixvilix.docv.core.internal.api.gRPC.imageQualityResponse.DocumentVerifyResponse
 import com.ixvilix.docv.core.internal.api.gRPC.imageQualityResponse.SelfieQualityCheckResponse
 import kotlinx.coroutines.flow.Flow
-import ixvilix.documents.DocumentListener
+import ixvilix.documents.CapturedImage
 
 /**
  * T is used by no member. Each call returns its own response flow type.
  */
 interface IFeedbackClient<T> {
-    suspend fun sendDocument(image: DocumentListener): Flow<DocumentQualityCheckResponse>
-    suspend fun sendSelfie(image: DocumentListener): Flow<SelfieQualityCheckResponse>
-    suspend fun verify(image: DocumentListener): Flow<DocumentVerifyResponse>
+    suspend fun sendDocument(image: CapturedImage): Flow<DocumentQualityCheckResponse>
+    suspend fun sendSelfie(image: CapturedImage): Flow<SelfieQualityCheckResponse>
+    suspend fun verify(image: CapturedImage): Flow<DocumentVerifyResponse>
 }

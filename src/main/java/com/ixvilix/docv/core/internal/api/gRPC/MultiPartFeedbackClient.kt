@@ -6,7 +6,7 @@ import com.ixvilix.docv.core.internal.api.gRPC.imageQualityResponse.SelfieQualit
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
-import ixvilix.documents.DocumentListener
+import ixvilix.documents.CapturedImage
 import ixvilix.feedback2.DocumentQualityCheck
 import ixvilix.feedback2.FeedbackDocumentClient
 
@@ -14,7 +14,7 @@ class MultiPartFeedbackClient : IFeedbackClient<DocumentQualityCheckResponse> {
 
     private val client = FeedbackDocumentClient()
 
-    override suspend fun sendDocument(image: DocumentListener): Flow<DocumentQualityCheckResponse> {
+    override suspend fun sendDocument(image: CapturedImage): Flow<DocumentQualityCheckResponse> {
         // Submission happens on each collection of the flow, so collecting twice submits the image
         // twice.
         return callbackFlow {
@@ -29,11 +29,11 @@ class MultiPartFeedbackClient : IFeedbackClient<DocumentQualityCheckResponse> {
 
     // The multipart feedback call checks documents only; selfie checks and verification are
     // asked of the Connect service.
-    override suspend fun sendSelfie(image: DocumentListener): Flow<SelfieQualityCheckResponse> {
+    override suspend fun sendSelfie(image: CapturedImage): Flow<SelfieQualityCheckResponse> {
         return GrpcClient().sendSelfie(image)
     }
 
-    override suspend fun verify(image: DocumentListener): Flow<DocumentVerifyResponse> {
+    override suspend fun verify(image: CapturedImage): Flow<DocumentVerifyResponse> {
         return GrpcClient().verify(image)
     }
 }

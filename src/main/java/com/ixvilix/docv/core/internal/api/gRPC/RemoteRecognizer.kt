@@ -4,7 +4,7 @@ import com.ixvilix.docv.core.internal.api.gRPC.imageQualityResponse.DocumentQual
 import com.ixvilix.docv.core.internal.api.gRPC.imageQualityResponse.DocumentVerifyResponse
 import com.ixvilix.docv.core.internal.api.gRPC.imageQualityResponse.SelfieQualityCheckResponse
 import kotlinx.coroutines.flow.Flow
-import ixvilix.documents.DocumentListener
+import ixvilix.documents.CapturedImage
 import com.ixvilix.docv.core.internal.api.gRPC.enums.BackImageRequirement
 import com.ixvilix.docv.core.internal.api.gRPC.enums.DocumentExpirationCheck
 import com.ixvilix.docv.core.internal.api.gRPC.enums.DocumentSupportCheck
@@ -31,15 +31,15 @@ internal class RemoteRecognizer : IRemoteRecognizer {
      */
     private val client: IFeedbackClient<DocumentQualityCheckResponse> = GrpcClient()
 
-    override suspend fun getDocumentFeedback(image: DocumentListener): Flow<DocumentQualityCheckResponse> {
+    override suspend fun getDocumentFeedback(image: CapturedImage): Flow<DocumentQualityCheckResponse> {
         return client.sendDocument(image)
     }
 
-    override suspend fun getSelfieFeedback(image: DocumentListener): Flow<SelfieQualityCheckResponse> {
+    override suspend fun getSelfieFeedback(image: CapturedImage): Flow<SelfieQualityCheckResponse> {
         return client.sendSelfie(image)
     }
 
-    override suspend fun verifyDocument(image: DocumentListener): Flow<DocumentVerifyResponse> {
+    override suspend fun verifyDocument(image: CapturedImage): Flow<DocumentVerifyResponse> {
         return client.verify(image)
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 /**
  * A captured image; NodeController.onCaptured takes it as its first argument.
  */
-interface DocumentListener {
+interface CapturedImage {
     /** The image's pixels. */
     val bitmap: Bitmap
 }
