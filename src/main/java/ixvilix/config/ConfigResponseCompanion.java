@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer;
 
 public final class ConfigResponseCompanion {
    /**
-    * ConfigResponse is paired with RunConfigSerializer, even though the class names differ.
+    * ConfigResponse is paired with RunConfigResponseSerializer, even though the class names differ.
     */
    public final KSerializer<ConfigResponse> serializer() {
       return RunConfigResponseSerializer.INSTANCE;

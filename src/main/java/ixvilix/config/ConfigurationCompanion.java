@@ -4,8 +4,7 @@ import kotlinx.serialization.KSerializer;
 
 public final class ConfigurationCompanion {
    /**
-    * Configuration is paired with ConfigurationValuesSerializer, even though the class names
-    * differ.
+    * Hands on Configuration's own serializer.
     */
    public final KSerializer<Configuration> serializer() {
       return Configuration.Companion.serializer();
