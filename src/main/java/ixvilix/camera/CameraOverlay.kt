@@ -23,7 +23,7 @@ import ixvilix.components.SendState
 import ixvilix.effects.CaptureUiType
 import ixvilix.enumsupport.CaptureState
 import ixvilix.feedback.FeedbackState
-import ixvilix.feedback3.NodeController
+import ixvilix.feedback3.CaptureController
 import unnamed.ViewFinderCutoutForDocument as DocumentViewFinderCutout
 import unnamed.ViewFinderCutoutForSelfie as SelfieViewFinderCutout
 
@@ -32,7 +32,7 @@ object CameraOverlay {
 fun Content(
     captureUiType: CaptureUiType,
     viewModel: CaptureViewModel,
-    analyzer: NodeController,
+    analyzer: CaptureController,
     cameraProvider: ProcessCameraProvider
 ) {
 

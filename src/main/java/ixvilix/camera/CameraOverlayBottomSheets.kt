@@ -23,7 +23,7 @@ import ixvilix.capture.CaptureViewModel
 import ixvilix.components.ButtonWithCornerRadius
 import ixvilix.feedback3.BackIdCaptureController
 import ixvilix.feedback3.SelfieCaptureController
-import ixvilix.feedback3.NodeController
+import ixvilix.feedback3.CaptureController
 import ixvilix.theme.ThemePalette
 import ixvilix.theme.IxvilixTheme
 
@@ -35,7 +35,7 @@ object CameraOverlayBottomSheets {
  * front.
  */
 @Composable
-fun showTakePhotoBottomSheet(analyzer: NodeController, cameraProvider: ProcessCameraProvider) {
+fun showTakePhotoBottomSheet(analyzer: CaptureController, cameraProvider: ProcessCameraProvider) {
     // Compose cancels this scope when the sheet leaves composition, so anything launched in it
     // stops with the sheet.
     val coroutineScope = rememberCoroutineScope()

@@ -6,11 +6,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import ixvilix.capture.CaptureViewModel
 import ixvilix.enumsupport.CaptureState
-import ixvilix.feedback3.NodeController
+import ixvilix.feedback3.CaptureController
 
 internal class CameraOverlayContent(
     private val viewModel: CaptureViewModel,
-    private val cameraModel: NodeController,
+    private val cameraModel: CaptureController,
     private val cameraProvider: ProcessCameraProvider,
     private val streamState: State<PreviewView.StreamState?>
 ) {

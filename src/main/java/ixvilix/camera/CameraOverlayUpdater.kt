@@ -4,7 +4,7 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.compose.runtime.Composable
 import ixvilix.capture.CaptureViewModel
 import ixvilix.effects.CaptureUiType
-import ixvilix.feedback3.NodeController
+import ixvilix.feedback3.CaptureController
 
 /**
  * Captures the overlay arguments at construction so callers can invoke the instance as a
@@ -13,7 +13,7 @@ import ixvilix.feedback3.NodeController
 internal class CameraOverlayUpdater(
     private val captureUiType: CaptureUiType,
     private val viewModel: CaptureViewModel,
-    private val cameraModel: NodeController,
+    private val cameraModel: CaptureController,
     private val cameraProvider: ProcessCameraProvider
 ) {
     @Composable

@@ -20,7 +20,7 @@ import ixvilix.capture.PreviewStateHandler
 import ixvilix.documents.DocumentImage
 import ixvilix.effects.CaptureUiType
 import ixvilix.enumsupport.DetectionState
-import ixvilix.feedback3.NodeController
+import ixvilix.feedback3.CaptureController
 
 /**
  * Fits any (Context) -> PreviewView parameter. It builds the view, wires stream state, and binds
@@ -34,7 +34,7 @@ class CameraPreviewFactory(
     private val cameraProvider: ProcessCameraProvider,
     private val lifecycleOwner: LifecycleOwner,
     private val captureUiType: CaptureUiType,
-    private val analyzer: NodeController,
+    private val analyzer: CaptureController,
     private val session: ISession,
     private val preview: MutableState<Preview>
 ) : (Context) -> PreviewView {
@@ -84,7 +84,7 @@ class CameraPreviewFactory(
             captureUiType: CaptureUiType,
             mainExecutor: Executor,
             viewModel: CaptureViewModel,
-            analyzer: NodeController,
+            analyzer: CaptureController,
             session: ISession,
             preview: MutableState<Preview>
         ) {
@@ -110,7 +110,7 @@ class CameraPreviewFactory(
         private fun analyzeFrame(
             previewView: PreviewView,
             viewModel: CaptureViewModel,
-            analyzer: NodeController,
+            analyzer: CaptureController,
             captureUiType: CaptureUiType,
             session: ISession,
             image: ImageProxy

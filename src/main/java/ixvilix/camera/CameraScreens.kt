@@ -40,7 +40,7 @@ import ixvilix.documents.DocumentImage
 import ixvilix.effects.CaptureUiType
 import ixvilix.effects.LaunchedSheetEffectHost
 import ixvilix.enumsupport.DetectionState
-import ixvilix.feedback3.NodeController
+import ixvilix.feedback3.CaptureController
 
 /**
  * Composables for the full-screen camera flow, a bottom sheet over the camera scaffold, and the
@@ -50,7 +50,7 @@ object CameraScreens {
     @ExperimentalMaterialApi
     @Composable
     fun FullScreenCameraComponent(
-        analyzer: NodeController,
+        analyzer: CaptureController,
         captureUiType: CaptureUiType,
         viewModel: CaptureViewModel,
         navController: NavController
@@ -92,7 +92,7 @@ object CameraScreens {
     @ExperimentalMaterialApi
     @Composable
     fun FullCameraComponent(
-        analyzer: NodeController,
+        analyzer: CaptureController,
         captureUiType: CaptureUiType,
         viewModel: CaptureViewModel,
         cameraProviderFuture: ListenableFuture<ProcessCameraProvider>,

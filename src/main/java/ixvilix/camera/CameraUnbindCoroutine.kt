@@ -1,10 +1,10 @@
 package ixvilix.camera
 
 import androidx.camera.lifecycle.ProcessCameraProvider
-import ixvilix.feedback3.NodeController
+import ixvilix.feedback3.CaptureController
 
 class CameraUnbindCoroutine(
-    private val cameraState: NodeController,
+    private val cameraState: CaptureController,
     private val cameraProvider: ProcessCameraProvider
 ) {
     /**

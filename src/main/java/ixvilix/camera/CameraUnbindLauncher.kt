@@ -3,11 +3,11 @@ package ixvilix.camera
 import androidx.camera.lifecycle.ProcessCameraProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import ixvilix.feedback3.NodeController
+import ixvilix.feedback3.CaptureController
 
 class CameraUnbindLauncher(
     private val scope: CoroutineScope,
-    private val cameraState: NodeController,
+    private val cameraState: CaptureController,
     private val cameraProvider: ProcessCameraProvider
 ) : () -> Unit {
     /**

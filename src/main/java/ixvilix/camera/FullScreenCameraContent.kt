@@ -10,13 +10,13 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.core.content.ContextCompat
 import ixvilix.capture.CaptureViewModel
 import ixvilix.effects.CaptureUiType
-import ixvilix.feedback3.NodeController
+import ixvilix.feedback3.CaptureController
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun FullScreenCameraContent(
     paddingValues: PaddingValues,
-    cameraState: NodeController,
+    cameraState: CaptureController,
     config: CaptureUiType,
     viewModel: CaptureViewModel
 ) {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
 import ixvilix.capture.CaptureViewModel
 import ixvilix.effects.CaptureUiType
-import ixvilix.feedback3.NodeController
+import ixvilix.feedback3.CaptureController
 
 /**
  * Passes all four arguments unchanged; no camera provider is obtained here.
@@ -13,7 +13,7 @@ import ixvilix.feedback3.NodeController
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun FullScreenCameraComponent(
-    analyzer: NodeController,
+    analyzer: CaptureController,
     captureUiType: CaptureUiType,
     viewModel: CaptureViewModel,
     navController: NavController

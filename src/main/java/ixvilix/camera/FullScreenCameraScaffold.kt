@@ -5,7 +5,7 @@ import androidx.compose.material.ScaffoldState
 import androidx.compose.runtime.Composable
 import ixvilix.capture.CaptureViewModel
 import ixvilix.effects.CaptureUiType
-import ixvilix.feedback3.NodeController
+import ixvilix.feedback3.CaptureController
 
 /**
  * The caller owns scaffoldState, so it outlives this function.
@@ -13,7 +13,7 @@ import ixvilix.feedback3.NodeController
 @Composable
 fun FullScreenCameraScaffold(
     scaffoldState: ScaffoldState,
-    cameraState: NodeController,
+    cameraState: CaptureController,
     config: CaptureUiType,
     viewModel: CaptureViewModel
 ) {

@@ -6,14 +6,14 @@ import androidx.compose.runtime.Composable
 import com.google.common.util.concurrent.ListenableFuture
 import ixvilix.capture.CaptureViewModel
 import ixvilix.effects.CaptureUiType
-import ixvilix.feedback3.NodeController
+import ixvilix.feedback3.CaptureController
 
 /**
  * Holds the camera dependencies so the full camera UI can be passed around as a composable value.
  * Invoking it renders FullCameraComponent with them unchanged.
  */
 class ScanContentUpdater(
-    private val analyzer: NodeController,
+    private val analyzer: CaptureController,
     private val captureUiType: CaptureUiType,
     private val viewModel: CaptureViewModel,
     private val cameraFuture: ListenableFuture<ProcessCameraProvider>,

@@ -1,9 +1,9 @@
 package ixvilix.capture
 
-import ixvilix.feedback3.NodeController
+import ixvilix.feedback3.CaptureController
 import ixvilix.recognizer.DocumentCaptureSession
 
-internal class SdkDelegateHolder(val delegate: NodeController) {
+internal class SdkDelegateHolder(val delegate: CaptureController) {
 
     /**
      * Built from the same delegate at construction; being a var, it can be replaced later.

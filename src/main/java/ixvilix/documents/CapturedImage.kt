@@ -3,7 +3,7 @@ package ixvilix.documents
 import android.graphics.Bitmap
 
 /**
- * A captured image; NodeController.onCaptured takes it as its first argument.
+ * A captured image; CaptureController.onCaptured takes it as its first argument.
  */
 interface CapturedImage {
     /** The image's pixels. */

@@ -5,7 +5,7 @@ import ixvilix.documents.CapturedImage
 import ixvilix.model.Presentable
 import ixvilix.recognizer.DocumentCaptureSession
 
-sealed interface NodeController {
+sealed interface CaptureController {
    fun createNode(): NodeHolder
    fun getState(): DocumentCaptureSession
    /**

@@ -34,7 +34,7 @@ object CaptureHelper {
      * Closes the recognizer channel first so no more parcels are sent. If no image was held back,
      * that is all it does.
      */
-    fun flushPendingImage(controller: NodeController) {
+    fun flushPendingImage(controller: CaptureController) {
         val session = controller.getState()
         session.logger.debug(OnManualLabel)
         session.recognizerState.close()
@@ -46,7 +46,7 @@ object CaptureHelper {
         }
     }
 
-    fun switchToManual(controller: NodeController) {
+    fun switchToManual(controller: CaptureController) {
         val timer = Resolver.resolve(ITimer::class) as TimerRegistry
         val key = NodeCounter.counter
 
@@ -60,7 +60,7 @@ object CaptureHelper {
         logger.debug { "Switch to manual ${controller::class.simpleName}" }
     }
 
-    fun sendImage(controller: NodeController, image: DocumentImage) {
+    fun sendImage(controller: CaptureController, image: DocumentImage) {
         val session = controller.getState()
         if (session.cancelled) {
             // Only the newest image is kept; each call overwrites the previous one.
@@ -71,7 +71,7 @@ object CaptureHelper {
         }
     }
 
-    fun rejectSmallImage(controller: NodeController, image: DocumentImage) {
+    fun rejectSmallImage(controller: CaptureController, image: DocumentImage) {
         controller.createNode()
         val small = min(image.height, image.width)
         // The shorter side decides. For example, 1280x700 gives 700, below 720, so the node is
@@ -81,7 +81,7 @@ object CaptureHelper {
         }
     }
 
-    fun startTimer(controller: NodeController)  {
+    fun startTimer(controller: CaptureController)  {
         val logger = Resolver.resolve(LogStore::class)
         logger.debug { "Start Timer ${controller::class.simpleName}" }
 
@@ -108,12 +108,12 @@ object CaptureHelper {
 fun getRemainingTime(): Long = CaptureHelper.getRemainingTime()
 
 /** Forms of the [CaptureHelper] steps called on the controller itself. */
-fun NodeController.flushPendingImage() = CaptureHelper.flushPendingImage(this)
+fun CaptureController.flushPendingImage() = CaptureHelper.flushPendingImage(this)
 
-fun NodeController.switchToManual() = CaptureHelper.switchToManual(this)
+fun CaptureController.switchToManual() = CaptureHelper.switchToManual(this)
 
-fun NodeController.sendImage(image: DocumentImage) = CaptureHelper.sendImage(this, image)
+fun CaptureController.sendImage(image: DocumentImage) = CaptureHelper.sendImage(this, image)
 
-fun NodeController.rejectSmallImage(image: DocumentImage) = CaptureHelper.rejectSmallImage(this, image)
+fun CaptureController.rejectSmallImage(image: DocumentImage) = CaptureHelper.rejectSmallImage(this, image)
 
-fun NodeController.startTimer() = CaptureHelper.startTimer(this)
+fun CaptureController.startTimer() = CaptureHelper.startTimer(this)

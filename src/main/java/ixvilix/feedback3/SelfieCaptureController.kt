@@ -1,6 +1,6 @@
 package ixvilix.feedback3
 
 /**
- * Adds no members; it inherits the full NodeController contract unchanged.
+ * Adds no members; it inherits the full CaptureController contract unchanged.
  */
-interface SelfieCaptureController : NodeController
+interface SelfieCaptureController : CaptureController

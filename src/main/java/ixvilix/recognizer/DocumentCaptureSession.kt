@@ -9,7 +9,7 @@ import ixvilix.feedback3.FrontIdCaptureController
 import ixvilix.feedback3.FeedbackChannel
 import ixvilix.feedback3.BackIdCaptureController
 import ixvilix.feedback3.SelfieCaptureController
-import ixvilix.feedback3.NodeController
+import ixvilix.feedback3.CaptureController
 import ixvilix.feedback3.PassportCaptureController
 import ixvilix.feedback3.collectFeedback
 import ixvilix.logging.LogStore
@@ -19,10 +19,10 @@ import ixvilix.upload.UploadManager
 import ixvilix.upload.UploadManagerImpl
 
 class DocumentCaptureSession(
-    delegate: NodeController
+    delegate: CaptureController
 ): CaptureSessionMarker, Subscriber {
 
-    val recognizer: NodeController = delegate
+    val recognizer: CaptureController = delegate
 
     var cancelled = false
 
@@ -48,7 +48,7 @@ class DocumentCaptureSession(
     val logger: LogStore get() = sessionServiceLazy.value
 
     /**
-     * With no else branch, these four types must cover every NodeController;
+     * With no else branch, these four types must cover every CaptureController;
      * FrontIdCaptureController and PassportCaptureController both map to the front.
      */
     private val stepType = when (recognizer) {
